@@ -1,0 +1,5 @@
+package com.yc.apebusiness.data.listener;
+
+public interface GetKeyword {
+    String getKeyword();
+}

@@ -1,0 +1,30 @@
+package com.yc.apebusiness.mvp.contract;
+
+import com.yc.apebusiness.base.IPresenter;
+import com.yc.apebusiness.base.IView;
+import com.yc.apebusiness.data.bean.AuthorProductReviews;
+
+import java.util.Map;
+
+/**
+ * View–presenter contract for reviews of an author's products, paged by the params map.
+ */
+public interface AuthorProductReviewsContract {
+    interface View extends IView {
+        void displayData(AuthorProductReviews data);
+        /**
+         * Reports a failed next-page request, apart from displayData.
+         */
+        void loadMoreFail();
+    }
+
+    interface Presenter extends IPresenter<AuthorProductReviewsContract.View> {
+        void getAuthorProductReviews(int authorId, Map<String, Object> params);
+        void getAuthorProductReviews(int authorId, Map<String, Object> params, boolean isLoadMore);
+        /**
+         * isLoadMore marks a next-page request, and isShowLoading says whether to show a loader.
+         * The shorter overloads leave these flags out.
+         */
+        void getAuthorProductReviews(int authorId, Map<String, Object> params, boolean isLoadMore, boolean isShowLoading);
+    }
+}

@@ -1,0 +1,24 @@
+package com.yc.apebusiness.mvp.contract;
+
+import com.yc.apebusiness.base.IPresenter;
+import com.yc.apebusiness.base.IView;
+import com.yc.apebusiness.data.bean.Response;
+import com.yc.apebusiness.data.body.AuthorId;
+
+/**
+ * 撤回交付
+ */
+public interface ContributionDeleteContract {
+
+    interface Presenter extends IPresenter<View>{
+        /**
+         * Withdraws delivery deliverId; an AuthorId is sent as the body identifying the author.
+         */
+        void deleteContribution(int deliverId, AuthorId authorId);
+    }
+
+    interface View extends IView{
+        void deleteResult(Response response);
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.yc.apebusiness.mvp.contract;
+
+import com.yc.apebusiness.base.IPresenter;
+import com.yc.apebusiness.base.IView;
+import com.yc.apebusiness.data.bean.Customized;
+
+import java.util.Map;
+
+public interface CustomizedStarListContract {
+    interface Presenter extends IPresenter<CustomizedStarListContract.View> {
+        /**
+         * Pages the star list of one customized item.
+         */
+        void requestData(int customizedId, Map<String, Object> params);
+
+        void requestData(int customizedId, Map<String, Object> params, boolean isLoadMore);
+
+        /**
+         * isLoadMore marks a next-page request, and isShowLoading says whether to show a loader.
+         * The shorter overloads leave these flags out.
+         */
+        void requestData(int customizedId, Map<String, Object> params, boolean isLoadMore, boolean isShowLoading);
+    }
+
+    interface View extends IView {
+        void displayData(Customized customized);
+
+        /**
+         * Reports a failed next-page request, apart from displayData.
+         */
+        void loadMoreFail();
+    }
+}

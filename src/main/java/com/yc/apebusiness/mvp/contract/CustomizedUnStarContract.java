@@ -1,0 +1,20 @@
+package com.yc.apebusiness.mvp.contract;
+
+import com.yc.apebusiness.base.IPresenter;
+import com.yc.apebusiness.base.IView;
+import com.yc.apebusiness.data.bean.Response;
+
+public interface CustomizedUnStarContract {
+
+    interface Presenter extends IPresenter<View>{
+        /**
+         * Undoes starCustomized and takes the same userId and customizedId in the same order.
+         */
+        void unStarCustomized(int userId, int customizedId);
+    }
+
+    interface View extends IView{
+        void unStarResult(Response response);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.yc.apebusiness.mvp.contract;
+
+import com.yc.apebusiness.base.IPresenter;
+import com.yc.apebusiness.base.IView;
+import com.yc.apebusiness.data.bean.Response;
+
+/**
+ * <pre>
+ *     desc   : 产品取消收藏契约接口
+ * </pre>
+ */
+public interface ProductUnStarContract {
+    interface Presenter extends IPresenter<View> {
+        /**
+         * Same argument order as starProduct: shop_id first, then product_id.
+         */
+        void unStarProduct(int shop_id, int product_id);
+    }
+    interface View extends IView {
+        void unStarResult(Response response);
+    }
+}

@@ -1,0 +1,23 @@
+package com.yc.apebusiness.mvp.model;
+
+import com.yc.apebusiness.data.bean.Customized;
+import com.yc.apebusiness.data.net.ApiClient;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+public class CustomizedRecommendModel {
+
+    /**
+     * params is passed to the service unchanged; the Customized result is fetched on io and
+     * observed on main.
+     */
+    public Observable<Customized> getCustomizedRecommend(int customizedId, Map<String, Object> params) {
+        return ApiClient.getInstance().getApiService().getCustomizedRecommend(customizedId, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

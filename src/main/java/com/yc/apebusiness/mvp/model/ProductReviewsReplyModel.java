@@ -1,0 +1,22 @@
+package com.yc.apebusiness.mvp.model;
+
+import com.yc.apebusiness.data.bean.Response;
+import com.yc.apebusiness.data.body.ReviewReplyBody;
+import com.yc.apebusiness.data.net.ApiClient;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class ProductReviewsReplyModel {
+
+    /**
+     * Calls productReviewsReply with the same body type used for customized reviews; Response
+     * observed on the main thread.
+     */
+    public Observable<Response> reviewsReply(int reviewId, ReviewReplyBody reviewsReplyBody) {
+        return ApiClient.getInstance().getApiService().productReviewsReply(reviewId, reviewsReplyBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,67 @@
+package com.yc.apebusiness.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yc.apebusiness.R;
+import com.yc.apebusiness.data.bean.ProductHistory;
+import com.yc.apebusiness.utils.CommonUtil;
+import com.yc.apebusiness.utils.TimeUtil;
+
+import java.text.NumberFormat;
+
+/**
+ * Binds one history row. It has the same fields as ProductAdapter but no sample button, and a
+ * delete button instead.
+ */
+public class ProductHistoryAdapter extends BaseQuickAdapter<ProductHistory.DataBean.ProductsBean, BaseViewHolder> {
+
+    public ProductHistoryAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ProductHistory.DataBean.ProductsBean item) {
+        ImageView coverIv = helper.getView(R.id.cover_iv);
+
+        // Products without images have a null getImages(); checking first avoids a
+        // NullPointerException.
+        if (item.getImages() != null) {
+            CommonUtil.glideImage(coverIv, item.getImages().getSmall_file_url());
+        } else {
+            CommonUtil.glideImage(coverIv, "");
+        }
+
+        // Category needs at least one tag with at least one child tag, or get(0) throws.
+        helper.setText(R.id.title_tv, item.getTitle())
+                .setText(R.id.intro_tv, item.getSubtitle())
+                .setText(R.id.price_tv, NumberFormat.getInstance().format(item.getPrice()))
+                .setText(R.id.category_tv, item.getTags().get(0).getChild_tags().get(0).getTag_name())
+                .setText(R.id.region_name_tv, CommonUtil.subStringMergerName(item.getMerger_name()));
+
+        TextView lengthTv = helper.getView(R.id.length_tv);
+        ImageView typeIv = helper.getView(R.id.type_iv);
+
+        // Only codes 4, 5 and 6 set the length text and type icon.
+        switch (item.getFile_type_code()) {
+            case 4: // 文章
+                lengthTv.setText(mContext.getResources().getString(R.string.word,
+                        CommonUtil.formatNum(item.getFile_length(), false)));
+                typeIv.setImageResource(R.drawable.ic_article);
+                break;
+            case 5: // 音频
+                lengthTv.setText(TimeUtil.getAudioFormatTime(item.getFile_length()));
+                typeIv.setImageResource(R.drawable.ic_audio);
+                break;
+            case 6: // 视频
+                lengthTv.setText(TimeUtil.getVideoFormatTime(item.getFile_length()));
+                typeIv.setImageResource(R.drawable.ic_video);
+                break;
+        }
+
+        // Delete taps go to the item-child click listener with this row's position.
+        helper.addOnClickListener(R.id.delete_btn);
+    }
+}

@@ -1,0 +1,35 @@
+package com.yc.apebusiness.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yc.apebusiness.R;
+import com.yc.apebusiness.ui.customview.MultipleStatusView;
+
+public class AuthorCollectionFragment_ViewBinding implements Unbinder {
+  private AuthorCollectionFragment target;
+
+  @UiThread
+  public AuthorCollectionFragment_ViewBinding(AuthorCollectionFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mStatusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'mStatusView'", MultipleStatusView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuthorCollectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerview = null;
+    target.mStatusView = null;
+  }
+}

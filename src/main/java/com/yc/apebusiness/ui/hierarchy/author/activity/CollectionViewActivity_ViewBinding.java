@@ -1,0 +1,52 @@
+package com.yc.apebusiness.ui.hierarchy.author.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yc.apebusiness.R;
+import com.yc.apebusiness.ui.customview.MultipleStatusView;
+
+public class CollectionViewActivity_ViewBinding implements Unbinder {
+  private CollectionViewActivity target;
+
+  @UiThread
+  public CollectionViewActivity_ViewBinding(CollectionViewActivity target) {
+    // The decor view is used as the root for looking up the views.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CollectionViewActivity_ViewBinding(CollectionViewActivity target, View source) {
+    this.target = target;
+
+    // Each lookup fails if the id is missing or if the view has a different type.
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'mBackIv'", ImageView.class);
+    target.mAddIv = Utils.findRequiredViewAsType(source, R.id.add_iv, "field 'mAddIv'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mStatusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'mStatusView'", MultipleStatusView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CollectionViewActivity target = this.target;
+    // A second call to unbind throws, because target is cleared first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The view fields are set to null so the activity stops referencing its views.
+    target.mBackIv = null;
+    target.mAddIv = null;
+    target.mTitleTv = null;
+    target.mRecyclerview = null;
+    target.mStatusView = null;
+  }
+}

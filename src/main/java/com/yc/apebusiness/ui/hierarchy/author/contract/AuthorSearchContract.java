@@ -1,0 +1,28 @@
+package com.yc.apebusiness.ui.hierarchy.author.contract;
+
+import com.yc.apebusiness.data.bean.Authors;
+import com.yc.apebusiness.ui.hierarchy.base.presenter.AbstractPresenter;
+import com.yc.apebusiness.ui.hierarchy.base.view.AbstractView;
+
+import java.util.Map;
+
+/**
+ * 作者列表
+ */
+public interface AuthorSearchContract {
+    /**
+     * This matches AuthorContract except that it uses loadMoreFail instead of authorLoadMoreFail,
+     * so the two View types are not interchangeable.
+     */
+    interface View extends AbstractView {
+        void authorRefresh(Authors authors);
+        void author(Authors authors);
+        void refreshComplete();
+        void loadMoreFail();
+    }
+    interface Presenter extends AbstractPresenter<View> {
+        void refreshAuthor(Map<String, Object> map);
+        void getAuthor(Map<String, Object> map);
+        void getMoreAuthor(Map<String, Object> map);
+    }
+}

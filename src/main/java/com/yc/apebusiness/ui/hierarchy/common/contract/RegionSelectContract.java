@@ -1,0 +1,26 @@
+package com.yc.apebusiness.ui.hierarchy.common.contract;
+
+import com.yc.apebusiness.data.bean.Region;
+import com.yc.apebusiness.data.bean.RegionCode;
+import com.yc.apebusiness.ui.hierarchy.base.presenter.AbstractPresenter;
+import com.yc.apebusiness.ui.hierarchy.base.view.AbstractView;
+
+/**
+ * Both presenter calls take the current region code. Results come back through region() and
+ * regionCode().
+ */
+public interface RegionSelectContract {
+
+    interface Presenter extends AbstractPresenter<View> {
+        void getRegion(String curRegionCode);
+
+        void getRegionCode(String curRegionCode);
+    }
+
+    interface View extends AbstractView {
+        void regionCode(RegionCode regionCode);
+
+        void region(Region region);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.yc.apebusiness.ui.hierarchy.file_select.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yc.apebusiness.R;
+import com.yc.apebusiness.ui.customview.MultipleStatusView;
+
+/**
+ * Assigns the activity's back button, list and status view by id, and clears them on unbind.
+ */
+public class VideoSelectActivity_ViewBinding implements Unbinder {
+    private VideoSelectActivity target;
+
+    @UiThread
+    public VideoSelectActivity_ViewBinding(VideoSelectActivity target) {
+        // Looks views up from the window's decor view, so the content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public VideoSelectActivity_ViewBinding(VideoSelectActivity target, View source) {
+        this.target = target;
+        target.mBackIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'mBackIv'", ImageView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+        target.mStatusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'mStatusView'", MultipleStatusView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        VideoSelectActivity target = this.target;
+        // A second unbind throws. Once cleared, the target and its view fields are null.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mBackIv = null;
+        target.mRecyclerview = null;
+        target.mStatusView = null;
+    }
+}

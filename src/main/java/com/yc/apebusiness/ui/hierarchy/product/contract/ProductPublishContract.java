@@ -1,0 +1,35 @@
+package com.yc.apebusiness.ui.hierarchy.product.contract;
+
+import com.yc.apebusiness.data.bean.ProductEditInfo;
+import com.yc.apebusiness.data.bean.Response;
+import com.yc.apebusiness.data.body.ProductBody;
+import com.yc.apebusiness.ui.hierarchy.base.presenter.AbstractPresenter;
+import com.yc.apebusiness.ui.hierarchy.base.view.AbstractView;
+
+/**
+ * MVP contract for publishing a new product or editing an existing one.
+ */
+public interface ProductPublishContract {
+
+    interface View extends AbstractView{
+        void productInfo(ProductEditInfo productInfo);
+
+        void publishResult(Response response);
+
+        void updateResult(Response response);
+    }
+
+    interface Presenter extends AbstractPresenter<View>{
+        /**
+         * editType chooses how the info is loaded; productId names the product.
+         */
+        void getProductInfo(int editType,int productId);
+
+        void publish(ProductBody productBody);
+
+        /**
+         * Unlike publish, update needs the id of the product being changed.
+         */
+        void update(int id,ProductBody productBody);
+    }
+}
