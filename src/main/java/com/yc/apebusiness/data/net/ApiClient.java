@@ -19,7 +19,8 @@ public class ApiClient {
         //添加拦截器
         builder.addInterceptor(new TokenInterceptor());
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8850/v1/mk/")
+                //地址可用系统属性 apebusiness.api 替换
+                .baseUrl(System.getProperty("apebusiness.api", "http://203.0.113.10:8850/v1/mk/"))
                 .addConverterFactory(FastJsonConverterFactory.create())      //用于数据解析
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())  //用于返回Observable
                 .client(builder.build())

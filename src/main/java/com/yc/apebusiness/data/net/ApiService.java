@@ -620,7 +620,7 @@ public interface ApiService {
     Observable<ShoppingCart> getShoppingCart(@Path("user_id") int userId, @QueryMap Map<String, Object> options);
 
     //获取购物车推荐商品
-    @GET("users/{user_id}/shopping-cart/recommend ")
+    @GET("users/{user_id}/shopping-cart/recommend")
     Observable<Products> getProductGuess(@Path("user_id") int userId, @Query("size") int size);
 
     //增加版权浏览记录

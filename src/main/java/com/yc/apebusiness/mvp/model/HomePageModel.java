@@ -15,7 +15,7 @@ public class HomePageModel {
     public Observable<Object> requestHomeData() {
         // One failed request errors the whole stream and the remaining results are lost; 5 and 4
         // are passed as fixed arguments.
-        return Observable.merge(ApiClient.getInstance().getApiService().getAdBanner(),ApiClient.getInstance().getApiService().getProductsHomePage(5) ,ApiClient.getInstance().getApiService().getCustomizedHomePage(),ApiClient.getInstance().getApiService().getAuthorHomePage(4))
+        return Observable.merge(ApiClient.getInstance().getApiService().getAdBanner(),ApiClient.getInstance().getApiService().getProductsHomePage(5) ,ApiClient.getInstance().getApiService().getCustomizedHomePage(5),ApiClient.getInstance().getApiService().getAuthorHomePage(4))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

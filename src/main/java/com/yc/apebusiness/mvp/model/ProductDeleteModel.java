@@ -1,7 +1,7 @@
 package com.yc.apebusiness.mvp.model;
 
 import com.yc.apebusiness.data.bean.Response;
-import com.yc.apebusiness.data.body.AuthorId;
+import com.yc.apebusiness.data.body.ProductDeleteBody;
 import com.yc.apebusiness.data.net.ApiClient;
 
 import io.reactivex.Observable;
@@ -10,13 +10,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ProductDeleteModel {
     /**
-     * Deletes productId, sending userId wrapped in an AuthorId body. The request runs on io and
-     * the Response is observed on main.
+     * Deletes productId softly (a ProductDeleteBody with enable false); userId is not sent. The
+     * request runs on io and the Response is observed on main.
      */
     public Observable<Response> deleteProduct(int productId, int userId) {
         return ApiClient.getInstance()
                 .getApiService()
-                .deleteProduct(productId, new AuthorId(userId))
+                .deleteProduct(productId, new ProductDeleteBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

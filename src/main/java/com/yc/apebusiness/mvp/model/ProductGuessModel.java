@@ -15,7 +15,7 @@ public class ProductGuessModel {
     public Observable<Products> getProductGuess(int userId) {
         return ApiClient.getInstance()
                 .getApiService()
-                .getProductGuess(userId)
+                .getProductGuess(userId, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

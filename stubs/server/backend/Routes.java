@@ -1,0 +1,153 @@
+/*
+ * Replacement (stubs/) for the app's backend: the paths of data/net/ApiService it serves (see BackendServer).
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Random;
+
+class Routes {
+
+    private static final Random RANDOM = new Random();
+    private static final String[] OPEN_IDS = {"wechat_openid", "qq_openid", "blog_openid"};
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // accounts
+        s.route("POST", "public/sms_code/send", c -> {
+            String phone = c.body.getString("phone");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                return Store.envelope(1019, null);
+            }
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            st.smsCodes.put(phone, code);
+            System.out.println("backend: SMS code for " + phone + ": " + code);
+            return Store.envelope(1018, null);
+        });
+        s.route("POST", "public/sms_code/validate", c -> Store.envelope(
+                codeValid(st, c.body.getString("phone"), c.body.getString("validate_code")) ? 1014 : 1007, null));
+        s.route("POST", "public/register", c -> {
+            String phone = c.body.getString("phone_number");
+            if (phone == null || c.body.getString("password") == null) {
+                return Store.envelope(1002, null);
+            }
+            for (JSONObject u : st.users.values()) {
+                if (phone.equals(u.getString("phone_number"))) {
+                    return Store.envelope(1029, null);
+                }
+                if (c.body.getString("user_name").equals(u.getString("user_name"))) {
+                    return Store.envelope(1026, null);
+                }
+            }
+            JSONObject u = new JSONObject();
+            int id = st.newId();
+            u.put("user_id", id);
+            u.put("user_name", c.body.getString("user_name"));
+            u.put("nick_name", c.body.getString("user_name"));
+            u.put("phone_number", phone);
+            u.put("password", c.body.getString("password"));
+            u.put("status_code", 36);
+            u.put("status_name", "普通用户");
+            st.users.put(id, u);
+            JSONObject r = Store.envelope(201, null);
+            r.put("id", id);
+            return r;
+        });
+        s.route("PUT", "public/reset_password", c -> {
+            JSONObject u = userByPhone(st, c.body.getString("phone"));
+            if (u == null) {
+                return Store.envelope(1006, null);
+            }
+            if (c.body.getString("new_psd") == null) {
+                return Store.envelope(1002, null);
+            }
+            if (!codeValid(st, c.body.getString("phone"), c.body.getString("validate_code"))) {
+                return Store.envelope(1007, null);
+            }
+            u.put("password", c.body.getString("new_psd"));
+            return Store.envelope(202, null);
+        });
+        s.route("POST", "public/login/phone", c -> {
+            JSONObject u = userByPhone(st, c.body.getString("phone_number"));
+            if (u == null || !u.getString("password").equals(c.body.getString("password"))) {
+                return Store.envelope(1028, null);
+            }
+            return login(st, u);
+        });
+        s.route("POST", "public/app/third-party-login", c -> {
+            for (String key : OPEN_IDS) {
+                String openId = c.body.getString(key);
+                if (openId == null) {
+                    continue;
+                }
+                for (JSONObject u : st.users.values()) {
+                    if (openId.equals(u.getString(key))) {
+                        return login(st, u);
+                    }
+                }
+            }
+            return Store.envelope(1044, null);
+        });
+        s.route("GET", "users/{user_id}", c -> {
+            JSONObject u = st.users.get(c.param("user_id"));
+            return u == null ? Store.envelope(1006, null) : Store.ok(wrap("user", publicUser(u)));
+        });
+        s.route("PUT", "users/{user_id}", c -> {
+            JSONObject u = st.users.get(c.param("user_id"));
+            if (u == null || c.uid != u.getIntValue("user_id")) {
+                return Store.envelope(1006, null);
+            }
+            for (String key : new String[]{"nick_name", "real_name", "sex", "email", "address", "region_code", "region_name"}) {
+                if (c.body.containsKey(key)) {
+                    u.put(key, c.body.get(key));
+                }
+            }
+            JSONObject images = c.body.getJSONObject("images");
+            if (images != null) {
+                u.put("figure_image_url", images.getString("small_file_url"));
+            }
+            return Store.envelope(202, null);
+        });
+        s.route("GET", "sig/{user_id}", c -> Store.ok(wrap("sig", "sig-" + c.param("user_id"))));
+    }
+
+    static JSONObject wrap(String key, Object value) {
+        JSONObject o = new JSONObject();
+        o.put(key, value);
+        return o;
+    }
+
+    private static boolean codeValid(Store st, String phone, String code) {
+        return code != null && code.equals(st.smsCodes.get(phone));
+    }
+
+    private static JSONObject userByPhone(Store st, String phone) {
+        for (JSONObject u : st.users.values()) {
+            if (phone != null && phone.equals(u.getString("phone_number"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject publicUser(JSONObject u) {
+        JSONObject copy = (JSONObject) u.clone();
+        copy.remove("password");
+        copy.remove("frozen");
+        return copy;
+    }
+
+    private static JSONObject login(Store st, JSONObject u) {
+        if (u.getBooleanValue("frozen")) {
+            return Store.envelope(1027, null);
+        }
+        JSONObject user = publicUser(u);
+        JSONObject oauth = new JSONObject();
+        oauth.put("access_token", st.newToken(u.getIntValue("user_id")));
+        oauth.put("refresh_token", st.newToken(u.getIntValue("user_id")));
+        user.put("oauth", oauth);
+        return Store.ok(wrap("user", user));
+    }
+}

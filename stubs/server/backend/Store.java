@@ -1,0 +1,81 @@
+/*
+ * Replacement (stubs/) for the app's backend: its state, in memory, seeded from seed.json (see BackendServer).
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Store {
+
+    private static final Map<Integer, String> MESSAGES = new HashMap<>();
+
+    static {
+        String[] pairs = {"0:成功", "201:创建成功", "202:修改成功", "204:删除成功", "401:未授权", "404:请求的路径资源不存在",
+                "500:系统内部错误", "1001:资源不存在", "1002:参数不全", "1006:相关的对象不存在", "1007:需要验证码，验证码有误",
+                "1014:验证成功", "1015:验证失败", "1018:发送验证码成功", "1019:发送验证码失败", "1026:用户名已存在",
+                "1027:账户已被冻结", "1028:用户名或密码错误", "1029:手机号已存在", "1044:账户未绑定", "1045:账户已绑定qq",
+                "1046:账户已绑定微信", "1047:账户已绑定微博", "1048:绑定成功", "1049:绑定失败", "1050:账号已绑定"};
+        for (String p : pairs) {
+            int i = p.indexOf(':');
+            MESSAGES.put(Integer.parseInt(p.substring(0, i)), p.substring(i + 1));
+        }
+    }
+
+    /** The seed data: one JSON array per kind (tags, regions, agreements, banners, products ...). */
+    public final JSONObject seed;
+    public final Map<Integer, JSONObject> users = new HashMap<>();
+    public final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    /** Phone number to the last SMS code "sent" to it (printed to the log); a test's own call reads it here. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private int nextId = 1000;
+
+    private Store(JSONObject seed) {
+        this.seed = seed;
+        JSONArray seededUsers = seed.getJSONArray("users");
+        for (int i = 0; seededUsers != null && i < seededUsers.size(); i++) {
+            JSONObject u = seededUsers.getJSONObject(i);
+            users.put(u.getIntValue("user_id"), u);
+        }
+    }
+
+    static Store seeded() throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+            return new Store(JSON.parseObject(new String(BackendServer.read(in), StandardCharsets.UTF_8)));
+        }
+    }
+
+    public synchronized int newId() {
+        return ++nextId;
+    }
+
+    public String newToken(int uid) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uid);
+        return token;
+    }
+
+    /** The envelope every answer has: code, message, request, request_type, data. */
+    public static JSONObject envelope(int code, Object data) {
+        JSONObject o = new JSONObject(true);
+        o.put("code", code);
+        o.put("message", MESSAGES.containsKey(code) ? MESSAGES.get(code) : String.valueOf(code));
+        o.put("request", "");
+        o.put("request_type", "");
+        o.put("data", data);
+        return o;
+    }
+
+    public static JSONObject ok(Object data) {
+        return envelope(0, data);
+    }
+}
