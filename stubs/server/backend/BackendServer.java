@@ -1,8 +1,8 @@
 /*
  * Replacement (stubs/) for the app's own REST backend, which can't be had here: a small working server on the
  * JDK's com.sun.net.httpserver and fastjson, state in memory (Store), seeded from seed.json. It serves the paths of
- * data/net/ApiService under /v1/mk/ with the JSON shapes the app's beans read, and /cos/ for the object storage
- * replacement. Alone: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args=8850]
+ * data/net/ApiService under /v1/mk/ with the JSON shapes the app's beans read, /v1/mk/im/ for the instant messaging
+ * replacement (its users sign in with the sig of sig/{user_id}) and /cos/ for the object storage replacement. Alone: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args=8850]
  */
 package backend;
 
@@ -161,7 +161,7 @@ public class BackendServer {
                     call.body = (JSONObject) parsed;
                 }
             }
-            if (!path.startsWith("public/")) {
+            if (!path.startsWith("public/") && !path.startsWith("im/")) {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 Integer uid = auth == null ? null : store.tokens.get(auth.replaceFirst("^bearer", ""));
                 if (uid == null) {

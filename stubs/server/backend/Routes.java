@@ -6,6 +6,7 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Random;
+import java.util.UUID;
 
 class Routes {
 
@@ -110,7 +111,15 @@ class Routes {
             }
             return Store.envelope(202, null);
         });
-        s.route("GET", "sig/{user_id}", c -> Store.ok(wrap("sig", "sig-" + c.param("user_id"))));
+        s.route("GET", "sig/{user_id}", c -> {
+            if (c.uid != c.param("user_id")) {
+                return Store.envelope(1000, null);
+            }
+            if (!st.sigs.containsKey(c.uid)) {
+                st.sigs.put(c.uid, UUID.randomUUID().toString());
+            }
+            return Store.ok(wrap("sig", st.sigs.get(c.uid)));
+        });
     }
 
     static JSONObject wrap(String key, Object value) {

@@ -21,7 +21,7 @@ public class Store {
 
     static {
         String[] pairs = {"0:成功", "201:创建成功", "202:修改成功", "204:删除成功", "401:未授权", "404:请求的路径资源不存在",
-                "500:系统内部错误", "1001:资源不存在", "1002:参数不全", "1006:相关的对象不存在", "1007:需要验证码，验证码有误",
+                "500:系统内部错误", "1000:需要权限", "1001:资源不存在", "1002:参数不全", "1006:相关的对象不存在", "1007:需要验证码，验证码有误",
                 "1014:验证成功", "1015:验证失败", "1018:发送验证码成功", "1019:发送验证码失败", "1026:用户名已存在",
                 "1027:账户已被冻结", "1028:用户名或密码错误", "1029:手机号已存在", "1044:账户未绑定", "1045:账户已绑定qq",
                 "1046:账户已绑定微信", "1047:账户已绑定微博", "1048:绑定成功", "1049:绑定失败", "1050:账号已绑定"};
@@ -37,6 +37,8 @@ public class Store {
     public final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** Phone number to the last SMS code "sent" to it (printed to the log); a test's own call reads it here. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** User id to the IM sig handed out by sig/{user_id}; the IM replacement signs in with it. */
+    public final Map<Integer, String> sigs = new HashMap<>();
     private int nextId = 1000;
 
     private Store(JSONObject seed) {

@@ -22,7 +22,7 @@ import com.yc.apebusiness.mvp.presenter.CollectionDeletePresenter;
 import com.yc.apebusiness.mvp.presenter.ShopProductCollectionPresenter;
 import com.yc.apebusiness.ui.adapter.CollectionAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.dialog.LoadingDialog;
 import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.ToastUtil;

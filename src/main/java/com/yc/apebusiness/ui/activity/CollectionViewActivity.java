@@ -25,7 +25,7 @@ import com.yc.apebusiness.mvp.presenter.CollectionChildDeletePresenter;
 import com.yc.apebusiness.mvp.presenter.CollectionChildPresenter;
 import com.yc.apebusiness.ui.adapter.ProductAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.dialog.LoadingDialog;
 import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.TimeUtil;

@@ -24,7 +24,7 @@ import com.yc.apebusiness.mvp.contract.UserPhoneContract;
 import com.yc.apebusiness.mvp.contract.ValidateCodeContract;
 import com.yc.apebusiness.mvp.presenter.UserPhonePresenter;
 import com.yc.apebusiness.mvp.presenter.ValidateCodePresenter;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.dialog.LoadingDialog;
 import com.yc.apebusiness.utils.KeyboardUtils;
 import com.yc.apebusiness.utils.SPUtils;

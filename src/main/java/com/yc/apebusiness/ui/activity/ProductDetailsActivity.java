@@ -46,7 +46,7 @@ import com.yc.apebusiness.ui.adapter.ProductReviewsAdapter;
 import com.yc.apebusiness.ui.customview.ItemLayout;
 import com.yc.apebusiness.ui.customview.MarqueeTextView;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.moneyview.CurrencyTextView;
 import com.yc.apebusiness.ui.decoration.BottomItemDecoration;
 import com.yc.apebusiness.ui.decoration.MiddleItemDecoration;

@@ -55,7 +55,7 @@ import com.yc.apebusiness.mvp.presenter.ProductAddPresenter;
 import com.yc.apebusiness.mvp.presenter.ProductEditInfoPresenter;
 import com.yc.apebusiness.mvp.presenter.ProductUpdatePresenter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.dialog.LoadingDialog;
 import com.yc.apebusiness.ui.customview.dialog.MoneyValueFilter;
 import com.yc.apebusiness.ui.fragment.ProductPublishArticleFragment;

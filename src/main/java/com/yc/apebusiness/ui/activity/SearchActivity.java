@@ -25,7 +25,7 @@ import com.yc.apebusiness.mvp.contract.HotKeywordContract;
 import com.yc.apebusiness.mvp.presenter.HotKeywordPresenter;
 import com.yc.apebusiness.ui.adapter.NavigatorAdapter;
 import com.yc.apebusiness.ui.adapter.ViewPagerAdapter;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.flowlayout.FlowLayout;
 import com.yc.apebusiness.ui.customview.flowlayout.TagAdapter;
 import com.yc.apebusiness.ui.customview.flowlayout.TagFlowLayout;

@@ -14,7 +14,7 @@ import com.tencent.imsdk.TIMManager;
 import com.yc.apebusiness.R;
 import com.yc.apebusiness.base.BaseActivity;
 import com.yc.apebusiness.data.bean.UserBean;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.utils.AppUtils;
 import com.yc.apebusiness.utils.SPUtils;
 import com.yc.apebusiness.utils.ToastUtil;

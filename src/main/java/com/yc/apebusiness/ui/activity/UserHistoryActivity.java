@@ -12,7 +12,7 @@ import com.yc.apebusiness.R;
 import com.yc.apebusiness.base.BaseActivity;
 import com.yc.apebusiness.ui.adapter.NavigatorAdapter;
 import com.yc.apebusiness.ui.adapter.ViewPagerAdapter;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.fragment.CustomizedHistoryFragment;
 import com.yc.apebusiness.ui.fragment.ProductHistoryFragment;
 

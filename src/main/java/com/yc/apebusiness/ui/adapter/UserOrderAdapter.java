@@ -21,7 +21,7 @@ import com.yc.apebusiness.data.Constants;
 import com.yc.apebusiness.data.bean.ProductOrderUser;
 import com.yc.apebusiness.ui.activity.OrderProductReviewActivity;
 import com.yc.apebusiness.ui.activity.ProductDetailsActivity;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.downloadbutton.DownloadButton;
 import com.yc.apebusiness.ui.decoration.BottomItemDecoration;
 import com.yc.apebusiness.ui.hierarchy.product.activity.ProductAuthApplyActivity;

@@ -31,7 +31,7 @@ import com.yc.apebusiness.ui.activity.AuthorHomeActivity;
 import com.yc.apebusiness.ui.activity.ChatActivity;
 import com.yc.apebusiness.ui.adapter.AuthorOrderAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.dialog.EditDialog;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
 import com.yc.apebusiness.utils.ClipboardUtil;

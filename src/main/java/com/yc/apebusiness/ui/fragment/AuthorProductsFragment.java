@@ -24,7 +24,7 @@ import com.yc.apebusiness.ui.activity.ProductDetailsActivity;
 import com.yc.apebusiness.ui.activity.ProductPublishActivity;
 import com.yc.apebusiness.ui.adapter.AuthorProductsAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
 import com.yc.apebusiness.utils.ToastUtil;
 

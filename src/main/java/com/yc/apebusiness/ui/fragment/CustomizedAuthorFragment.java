@@ -39,7 +39,7 @@ import com.yc.apebusiness.ui.activity.CustomizedDetailsActivity;
 import com.yc.apebusiness.ui.adapter.CustomizedAuthorAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
 import com.yc.apebusiness.ui.customview.ProgressDialog;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
 import com.yc.apebusiness.utils.ToastUtil;
 

@@ -20,7 +20,7 @@ import com.yc.apebusiness.mvp.presenter.CustomizedHistoryPresenter;
 import com.yc.apebusiness.ui.activity.CustomizedDetailsActivity;
 import com.yc.apebusiness.ui.adapter.CustomizedHistoryAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
 import com.yc.apebusiness.utils.ToastUtil;
 

@@ -49,7 +49,7 @@ import com.yc.apebusiness.ui.activity.PreviewContributionVideoActivity;
 import com.yc.apebusiness.ui.adapter.CustomizedUserAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
 import com.yc.apebusiness.ui.customview.ProgressDialog;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.downloadbutton.DownloadButton;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
 import com.yc.apebusiness.utils.CommonUtil;

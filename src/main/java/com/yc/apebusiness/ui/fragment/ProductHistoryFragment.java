@@ -20,7 +20,7 @@ import com.yc.apebusiness.mvp.presenter.ProductHistoryPresenter;
 import com.yc.apebusiness.ui.activity.ProductDetailsActivity;
 import com.yc.apebusiness.ui.adapter.ProductHistoryAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
 import com.yc.apebusiness.utils.ToastUtil;
 

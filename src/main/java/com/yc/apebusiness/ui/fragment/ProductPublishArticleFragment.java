@@ -32,7 +32,7 @@ import com.yc.apebusiness.data.flag.COSDirectory;
 import com.yc.apebusiness.event.CheckCompleteEvent;
 import com.yc.apebusiness.event.ClearFoucsEvent;
 import com.yc.apebusiness.ui.customview.MarqueeTextView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.hierarchy.file_select.activity.DocumentSelectActivity;
 import com.yc.apebusiness.ui.hierarchy.file_select.widget.Document;
 import com.yc.apebusiness.utils.COSManager;

@@ -28,7 +28,7 @@ import com.yc.apebusiness.data.bean.ProductEditInfo;
 import com.yc.apebusiness.data.body.ProductBody;
 import com.yc.apebusiness.data.flag.COSDirectory;
 import com.yc.apebusiness.event.CheckCompleteEvent;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.hierarchy.file_select.activity.AudioSelectActivity;
 import com.yc.apebusiness.ui.hierarchy.file_select.widget.Document;
 import com.yc.apebusiness.utils.COSManager;

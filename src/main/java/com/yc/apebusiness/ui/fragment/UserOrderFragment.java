@@ -30,7 +30,7 @@ import com.yc.apebusiness.ui.activity.ChatActivity;
 import com.yc.apebusiness.ui.activity.OrderPayActivity;
 import com.yc.apebusiness.ui.adapter.UserOrderAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
-import com.yc.apebusiness.ui.customview.TipDialog;
+import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
 import com.yc.apebusiness.utils.ClipboardUtil;
 import com.yc.apebusiness.utils.ToastUtil;

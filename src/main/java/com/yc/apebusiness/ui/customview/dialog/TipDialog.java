@@ -1,4 +1,4 @@
-package com.yc.apebusiness.ui.customview;
+package com.yc.apebusiness.ui.customview.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -21,6 +21,8 @@ import java.util.Objects;
 public class TipDialog extends AlertDialog {
     private String title;
     private String message;
+    private String cancelText;
+    private String sureText;
     private DialogListener mDialogListener;
     private boolean cancelButtonVisible = true;
     private int msgGravity = Gravity.START;
@@ -62,6 +64,9 @@ public class TipDialog extends AlertDialog {
         }
 
         TextView cancelTv = findViewById(R.id.cancel_tv);
+        // Empty button texts keep the layout's 取消 / 确定.
+        if (!TextUtils.isEmpty(cancelText))
+            cancelTv.setText(cancelText);
         cancelTv.setVisibility(cancelButtonVisible ? View.VISIBLE : View.GONE);
         // The listener is optional. The dialog dismisses after the callback either way.
         cancelTv.setOnClickListener(v -> {
@@ -72,6 +77,8 @@ public class TipDialog extends AlertDialog {
         });
 
         TextView sureTv = findViewById(R.id.sure_tv);
+        if (!TextUtils.isEmpty(sureText))
+            sureTv.setText(sureText);
         sureTv.setOnClickListener(v -> {
             if (mDialogListener != null) {
                 mDialogListener.onSure();
@@ -95,6 +102,16 @@ public class TipDialog extends AlertDialog {
 
     public TipDialog setMsgGravity(int gravity) {
         this.msgGravity = gravity;
+        return this;
+    }
+
+    public TipDialog setCancelText(String cancelText) {
+        this.cancelText = cancelText;
+        return this;
+    }
+
+    public TipDialog setSureText(String sureText) {
+        this.sureText = sureText;
         return this;
     }
 
