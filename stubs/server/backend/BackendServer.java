@@ -68,8 +68,14 @@ public class BackendServer {
     private final Map<String, byte[]> objects = new HashMap<>();
 
     private BackendServer(int port) throws IOException {
-        store = Store.seeded();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store = Store.seeded(url());
+        JSONObject seeded = store.seed.getJSONObject("objects");
+        for (String key : seeded.keySet()) {
+            try (InputStream in = BackendServer.class.getResourceAsStream(seeded.getString(key))) {
+                objects.put("/cos/" + key, read(in));
+            }
+        }
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
         Routes.register(this);

@@ -120,6 +120,7 @@ class Routes {
             }
             return Store.ok(wrap("sig", st.sigs.get(c.uid)));
         });
+        ImRoutes.register(s);
     }
 
     static JSONObject wrap(String key, Object value) {

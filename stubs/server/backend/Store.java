@@ -50,9 +50,11 @@ public class Store {
         }
     }
 
-    static Store seeded() throws IOException {
+    /** The seed with ${server} replaced by the server's own root, so that its file URLs reach this server. */
+    static Store seeded(String serverUrl) throws IOException {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            return new Store(JSON.parseObject(new String(BackendServer.read(in), StandardCharsets.UTF_8)));
+            String text = new String(BackendServer.read(in), StandardCharsets.UTF_8);
+            return new Store(JSON.parseObject(text.replace("${server}", serverUrl)));
         }
     }
 

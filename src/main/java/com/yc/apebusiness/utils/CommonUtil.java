@@ -1,5 +1,6 @@
 package com.yc.apebusiness.utils;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.tencent.qcloud.uikit.TUIKit;
+import com.umeng.message.PushAgent;
 import com.yc.apebusiness.data.Constants;
+import com.yc.apebusiness.data.bean.BindUmengTokenBody;
+import com.yc.apebusiness.data.bean.Response;
+import com.yc.apebusiness.data.net.ApiClient;
+import com.yc.apebusiness.ui.hierarchy.common.activity.WordViewActivity;
+import com.yc.apebusiness.ui.hierarchy.user.activity.LoginActivity;
 import com.yc.apebusiness.ui.decoration.MiddleItemDecoration;
 
 import java.io.File;
@@ -30,6 +38,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * 通用工具类
@@ -232,5 +243,59 @@ public class CommonUtil {
             dialog.getDatePicker().setMaxDate(maxDate);
         }
         dialog.show();
+    }
+
+    /**
+     * Opens an article file (a URL) in the document viewer, which downloads it first.
+     */
+    public static void openArticle(Context context, String url) {
+        WordViewActivity.toActivity(context, url);
+    }
+
+    /**
+     * 退出登录: clears the login state in Constants and the saved keys App restores at start, logs
+     * out of IM, then opens the login screen (extra "exit") as a new task and finishes activity.
+     */
+    public static void exit(Activity activity) {
+        Constants.login = false;
+        Constants.UID = 0;
+        Constants.AUTHOR_ID = 0;
+        Constants.USER_TYPE = 0;
+        Constants.HEAD_URL = Constants.SHOP_NAME = Constants.ACCESS_TOKEN = Constants.REFRESH_TOKEN = null;
+        Constants.WX_OPEN_ID = Constants.QQ_OPEN_ID = Constants.SINA_OPEN_ID = null;
+        Constants.ACCOUNT = Constants.PSW = Constants.PHONE_NUMBER = Constants.UID_SIG = null;
+        for (String key : new String[]{"sp_key_uid", "sp_key_author_id", "sp_key_user_type"}) {
+            SPUtils.saveInt(activity, key, 0);
+        }
+        for (String key : new String[]{"sp_key_head_url", "sp_key_shop_name", "sp_key_access_token", "sp_key_refresh_token",
+                "sp_key_wx_open_id", "sp_key_qq_open_id", "sp_key_sina_open_id", "sp_key_account", "sp_key_pws"}) {
+            SPUtils.saveString(activity, key, null);
+        }
+        TUIKit.logout(null);
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("exit", true);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * 绑定推送token: hands the push service's device token to the backend for the logged-in user.
+     * Without a token (the push service not reached) nothing is sent.
+     */
+    public static void bindUmengToken() {
+        String token = PushAgent.getInstance(ContextHelper.getInstance().getContext()).getRegistrationId();
+        if (TextUtils.isEmpty(token)) {
+            return;
+        }
+        ApiClient.getInstance().getApiService().bindUmengToken(new BindUmengTokenBody(token)).enqueue(new Callback<Response>() {
+            @Override
+            public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
+            }
+
+            @Override
+            public void onFailure(Call<Response> call, Throwable t) {
+            }
+        });
     }
 }

@@ -291,7 +291,11 @@ public class VideoTrimmerView extends FrameLayout implements OnPlayerEventListen
 
     public void release() {
         mVideoView.stopPlayback();
-        mMediaMetadataRetriever.release();
+        try {
+            // release() declares IOException on the SDK this builds against
+            mMediaMetadataRetriever.release();
+        } catch (java.io.IOException ignored) {
+        }
     }
 
     public void setListener(Listener listener) {

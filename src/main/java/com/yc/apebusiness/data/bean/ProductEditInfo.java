@@ -71,6 +71,7 @@ public class ProductEditInfo extends BaseBean {
             private ResourceFileBean resource_file;
             private SampleResourceBean sample_resource;
             private String merger_name;
+            private String sample_content;
             /**
              * Either list may be null. The setter keeps the caller's list and the getter hands
              * back that same instance, so a change made through either one is seen by the bean.
@@ -252,6 +253,14 @@ public class ProductEditInfo extends BaseBean {
 
             public void setMerger_name(String merger_name) {
                 this.merger_name = merger_name;
+            }
+
+            public String getSample_content() {
+                return sample_content;
+            }
+
+            public void setSample_content(String sample_content) {
+                this.sample_content = sample_content;
             }
 
             public List<ProductIntroImagesBean> getProduct_intro_images() {
@@ -786,6 +795,7 @@ public class ProductEditInfo extends BaseBean {
                 dest.writeParcelable(this.resource_file, flags);
                 dest.writeParcelable(this.sample_resource, flags);
                 dest.writeString(this.merger_name);
+                dest.writeString(this.sample_content);
                 // writeTypedList writes a count and then each element without its class name. A
                 // null list writes -1, which createTypedArrayList turns back into null. So null
                 // and an empty list stay distinct after a round trip.
@@ -828,6 +838,7 @@ public class ProductEditInfo extends BaseBean {
                 this.resource_file = in.readParcelable(ResourceFileBean.class.getClassLoader());
                 this.sample_resource = in.readParcelable(SampleResourceBean.class.getClassLoader());
                 this.merger_name = in.readString();
+                this.sample_content = in.readString();
                 // The element CREATOR is used directly, which pairs with writeTypedList. Changing
                 // only one side to writeList or readList would break the format, because those
                 // calls also write a type tag and a class name per element.

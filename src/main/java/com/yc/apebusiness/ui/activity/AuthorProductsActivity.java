@@ -25,6 +25,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.greenrobot.eventbus.EventBus;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductPublishActivity;
 
 /**
  * Product screen with three pages, one per tab. It opens on the page passed in the "position"

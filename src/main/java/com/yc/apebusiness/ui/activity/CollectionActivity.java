@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.yc.apebusiness.ui.hierarchy.author.activity.CollectionViewActivity;
 
 /**
  * <p>名称：CollectionActivity.java</p>

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 
 /**
  * Lists the user's starred products page by page, opens details on tap, and unstars through a
@@ -76,7 +77,7 @@ public class ProductsStarActivity extends BaseActivity implements ProductsStarLi
         mBackIv.setOnClickListener(view -> finish());
 
         mAdapter.setOnItemClickListener((adapter, view, position) ->
-                ProductDetailsActivity.toActivity(mContext, mProductsBeanList.get(position).getProduct_id()));
+                ProductDetailActivity.toActivity(mContext, mProductsBeanList.get(position).getProduct_id()));
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only the most recent clicked index is kept. unStarResult removes whichever row this

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
 
 /**
  * Author tab of the search results. It loads pages of 15 for the keyword it takes from the host

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 
 public class SearchProductFragment extends BaseFragment implements SearchProductContract.View {
 
@@ -83,7 +84,7 @@ public class SearchProductFragment extends BaseFragment implements SearchProduct
 
         // Position indexes mProductsBeanList directly because the adapter was built on this same
         // list.
-        mProductAdapter.setOnItemClickListener((adapter, view, position) -> ProductDetailsActivity.toActivity(mContext, mProductsBeanList.get(position).getProduct_id()));
+        mProductAdapter.setOnItemClickListener((adapter, view, position) -> ProductDetailActivity.toActivity(mContext, mProductsBeanList.get(position).getProduct_id()));
 
         mProductAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Drops rapid repeat taps so one tap opens only one preview screen.

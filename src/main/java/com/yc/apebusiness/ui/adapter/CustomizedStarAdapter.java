@@ -7,12 +7,15 @@ import com.yc.apebusiness.data.bean.Customized;
 import com.yc.apebusiness.ui.customview.ItemLayout;
 
 import java.text.NumberFormat;
+import java.util.List;
 
 /**
  * Starred customizations on one layout. unlike_btn is the only child click reported to the host.
  */
 public class CustomizedStarAdapter extends BaseQuickAdapter<Customized.DataBean.CustomizationsBean,BaseViewHolder> {
     public CustomizedStarAdapter(int layoutResId){super(layoutResId);}
+
+    public CustomizedStarAdapter(int layoutResId, List<Customized.DataBean.CustomizationsBean> data){super(layoutResId, data);}
 
     @Override
     protected void convert(BaseViewHolder helper, Customized.DataBean.CustomizationsBean item){

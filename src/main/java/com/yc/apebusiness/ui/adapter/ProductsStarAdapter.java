@@ -12,6 +12,8 @@ import com.yc.apebusiness.utils.TimeUtil;
 
 import java.text.NumberFormat;
 
+import java.util.List;
+
 /**
  * Binds a starred product row. Unlike the other product rows it shows no region name, and it
  * offers an unlike button.
@@ -19,6 +21,10 @@ import java.text.NumberFormat;
 public class ProductsStarAdapter extends BaseQuickAdapter<Products.DataBean.ProductsBean, BaseViewHolder> {
     public ProductsStarAdapter(int layoutResId) {
         super(layoutResId);
+    }
+
+    public ProductsStarAdapter(int layoutResId, List<Products.DataBean.ProductsBean> data) {
+        super(layoutResId, data);
     }
 
     @Override

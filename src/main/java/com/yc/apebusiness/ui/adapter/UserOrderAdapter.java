@@ -20,7 +20,7 @@ import com.yc.apebusiness.R;
 import com.yc.apebusiness.data.Constants;
 import com.yc.apebusiness.data.bean.ProductOrderUser;
 import com.yc.apebusiness.ui.activity.OrderProductReviewActivity;
-import com.yc.apebusiness.ui.activity.ProductDetailsActivity;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.customview.downloadbutton.DownloadButton;
 import com.yc.apebusiness.ui.decoration.BottomItemDecoration;
@@ -94,7 +94,7 @@ public class UserOrderAdapter extends BaseMultiItemQuickAdapter<ProductOrderUser
                 OrderUserItemCompletedAdapter completedAdapter = new OrderUserItemCompletedAdapter(R.layout.item_order_item_completed, bean.getProducts());
                 // The position indexes this order's product list, which is the same list the
                 // nested adapter was built from.
-                completedAdapter.setOnItemClickListener((adapter, view, position) -> ProductDetailsActivity.toActivity(mContext, bean.getProducts().get(position).getId()));
+                completedAdapter.setOnItemClickListener((adapter, view, position) -> ProductDetailActivity.toActivity(mContext, bean.getProducts().get(position).getId()));
                 completedAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     switch (view.getId()) {
                         case R.id.download_tv:
@@ -120,7 +120,7 @@ public class UserOrderAdapter extends BaseMultiItemQuickAdapter<ProductOrderUser
                 break;
             case 20://待评价
                 OrderUserItemEvaluationAdapter itemEvaluationAdapter = new OrderUserItemEvaluationAdapter(R.layout.item_order_item_wait_for_evaluation, bean.getProducts());
-                itemEvaluationAdapter.setOnItemClickListener((adapter, view, position) -> ProductDetailsActivity.toActivity(mContext, bean.getProducts().get(position).getId()));
+                itemEvaluationAdapter.setOnItemClickListener((adapter, view, position) -> ProductDetailActivity.toActivity(mContext, bean.getProducts().get(position).getId()));
                 itemEvaluationAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     switch (view.getId()) {
                         case R.id.evaluation_tv:
@@ -202,8 +202,9 @@ public class UserOrderAdapter extends BaseMultiItemQuickAdapter<ProductOrderUser
      * with no child buttons.
      */
     private void setItemAdapter(ProductOrderUser.DataBean.OrdersBean bean, RecyclerView recyclerView) {
-        UserOrderItemAdapter userOrderItemAdapter = new UserOrderItemAdapter(R.layout.item_order_item, bean.getProducts());
-        userOrderItemAdapter.setOnItemClickListener((adapter, view, position) -> ProductDetailsActivity.toActivity(mContext, bean.getProducts().get(position).getId()));
+        UserOrderItemAdapter userOrderItemAdapter = new UserOrderItemAdapter(R.layout.item_order_item, bean.getOrder_state_code());
+        userOrderItemAdapter.setNewData(bean.getProducts());
+        userOrderItemAdapter.setOnItemClickListener((adapter, view, position) -> ProductDetailActivity.toActivity(mContext, bean.getProducts().get(position).getId()));
         recyclerView.setAdapter(userOrderItemAdapter);
     }
 

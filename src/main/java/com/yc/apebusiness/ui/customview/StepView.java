@@ -58,10 +58,6 @@ public class StepView extends View {
         }
     }
 
-    public int getCurrentStep() {
-        return mCurrentStep;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = getPaddingTop() + getPaddingBottom() + mRadius * 3 + mTextSize * 2;

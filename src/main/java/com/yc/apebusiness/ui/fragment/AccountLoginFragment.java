@@ -16,10 +16,10 @@ import com.yc.apebusiness.data.bean.UserLoginResponse;
 import com.yc.apebusiness.data.body.UserLoginBody;
 import com.yc.apebusiness.mvp.contract.UserLoginContract;
 import com.yc.apebusiness.mvp.presenter.UserLoginPresenter;
-import com.yc.apebusiness.ui.activity.AuthorHomeActivity;
+import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
 import com.yc.apebusiness.ui.activity.CustomizedDetailsActivity;
 import com.yc.apebusiness.ui.activity.MainActivity;
-import com.yc.apebusiness.ui.activity.ProductDetailsActivity;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 import com.yc.apebusiness.ui.customview.ProgressDialog;
 import com.yc.apebusiness.utils.KeyboardUtils;
 import com.yc.apebusiness.utils.SPUtils;
@@ -97,11 +97,11 @@ public class AccountLoginFragment extends BaseFragment implements TextWatcher, U
                     SPUtils.saveString(mContext, "sp_key_pws", Constants.PSW);
                     //判断相应的跳转
                     if (Constants.IS_WEB) {
-                        ProductDetailsActivity.toActivity(mContext, Constants.PRODUCT_ID, true);
+                        ProductDetailActivity.toActivity(mContext, Constants.PRODUCT_ID);
                     } else {
                         switch (Constants.ACTIVITY_Code){
                             case 1://进入产品详情
-                                toActivity(ProductDetailsActivity.class);
+                                toActivity(ProductDetailActivity.class);
                                 break;
                             case 2:
                                 toActivity(CustomizedDetailsActivity.class);

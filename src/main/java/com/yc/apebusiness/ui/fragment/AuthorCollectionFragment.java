@@ -12,7 +12,7 @@ import com.yc.apebusiness.base.BaseFragment;
 import com.yc.apebusiness.data.bean.ProductCollection;
 import com.yc.apebusiness.mvp.contract.ShopProductCollectionContract;
 import com.yc.apebusiness.mvp.presenter.ShopProductCollectionPresenter;
-import com.yc.apebusiness.ui.activity.CollectionViewActivity;
+import com.yc.apebusiness.ui.hierarchy.author.activity.CollectionViewActivity;
 import com.yc.apebusiness.ui.adapter.CollectionAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
 import com.yc.apebusiness.ui.decoration.MiddleItemDecoration;

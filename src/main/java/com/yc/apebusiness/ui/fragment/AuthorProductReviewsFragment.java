@@ -16,7 +16,7 @@ import com.yc.apebusiness.mvp.contract.AuthorProductReviewsContract;
 import com.yc.apebusiness.mvp.contract.ShopProductReviewsContract;
 import com.yc.apebusiness.mvp.presenter.AuthorProductReviewsPresenter;
 import com.yc.apebusiness.mvp.presenter.ShopProductReviewsPresenter;
-import com.yc.apebusiness.ui.activity.ProductDetailsActivity;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 import com.yc.apebusiness.ui.activity.ReviewsReplyActivity;
 import com.yc.apebusiness.ui.adapter.AuthorProductReviewsAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
@@ -100,7 +100,7 @@ public class AuthorProductReviewsFragment extends BaseFragment implements Author
 
             switch (viewId) {
                 case R.id.product_layout:
-                    ProductDetailsActivity.toActivity(mContext, mReviewsAdapter .getData().get(position).getProduct().getId());
+                    ProductDetailActivity.toActivity(mContext, mReviewsAdapter .getData().get(position).getProduct().getId());
                     break;
                 case R.id.reply_tv:
                     ReviewsReplyActivity.toActivity(mContext, mReviewsAdapter .getData().get(position).getProductReview().getId(), true);

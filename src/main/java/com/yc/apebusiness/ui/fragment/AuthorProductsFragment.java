@@ -20,8 +20,8 @@ import com.yc.apebusiness.mvp.contract.AuthorProductsContract;
 import com.yc.apebusiness.mvp.contract.ProductDeleteContract;
 import com.yc.apebusiness.mvp.presenter.AuthorProductsPresenter;
 import com.yc.apebusiness.mvp.presenter.ProductDeletePresenter;
-import com.yc.apebusiness.ui.activity.ProductDetailsActivity;
-import com.yc.apebusiness.ui.activity.ProductPublishActivity;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductPublishActivity;
 import com.yc.apebusiness.ui.adapter.AuthorProductsAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
 import com.yc.apebusiness.ui.customview.dialog.TipDialog;
@@ -129,7 +129,7 @@ public class AuthorProductsFragment extends BaseMvpFragment implements AuthorPro
             // Only items of type 2 open product details, and other types ignore the click.
             switch (itemType) {
                 case 2:
-                    ProductDetailsActivity.toActivity(mContext, productsBean.getProduct_id());
+                    ProductDetailActivity.toActivity(mContext, productsBean.getProduct_id());
                     break;
                 default:
                     break;

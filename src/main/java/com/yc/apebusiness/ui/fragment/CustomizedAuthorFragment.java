@@ -32,7 +32,7 @@ import com.yc.apebusiness.mvp.presenter.AuthorCustomizedEmployPresenter;
 import com.yc.apebusiness.mvp.presenter.AuthorCustomizedPresenter;
 import com.yc.apebusiness.mvp.presenter.ContributionDeletePresenter;
 import com.yc.apebusiness.mvp.presenter.UserInfoByCustomizedIdPresenter;
-import com.yc.apebusiness.ui.activity.AuthorWalletActivity;
+import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorWalletActivity;
 import com.yc.apebusiness.ui.activity.ChatActivity;
 import com.yc.apebusiness.ui.activity.CustomizedDeliveryActivity;
 import com.yc.apebusiness.ui.activity.CustomizedDetailsActivity;

@@ -17,7 +17,7 @@ import com.yc.apebusiness.mvp.contract.ProductHistoryContract;
 import com.yc.apebusiness.mvp.contract.ProductHistoryDeleteContract;
 import com.yc.apebusiness.mvp.presenter.ProductHistoryDeletePresenter;
 import com.yc.apebusiness.mvp.presenter.ProductHistoryPresenter;
-import com.yc.apebusiness.ui.activity.ProductDetailsActivity;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 import com.yc.apebusiness.ui.adapter.ProductHistoryAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
 import com.yc.apebusiness.ui.customview.dialog.TipDialog;
@@ -66,7 +66,7 @@ public class ProductHistoryFragment extends BaseMvpFragment implements ProductHi
     public void setListener() {
         mProductHistoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             ProductHistory.DataBean.ProductsBean productsBean = mProductHistoryAdapter.getData().get(position);
-            ProductDetailsActivity.toActivity(mContext, productsBean.getProduct_id());
+            ProductDetailActivity.toActivity(mContext, productsBean.getProduct_id());
         });
 
         mProductHistoryAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -66,10 +66,6 @@ public class QBadgeView extends View implements Badge {
         setBadgeNumber(0);
     }
 
-    public int getBadgeNumber() {
-        return mNumber;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 不撑大容器：只取容器给定的确切大小

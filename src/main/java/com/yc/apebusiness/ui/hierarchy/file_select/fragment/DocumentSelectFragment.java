@@ -42,8 +42,8 @@ public class DocumentSelectFragment extends BaseFragment {
     /**
      * i should be 0 to 3; any other value leaves the list empty and ignores every NotifyEvent.
      */
-    public static Fragment newInstance(int i) {
-        Fragment fragment = new DocumentSelectFragment();
+    public static DocumentSelectFragment newInstance(int i) {
+        DocumentSelectFragment fragment = new DocumentSelectFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("i", i);
         fragment.setArguments(bundle);
