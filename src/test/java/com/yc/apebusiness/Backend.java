@@ -3,6 +3,11 @@ package com.yc.apebusiness;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -12,6 +17,10 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /** Test helper: the backend replacement in-process on a free port, the app pointed at it. */
 final class Backend {
@@ -31,11 +40,63 @@ final class Backend {
 
     /** Runs main-thread work until the condition holds (10 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        assertTrue("timed out", idleUntil(condition, 500));
+    }
+
+    /** Runs main-thread work and the services the app started until the condition holds, for rounds of 20 ms. */
+    static boolean idleUntil(BooleanSupplier condition, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
             Thread.sleep(20);
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Starts the app as a user does: the backend replacement, the permissions the manifest asks for
+     * granted (the user's "allow"), the given activity (the launcher when null), then every activity
+     * that a finishing screen hands on to (Splash to Main); answers the screen left showing.
+     */
+    static Activity launch(Intent intent) throws Exception {
+        start();
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+        if (intent == null) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        }
+        Activity activity = null;
+        while (intent != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Activity current = activity;
+            idleUntil(current::isFinishing, 250);
+            intent = null;
+            if (current.isFinishing()) {
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    intent = next;
+                }
+            }
+        }
+        return activity;
+    }
+
+    /** Robolectric records a startService; this runs the service as the system would. */
+    @SuppressWarnings("unchecked")
+    private static void runStartedServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** A view of the given contract that records the first argument of each callback by method name. */
