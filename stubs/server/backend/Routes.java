@@ -3,8 +3,11 @@
  */
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -111,6 +114,44 @@ class Routes {
             }
             return Store.envelope(202, null);
         });
+        // home feed and categories
+        s.route("GET", "public/advertisements", c -> Store.ok(wrap("advertisements", st.seed.getJSONArray("advertisements"))));
+        s.route("GET", "public/products/homepage", c -> Store.ok(page(st.listed("products"), "products", 1, c.query("size", 10))));
+        s.route("GET", "public/customizeds/homepage", c -> Store.ok(page(st.seed.getJSONArray("customizations"), "customizations", 1, c.query("size", 10))));
+        s.route("GET", "public/authors/homepage", c -> Store.ok(page(st.authors(), "authors", 1, c.query("size", 10))));
+        s.route("GET", "public/products", c -> {
+            List<JSONObject> found = new ArrayList<>();
+            String tag = c.query.get("tag");
+            String title = c.query.get("title");
+            for (JSONObject p : st.listed("products")) {
+                if ((c.query("file_type", 0) == 0 || p.getIntValue("file_type_code") == c.query("file_type", 0))
+                        && (tag == null || hasTag(p, tag))
+                        && (title == null || p.getString("title").contains(title))
+                        && (c.query.get("region") == null || p.getString("region_code").startsWith(c.query.get("region")))) {
+                    found.add(p);
+                }
+            }
+            sort(found, c.query.get("sort"));
+            return Store.ok(page(found, "products", c.query("page", 1), c.query("size", 15)));
+        });
+        s.route("GET", "public/father/tag", c -> {
+            JSONArray types = new JSONArray();
+            for (JSONObject t : st.seed.getJSONArray("tags").toJavaList(JSONObject.class)) {
+                JSONObject type = new JSONObject();
+                type.put("tag_type_code", t.get("tag_type_code"));
+                type.put("tag_type_name", t.get("tag_type_name"));
+                types.add(type);
+            }
+            return Store.ok(wrap("tags", types));
+        });
+        s.route("GET", "public/father/tag_type_code/{type_id}", c -> {
+            for (JSONObject t : st.seed.getJSONArray("tags").toJavaList(JSONObject.class)) {
+                if (t.getIntValue("tag_type_code") == c.param("type_id")) {
+                    return Store.ok(wrap("tags", t.getJSONArray("child_tags")));
+                }
+            }
+            return Store.envelope(1006, null);
+        });
         s.route("GET", "sig/{user_id}", c -> {
             if (c.uid != c.param("user_id")) {
                 return Store.envelope(1000, null);
@@ -121,6 +162,44 @@ class Routes {
             return Store.ok(wrap("sig", st.sigs.get(c.uid)));
         });
         ImRoutes.register(s);
+    }
+
+    /** tag is the type code and the child tag code, three digits each (utils.TagsUtil). */
+    static boolean hasTag(JSONObject item, String tag) {
+        int type = Integer.parseInt(tag.substring(0, 3));
+        int code = Integer.parseInt(tag.substring(3));
+        for (JSONObject t : item.getJSONArray("tags").toJavaList(JSONObject.class)) {
+            for (JSONObject child : t.getJSONArray("child_tags").toJavaList(JSONObject.class)) {
+                if (t.getIntValue("tag_type_code") == type && child.getIntValue("tag_code") == code) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The app's sort parameter: "pub_time,desc", "unit_price,asc|desc", "psi.saled_count,desc"; else as listed. */
+    static void sort(List<JSONObject> items, String sort) {
+        if (sort == null || !sort.contains(",")) {
+            return;
+        }
+        String field = sort.startsWith("unit_price") ? "price" : sort.contains("saled_count") ? "sale_count" : sort.split(",")[0];
+        items.sort((a, b) -> Double.compare(a.getDoubleValue(field), b.getDoubleValue(field)) * (sort.endsWith("desc") ? -1 : 1));
+    }
+
+    /**
+     * One page (from 1) of a list, in the shape the list beans read: {page, size, total, <key>: [...]}. A page
+     * past the end answers the last page, which is how the app's lists see that there is no more.
+     */
+    static JSONObject page(List<?> all, String key, int page, int size) {
+        page = Math.min(page, Math.max(1, (all.size() + size - 1) / size));
+        JSONObject o = new JSONObject();
+        o.put("page", page);
+        o.put("size", size);
+        o.put("total", all.size());
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+        o.put(key, new JSONArray(new ArrayList<Object>(all.subList(from, Math.min(all.size(), from + size)))));
+        return o;
     }
 
     static JSONObject wrap(String key, Object value) {

@@ -10,7 +10,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -56,6 +58,36 @@ public class Store {
             String text = new String(BackendServer.read(in), StandardCharsets.UTF_8);
             return new Store(JSON.parseObject(text.replace("${server}", serverUrl)));
         }
+    }
+
+    /** The products a buyer sees: approved (state 2) and not deleted. */
+    public List<JSONObject> listed(String kind) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject p : seed.getJSONArray(kind).toJavaList(JSONObject.class)) {
+            if (p.getIntValue("state") == 2 && p.getBooleanValue("enable")) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** The shops, with their counts worked out from the products. */
+    public List<JSONObject> authors() {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject a : seed.getJSONArray("authors").toJavaList(JSONObject.class)) {
+            int count = 0;
+            int sold = 0;
+            for (JSONObject p : listed("products")) {
+                if (p.getIntValue("shop_id") == a.getIntValue("shop_id")) {
+                    count++;
+                    sold += p.getIntValue("sale_count");
+                }
+            }
+            a.put("product_count", count);
+            a.put("volume_count", sold);
+            out.add(a);
+        }
+        return out;
     }
 
     public synchronized int newId() {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.yc.apebusiness.utils.DensityUtil;
 
 /**
- * 红色圆角数字角标。bindTarget 时把目标放进一个 FrameLayout（接替目标原来的位置、布局参数和 id），
+ * 红色圆角数字角标。bindTarget 时把目标放进一个 FrameLayout（接替目标原来的位置和布局参数），
  * 角标铺在目标上面，画在右上角。
  */
 public class QBadgeView extends View implements Badge {
@@ -39,7 +39,6 @@ public class QBadgeView extends View implements Badge {
         ViewGroup.LayoutParams params = target.getLayoutParams();
         parent.removeView(target);
         FrameLayout container = new FrameLayout(getContext());
-        container.setId(target.getId());
         parent.addView(container, index, params);
         container.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
