@@ -115,9 +115,9 @@ class Routes {
             return Store.envelope(202, null);
         });
         // home feed and categories
-        s.route("GET", "public/advertisements", c -> Store.ok(wrap("advertisements", st.seed.getJSONArray("advertisements"))));
+        s.route("GET", "public/advertisements", c -> Store.ok(wrap("advertisements", st.table("advertisements"))));
         s.route("GET", "public/products/homepage", c -> Store.ok(page(st.listed("products"), "products", 1, c.query("size", 10))));
-        s.route("GET", "public/customizeds/homepage", c -> Store.ok(page(st.seed.getJSONArray("customizations"), "customizations", 1, c.query("size", 10))));
+        s.route("GET", "public/customizeds/homepage", c -> Store.ok(page(st.table("customizations"), "customizations", 1, c.query("size", 10))));
         s.route("GET", "public/authors/homepage", c -> Store.ok(page(st.authors(), "authors", 1, c.query("size", 10))));
         s.route("GET", "public/products", c -> {
             List<JSONObject> found = new ArrayList<>();

@@ -35,6 +35,9 @@ public class Store {
 
     /** The seed data: one JSON array per kind (tags, regions, agreements, banners, products ...). */
     public final JSONObject seed;
+    /** The server's root, e.g. http://127.0.0.1:8850, which seeded file URLs use. */
+    public final String serverUrl;
+    private final Map<String, List<JSONObject>> tables = new HashMap<>();
     public final Map<Integer, JSONObject> users = new HashMap<>();
     public final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** Phone number to the last SMS code "sent" to it (printed to the log); a test's own call reads it here. */
@@ -43,8 +46,9 @@ public class Store {
     public final Map<Integer, String> sigs = new HashMap<>();
     private int nextId = 1000;
 
-    private Store(JSONObject seed) {
+    private Store(JSONObject seed, String serverUrl) {
         this.seed = seed;
+        this.serverUrl = serverUrl;
         JSONArray seededUsers = seed.getJSONArray("users");
         for (int i = 0; seededUsers != null && i < seededUsers.size(); i++) {
             JSONObject u = seededUsers.getJSONObject(i);
@@ -56,14 +60,41 @@ public class Store {
     static Store seeded(String serverUrl) throws IOException {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
             String text = new String(BackendServer.read(in), StandardCharsets.UTF_8);
-            return new Store(JSON.parseObject(text.replace("${server}", serverUrl)));
+            return new Store(JSON.parseObject(text.replace("${server}", serverUrl)), serverUrl);
         }
+    }
+
+    /**
+     * A named table of records, in memory: the seed's array of that name at first use (products, customizations,
+     * authors, advertisements ...), else empty. Records keep the JSON shape the app's list beans read.
+     */
+    public List<JSONObject> table(String name) {
+        List<JSONObject> rows = tables.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            JSONArray seeded = seed.getJSONArray(name);
+            for (int i = 0; seeded != null && i < seeded.size(); i++) {
+                rows.add(seeded.getJSONObject(i));
+            }
+            tables.put(name, rows);
+        }
+        return rows;
+    }
+
+    /** The first record of a table whose field equals value, or null. */
+    public JSONObject find(String table, String field, Object value) {
+        for (JSONObject row : table(table)) {
+            if (String.valueOf(value).equals(String.valueOf(row.get(field)))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** The products a buyer sees: approved (state 2) and not deleted. */
     public List<JSONObject> listed(String kind) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : seed.getJSONArray(kind).toJavaList(JSONObject.class)) {
+        for (JSONObject p : table(kind)) {
             if (p.getIntValue("state") == 2 && p.getBooleanValue("enable")) {
                 out.add(p);
             }
@@ -74,7 +105,7 @@ public class Store {
     /** The shops, with their counts worked out from the products. */
     public List<JSONObject> authors() {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject a : seed.getJSONArray("authors").toJavaList(JSONObject.class)) {
+        for (JSONObject a : table("authors")) {
             int count = 0;
             int sold = 0;
             for (JSONObject p : listed("products")) {
