@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -25,9 +29,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** C1-C8: the copyright center, detail, likes and reviews, grants, my copyrights, publish, edit and authorize. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +46,7 @@ public class CopyrightTest {
         BackendServer server = Backend.start();
         Activity main = Backend.launch(null);
         main.findViewById(R.id.copy_right_tv).performClick();
-        Activity center = Backend.launch(Backend.nextStarted());
+        Activity center = open(Backend.nextStarted());
         Backend.await(() -> shows(center, "考研数学复习笔记"));
         assertTrue(shows(center, "英语晨读美文"));
         assertFalse(shows(center, "旅行随笔集"));
@@ -81,6 +88,164 @@ public class CopyrightTest {
                 rows.removeIf(r -> r.getString("product_name").startsWith("分页样本"));
             }
         }
+    }
+
+    @Test
+    public void c2DetailWithInfoAndIntro() throws Exception {
+        Activity guest = openDetail("考研数学复习笔记");
+        Backend.await(() -> shows(guest, "知识小铺"));
+        assertTrue(shows(guest, "登录后查看"));
+        assertFalse(shows(guest, "北京某出版社"));
+
+        logIn("13900000003");
+        Activity detail = openDetail("考研数学复习笔记");
+        Backend.await(() -> shows(detail, "北京某出版社"));
+        assertTrue(shows(detail, "私有版权"));
+        assertTrue(shows(detail, "教育-考研"));
+        assertTrue(shows(detail, "已评论"));
+        detail.findViewById(R.id.copy_right_info_more_tv).performClick();
+        assertTrue(shows(open(Backend.nextStarted()), "猿知识出版社"));
+        detail.findViewById(R.id.intro_detail_tv).performClick();
+        assertTrue(shows(open(Backend.nextStarted()), "考研数学高数、线代、概率重点笔记。（详细介绍）"));
+    }
+
+    @Test
+    public void c3LikeEvaluateAndReadAllEvaluations() throws Exception {
+        logIn("13900000003");
+        Activity detail = openDetail("程序员成长手记");
+        Backend.await(() -> shows(detail, "点赞(0)"));
+        detail.findViewById(R.id.like_layout).performClick();
+        Backend.await(() -> shows(detail, "已点赞(1)"));
+
+        detail.findViewById(R.id.evaluate_tv).performClick();
+        Intent started = Backend.nextStarted();
+        Activity evaluate = open(started);
+        evaluate.findViewById(R.id.ok_btn).performClick();
+        assertEquals("请输入评论内容", toast());
+        ((EditText) evaluate.findViewById(R.id.content_et)).setText("合作方式写得很清楚");
+        evaluate.findViewById(R.id.ok_btn).performClick();
+        Backend.await(evaluate::isFinishing);
+        assertEquals("评论成功，待审核", toast());
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, null);
+        assertTrue(shows(detail, "已评论"));
+        Activity again = openDetail("程序员成长手记");
+        Backend.await(() -> shows(again, "合作方式写得很清楚"));
+
+        Activity first = openDetail("考研数学复习笔记");
+        Backend.await(() -> shows(first, "查看全部评价"));
+        first.findViewById(R.id.evaluation_all_tv).performClick();
+        Activity all = open(Backend.nextStarted());
+        Backend.await(() -> shows(all, "推荐给同学了。"));
+        assertTrue(shows(all, "笔记条理清楚，很有帮助。"));
+        assertTrue(shows(all, "谢谢支持！"));
+    }
+
+    @Test
+    public void c4AllAuthorizationsOfACopyright() throws Exception {
+        logIn("13900000003");
+        Activity detail = openDetail("考研数学复习笔记");
+        Backend.await(() -> shows(detail, "查看全部"));
+        detail.findViewById(R.id.authorize_all_tv).performClick();
+        Activity all = open(Backend.nextStarted());
+        Backend.await(() -> shows(all, "北京某出版社"));
+        assertTrue(shows(all, "某音频平台"));
+    }
+
+    @Test
+    public void c5MyCopyrightsByStateDeleteAndSearch() throws Exception {
+        logIn("13900000001");
+        Activity mine = openMine();
+        Backend.await(() -> pageShows(mine, "旅行随笔集"));
+        assertTrue(pageShows(mine, "考研数学复习笔记"));
+        assertFalse(pageShows(mine, "英语晨读美文"));
+        tapText(mine.findViewById(R.id.indicator), "审核中");
+        Backend.await(() -> pageShows(mine, "旅行随笔集") && !pageShows(mine, "考研数学复习笔记"));
+
+        tapText(mine.findViewById(R.id.indicator), "发布失败");
+        Backend.await(() -> pageShows(mine, "家常菜谱大全"));
+        View row = row(page(mine), "家常菜谱大全");
+        row.findViewById(R.id.publish_fail_iv).performClick();
+        assertTrue(Backend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("封面图片不清晰"));
+        ShadowDialog.getLatestDialog().dismiss();
+        row.findViewById(R.id.delete_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        Backend.await(() -> !pageShows(mine, "家常菜谱大全"));
+        assertEquals("删除成功", toast());
+
+        tapText(mine.findViewById(R.id.indicator), "已发布");
+        mine.findViewById(R.id.search_iv).performClick();
+        Activity search = open(Backend.nextStarted());
+        ((EditText) search.findViewById(R.id.search_et)).setText("程序员");
+        search.findViewById(R.id.search_iv).performClick();
+        Backend.await(() -> shows(search, "程序员成长手记"));
+        assertFalse(shows(search, "考研数学复习笔记"));
+    }
+
+    /** From the start: the Mine tab, its author tile 我的版权 (logged in as an author). */
+    static Activity openMine() throws Exception {
+        Activity main = Backend.launch(null);
+        main.findViewById(R.id.my_layout).performClick();
+        Backend.await(() -> Backend.texts(main.findViewById(R.id.author_tabs_recyclerview)).contains("我的版权"));
+        Backend.tapRow(main, R.id.author_tabs_recyclerview, "我的版权");
+        return open(Backend.nextStarted());
+    }
+
+    /** The tab page showing in a screen's view pager. */
+    static View page(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        return ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem()).getView();
+    }
+
+    static boolean pageShows(Activity activity, String text) {
+        return Backend.texts(page(activity)).contains(text);
+    }
+
+    /** The list row (under any list in view) that shows text. */
+    static View row(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && Backend.texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text view showing text under view. */
+    static void tapText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+            return;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tapText(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    /** From the start: home, the 版权 shortcut, the copyright center, the row with this name. */
+    static Activity openDetail(String name) throws Exception {
+        Activity main = Backend.launch(null);
+        main.findViewById(R.id.copy_right_tv).performClick();
+        Activity center = open(Backend.nextStarted());
+        Backend.await(() -> shows(center, name));
+        tap(center.findViewById(R.id.recyclerview), name);
+        return open(Backend.nextStarted());
+    }
+
+    /** Starts the screen the app started (Backend.launch waits for screens that hand on; these stay). */
+    static Activity open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The text of the app's last toast (ToastUtil's own view). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     /** Logs in through the backend and keeps the account as LoginActivity does (login is not the job here). */
