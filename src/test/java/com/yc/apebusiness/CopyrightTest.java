@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -19,12 +22,19 @@ import backend.BackendServer;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yc.apebusiness.data.Constants;
+import com.yc.apebusiness.data.bean.TagSelected;
 import com.yc.apebusiness.data.bean.UserBean;
 import com.yc.apebusiness.data.body.UserLoginPhoneBody;
 import com.yc.apebusiness.data.net.ApiClient;
 import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.SPUtils;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -224,6 +234,87 @@ public class CopyrightTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             tapText(((ViewGroup) view).getChildAt(i), text);
         }
+    }
+
+    @Test
+    public void c6PublishStepByStep() throws Exception {
+        logIn("13900000001");
+        Activity mine = openMine();
+        mine.findViewById(R.id.bottom_layout).performClick();
+        choose("作品已出版");
+        Activity step = open(Backend.nextStarted());
+        TextView next = step.findViewById(R.id.next_btn);
+        assertFalse(next.isEnabled());
+        step.findViewById(R.id.check_iv).performClick();
+        next.performClick();
+
+        step.findViewById(R.id.cover_layout).performClick();
+        answer(step, Backend.nextStarted(), new Intent().setData(Uri.fromFile(file("cover.png"))));
+        ((EditText) step.findViewById(R.id.name_et)).setText("算法图解笔记");
+        step.findViewById(R.id.product_intro_layout).performClick();
+        answer(step, Backend.nextStarted(), new Intent().putExtra("content", "常用算法的图解。"));
+        step.findViewById(R.id.product_type_layout).performClick();
+        Intent started = Backend.nextStarted();
+        Activity types = open(started);
+        Backend.await(() -> shows(types, "科技创新成果"));
+        tap(types.findViewById(R.id.recyclerview), "科技创新成果");
+        answer(step, started, shadowOf(types).getResultIntent());
+        step.findViewById(R.id.product_category_layout).performClick();
+        ArrayList<TagSelected> tags = new ArrayList<>(Collections.singletonList(new TagSelected(1, "教育", 103, "编程")));
+        answer(step, Backend.nextStarted(), new Intent().putParcelableArrayListExtra("tags_list_key", tags));
+        ((EditText) step.findViewById(R.id.commend_et)).setText("图解入门");
+        step.findViewById(R.id.has_product_rb).performClick();
+        step.findViewById(R.id.product_layout).performClick();
+        Intent select = Backend.nextStarted();
+        Activity products = open(select);
+        Backend.await(() -> shows(products, "Java 入门讲义"));
+        tap(products.findViewById(R.id.recyclerview), "Java 入门讲义");
+        products.findViewById(R.id.ok_btn).performClick();
+        answer(step, select, shadowOf(products).getResultIntent());
+        assertTrue(shows(step, "Java 入门讲义"));
+        assertFalse(next.isEnabled());
+        ((EditText) step.findViewById(R.id.keyword_et)).setText("算法");
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        step.findViewById(R.id.copy_right_reserved_layout).performClick();
+        choose("本人");
+        ((EditText) step.findViewById(R.id.copy_right_owner_et)).setText("知识小铺");
+        step.findViewById(R.id.copy_right_type_layout).performClick();
+        choose("私有版权");
+        step.findViewById(R.id.copyright_declare_layout).performClick();
+        answer(step, Backend.nextStarted(), new Intent().putExtra("content", "版权所有，翻印必究。"));
+        step.findViewById(R.id.file_layout).performClick();
+        answer(step, Backend.nextStarted(), new Intent().setData(Uri.fromFile(file("copyright.txt"))));
+        Backend.await(() -> Backend.texts(step.findViewById(R.id.file_recycler_view)).toString().contains(".txt"));
+        next.performClick();
+
+        assertEquals("提交信息", next.getText().toString());
+        ((EditText) step.findViewById(R.id.phone_et)).setText("13900000001");
+        next.performClick();
+        Backend.await(() -> shows(step, "版权信息已提交，等待审核"));
+        Backend.await(() -> pageShows(mine, "算法图解笔记"));
+    }
+
+    /** A file in the device's storage, as a picker hands it over: an image or a text. */
+    static File file(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (InputStream in = CopyrightTest.class.getResourceAsStream("/backend/" + (name.endsWith(".png") ? "placeholder.png" : "sample.txt"))) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    /** What a picker screen answers to the screen that started it. */
+    static void answer(Activity activity, Intent started, Intent data) {
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
+    }
+
+    /** Taps an item of the bottom sheet of choices showing. */
+    static void choose(String item) throws InterruptedException {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Backend.idleUntil(() -> Backend.texts(sheet.getWindow().getDecorView()).contains(item), 50);
+        tap(sheet.findViewById(R.id.recyclerview), item);
     }
 
     /** From the start: home, the 版权 shortcut, the copyright center, the row with this name. */
