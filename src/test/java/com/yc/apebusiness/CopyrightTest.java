@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -294,6 +296,75 @@ public class CopyrightTest {
         next.performClick();
         Backend.await(() -> shows(step, "版权信息已提交，等待审核"));
         Backend.await(() -> pageShows(mine, "算法图解笔记"));
+    }
+
+    @Test
+    public void c7EditACopyright() throws Exception {
+        logIn("13900000002");
+        Activity mine = openMine();
+        Backend.await(() -> pageShows(mine, "英语语法手册"));
+        row(page(mine), "英语语法手册").findViewById(R.id.edit_tv).performClick();
+        Activity edit = open(Backend.nextStarted());
+        EditText name = edit.findViewById(R.id.name_et);
+        Backend.await(() -> "英语语法手册".equals(name.getText().toString()));
+        assertTrue(shows(edit, "教育-英语"));
+        name.setText("");
+        edit.findViewById(R.id.publish_btn).performClick();
+        assertEquals("请输入作品名称", toast());
+        name.setText("英语语法速查手册");
+        edit.findViewById(R.id.publish_btn).performClick();
+        Backend.await(edit::isFinishing);
+        assertEquals("编辑成功", toast());
+        Activity reviewing = open(Backend.nextStarted());
+        Backend.await(() -> pageShows(reviewing, "英语语法速查手册"));
+        assertTrue(pageShows(reviewing, "审核中"));
+    }
+
+    @Test
+    public void c8AuthorizeACopyright() throws Exception {
+        logIn("13900000001");
+        Activity mine = openMine();
+        tapText(mine.findViewById(R.id.indicator), "已发布");
+        Backend.await(() -> pageShows(mine, "程序员成长手记"));
+        row(page(mine), "程序员成长手记").findViewById(R.id.auth_tv).performClick();
+        Activity grants = open(Backend.nextStarted());
+        grants.findViewById(R.id.add_tv).performClick();
+        Intent started = Backend.nextStarted();
+        Activity add = open(started);
+        add.findViewById(R.id.publish_btn).performClick();
+        assertEquals("请输入被授权人名称", toast());
+        ((EditText) add.findViewById(R.id.auth_name_et)).setText("某视频网站");
+        for (int id : new int[]{R.id.auth_time_layout, R.id.start_time_layout, R.id.end_time_layout}) {
+            add.findViewById(id).performClick();
+            AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Backend.await(() -> !picker.isShowing());
+        }
+        add.findViewById(R.id.publish_btn).performClick();
+        Backend.await(add::isFinishing);
+        shadowOf(grants).receiveResult(started, shadowOf(add).getResultCode(), null);
+        Backend.await(() -> shows(grants, "某视频网站"));
+
+        tap(grants.findViewById(R.id.recyclerview), "某视频网站");
+        started = Backend.nextStarted();
+        Activity detail = open(started);
+        EditText name = detail.findViewById(R.id.auth_name_et);
+        Backend.await(() -> "某视频网站".equals(name.getText().toString()));
+        name.setText("某音乐网站");
+        detail.findViewById(R.id.save_btn).performClick();
+        Backend.await(() -> "保存成功".equals(toast()));
+        shadowOf(grants).receiveResult(started, shadowOf(detail).getResultCode(), null);
+        Backend.await(() -> shows(grants, "某音乐网站"));
+
+        Activity copyright = openDetail("程序员成长手记");
+        Backend.await(() -> shows(copyright, "某音乐网站"));
+
+        grants.findViewById(R.id.manager_tv).performClick();
+        tap(grants.findViewById(R.id.recyclerview), "某音乐网站");
+        grants.findViewById(R.id.delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        Backend.await(() -> !shows(grants, "某音乐网站"));
+        assertEquals("删除成功", toast());
     }
 
     /** A file in the device's storage, as a picker hands it over: an image or a text. */
