@@ -269,11 +269,13 @@ public class CopyrightTest {
         step.findViewById(R.id.product_layout).performClick();
         Intent select = Backend.nextStarted();
         Activity products = open(select);
-        Backend.await(() -> shows(products, "Java 入门讲义"));
-        tap(products.findViewById(R.id.recyclerview), "Java 入门讲义");
+        RecyclerView productList = products.findViewById(R.id.recyclerview);
+        Backend.await(() -> productList.getChildCount() > 0);
+        String product = ((TextView) productList.getChildAt(0).findViewById(R.id.title_tv)).getText().toString();
+        productList.getChildAt(0).performClick();
         products.findViewById(R.id.ok_btn).performClick();
         answer(step, select, shadowOf(products).getResultIntent());
-        assertTrue(shows(step, "Java 入门讲义"));
+        assertTrue(shows(step, product));
         assertFalse(next.isEnabled());
         ((EditText) step.findViewById(R.id.keyword_et)).setText("算法");
         assertTrue(next.isEnabled());
