@@ -96,7 +96,11 @@ class Routes {
         });
         s.route("GET", "users/{user_id}", c -> {
             JSONObject u = st.users.get(c.param("user_id"));
-            return u == null ? Store.envelope(1006, null) : Store.ok(wrap("user", publicUser(u)));
+            if (u == null) {
+                return Store.envelope(1006, null);
+            }
+            AccountRoutes.counts(st, u);
+            return Store.ok(wrap("user", publicUser(u)));
         });
         s.route("PUT", "users/{user_id}", c -> {
             JSONObject u = st.users.get(c.param("user_id"));
@@ -162,6 +166,7 @@ class Routes {
             return Store.ok(wrap("sig", st.sigs.get(c.uid)));
         });
         ImRoutes.register(s);
+        AccountRoutes.register(s);
     }
 
     /** tag is the type code and the child tag code, three digits each (utils.TagsUtil). */

@@ -1,5 +1,6 @@
 package com.yc.apebusiness.ui.hierarchy.user.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,6 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginContract.View, UMAuthListener {
 
     private static Class mClass;
+    private static Intent sReturnIntent;// 要求登录的页面自己的intent（带着它的参数）
     @BindView(R.id.back_iv)
     ImageView mBackIv;
     @BindView(R.id.welcome_tv)
@@ -98,6 +100,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("class", cls.getSimpleName());
         mClass = cls;
+        sReturnIntent = context instanceof Activity ? ((Activity) context).getIntent() : new Intent();
         context.startActivity(intent);
     }
 
@@ -254,7 +257,9 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
                                                 // 1.如果有传递确定的Class,跳转到该页面;
                                                 // 2.如果不知道该跳转到哪个页面,跳转到首页即可
                                                 if (mClass != null) {
-                                                    toActivity(mClass);
+                                                    // 回到原来的页面实例（singleTop），它在onNewIntent里按登录状态重新加载
+                                                    startActivity(new Intent(sReturnIntent).setClass(mActivity, mClass)
+                                                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                                 } else {
                                                     toActivity(MainActivity.class);
                                                 }
