@@ -195,6 +195,22 @@ public class AccountLoginTest {
         return open(Backend.nextStarted());
     }
 
+    /** The user logged in, the app started and its Mine tab shown with the user's data. */
+    static Activity mine(String phone) throws Exception {
+        logIn(phone);
+        Activity main = Backend.launch(null);
+        main.findViewById(R.id.my_layout).performClick();
+        String nick = user(phone).getString("nick_name");
+        Backend.await(() -> Backend.texts(main.getWindow().getDecorView()).contains(nick));
+        return main;
+    }
+
+    /** Taps the view and opens the screen of the class that it starts. */
+    static Activity next(Activity from, int viewId, Class<? extends Activity> cls) throws Exception {
+        from.findViewById(viewId).performClick();
+        return open(awaitStarted(cls));
+    }
+
     /** Builds and shows the activity the intent names, with the backend replacement running. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) throws Exception {

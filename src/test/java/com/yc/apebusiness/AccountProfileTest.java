@@ -1,6 +1,7 @@
 package com.yc.apebusiness;
 
 import static com.yc.apebusiness.AccountLoginTest.awaitStarted;
+import static com.yc.apebusiness.AccountLoginTest.next;
 import static com.yc.apebusiness.AccountLoginTest.open;
 import static com.yc.apebusiness.AccountLoginTest.toast;
 import static com.yc.apebusiness.AccountLoginTest.type;
@@ -175,21 +176,9 @@ public class AccountProfileTest {
         assertTrue(((TextView) agreement.findViewById(R.id.agreement_content_tv)).getText().toString().contains("仅限本人学习使用"));
     }
 
-    /** A new user logged in, the app started and its Mine tab shown with the user's data. */
     private Activity mine() throws Exception {
         phone = AccountLoginTest.newUser();
-        AccountLoginTest.logIn(phone);
-        Activity main = Backend.launch(null);
-        main.findViewById(R.id.my_layout).performClick();
-        String nick = user(phone).getString("nick_name");
-        Backend.await(() -> Backend.texts(main.getWindow().getDecorView()).contains(nick));
-        return main;
-    }
-
-    /** Taps the view and opens the screen of the class that it starts. */
-    private static Activity next(Activity from, int viewId, Class<? extends Activity> cls) throws Exception {
-        from.findViewById(viewId).performClick();
-        return open(awaitStarted(cls));
+        return AccountLoginTest.mine(phone);
     }
 
     private int loginCode(String password) throws Exception {
