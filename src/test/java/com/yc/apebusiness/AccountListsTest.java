@@ -21,6 +21,7 @@ import com.yc.apebusiness.ui.hierarchy.user.activity.UserCustomizedStarActivity;
 import com.yc.apebusiness.ui.hierarchy.user.activity.UserHistoryActivity;
 import com.yc.apebusiness.ui.hierarchy.user.activity.UserProductStarActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountListsTest {
 
     private int uid;
+
+    @Before
+    public void setUp() throws Exception {
+        AccountLoginTest.freshEventBus();
+    }
 
     @Test
     public void u1ProductFavouritesOpenAndRemove() throws Exception {

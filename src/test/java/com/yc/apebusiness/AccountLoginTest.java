@@ -32,8 +32,11 @@ import com.yc.apebusiness.ui.hierarchy.user.activity.RegisterActivity;
 import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.SPUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,11 @@ import org.robolectric.shadows.ShadowToast;
 /** A1-A5 register, log in (phone, social account bound on first use), reset the password, privacy; S5 expired login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
+
+    @Before
+    public void setUp() throws Exception {
+        freshEventBus();
+    }
 
     @Test
     public void a1RegisterWithSmsCodeThenLoggedIn() throws Exception {
@@ -87,8 +95,7 @@ public class AccountLoginTest {
         user(phone).put("frozen", true);
         type(login, R.id.password_et, "secret1");
         login.findViewById(R.id.sure_btn).performClick();
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(Backend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账号被冻结"));
+        Backend.await(() -> dialogShows("账号被冻结"));
         assertFalse(Constants.login);
 
         user(phone).remove("frozen");
@@ -176,8 +183,7 @@ public class AccountLoginTest {
             u.put("password", CommonUtil.getSha1("changed elsewhere"));
         }
         Activity main = Backend.launch(null);
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Backend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("身份过期"));
+        Backend.await(() -> dialogShows("身份过期"));
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
         assertTrue(main.isFinishing());
         Intent next = awaitStarted(LoginActivity.class);
@@ -278,6 +284,21 @@ public class AccountLoginTest {
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && Backend.texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    /**
+     * A new default EventBus: Robolectric does not destroy the activities of earlier tests, and those stay
+     * subscribed (a login screen would answer this test's RegisterSuccessEvent).
+     */
+    static void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     static void tapSure() {

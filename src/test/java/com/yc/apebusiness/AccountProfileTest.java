@@ -38,7 +38,9 @@ import com.yc.apebusiness.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,11 @@ import org.robolectric.RuntimeEnvironment;
 public class AccountProfileTest {
 
     private String phone;
+
+    @Before
+    public void setUp() throws Exception {
+        AccountLoginTest.freshEventBus();
+    }
 
     @Test
     public void a6PersonalDataWithAvatarAndRegionShowsOnTheMineTab() throws Exception {
@@ -112,17 +119,18 @@ public class AccountProfileTest {
     @Test
     public void a8ChangeTheBoundPhone() throws Exception {
         Activity security = next(next(mine(), R.id.settings_iv, SettingActivity.class), R.id.account_security_layout, SecurityActivity.class);
+        Map<String, String> codes = Backend.start().store.smsCodes;
         Activity verify = next(security, R.id.phone_layout, SecurityPhoneVerifyActivity.class);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), ((TextView) verify.findViewById(R.id.phone_tv)).getText().toString());
         verify.findViewById(R.id.get_code_tv).performClick();
         Backend.await(() -> "验证码发送成功".equals(toast()));
-        type(verify, R.id.verification_code_et, Backend.start().store.smsCodes.get(phone));
+        type(verify, R.id.verification_code_et, codes.get(phone));
         Activity modify = next(verify, R.id.sure_btn, SecurityPhoneModifyActivity.class);
         String newPhone = "135" + phone.substring(3);
         type(modify, R.id.phone_et, newPhone);
         modify.findViewById(R.id.get_code_tv).performClick();
-        Backend.await(() -> "验证码发送成功".equals(toast()));
-        type(modify, R.id.verification_code_et, Backend.start().store.smsCodes.get(newPhone));
+        Backend.await(() -> codes.containsKey(newPhone) && !modify.findViewById(R.id.get_code_tv).isEnabled());
+        type(modify, R.id.verification_code_et, codes.get(newPhone));
         modify.findViewById(R.id.sure_btn).performClick();
         Backend.await(modify::isFinishing);
         assertEquals("换绑成功", toast());
