@@ -57,16 +57,7 @@ public class ImRoutes {
             if (sig == null || !sig.equals(c.body.getString("sig"))) {
                 return Store.envelope(NO_SESSION, null);
             }
-            for (Iterator<Map.Entry<String, Integer>> it = im.sessions.entrySet().iterator(); it.hasNext(); ) {
-                Map.Entry<String, Integer> e = it.next();
-                if (e.getValue() == uid) {
-                    im.kicked.add(e.getKey());
-                    it.remove();
-                }
-            }
-            String session = UUID.randomUUID().toString().replace("-", "");
-            im.sessions.put(session, uid);
-            return Store.ok(Routes.wrap("session", session));
+            return Store.ok(Routes.wrap("session", im.newSession(uid)));
         });
         s.route("POST", "im/logout", c -> {
             im.sessions.remove(c.body.getString("session"));
@@ -152,6 +143,18 @@ public class ImRoutes {
             }
             return Store.ok(list);
         });
+        // D11: the two users of a demand, for its chat buttons: the owner and the author working on it (0 while none)
+        s.route("GET", "customizeds/{customized_id}/user-info", c -> {
+            JSONObject d = im.store.find("customizations", "customization_id", c.param("customized_id"));
+            if (d == null) {
+                return Store.envelope(1006, null);
+            }
+            JSONObject author = im.store.find("authors", "author_id", d.getIntValue("author_id"));
+            JSONObject r = Routes.wrap("user_id", d.getIntValue("user_id"));
+            r.put("author_user_id", d.getIntValue("author_user_id") != 0 ? d.getIntValue("author_user_id")
+                    : author == null ? 0 : author.getIntValue("user_id"));
+            return Store.ok(Routes.wrap("customization", r));
+        });
     }
 
     /**
@@ -166,6 +169,46 @@ public class ImRoutes {
         synchronized (im.store) {
             return im.add(from, to, null, elems);
         }
+    }
+
+    /**
+     * A test's own call: the user "from" sends "to" a voice of the given seconds, whose bytes a test puts at
+     * /cos/im_sound/{uuid}.
+     */
+    public static JSONObject sendVoice(int from, int to, String uuid, long seconds) {
+        ImRoutes im = current;
+        JSONObject elem = Routes.wrap("type", "Sound");
+        elem.put("uuid", uuid);
+        elem.put("duration", seconds);
+        JSONArray elems = new JSONArray();
+        elems.add(elem);
+        synchronized (im.store) {
+            return im.add(from, to, null, elems);
+        }
+    }
+
+    /**
+     * A test's own call: the user logs in to IM on another device, which ends his other sessions.
+     */
+    public static void loginElsewhere(int uid) {
+        ImRoutes im = current;
+        synchronized (im.store) {
+            im.newSession(uid);
+        }
+    }
+
+    /** A new session of the user; his older ones end (their next poll answers KICKED). */
+    private String newSession(int uid) {
+        for (Iterator<Map.Entry<String, Integer>> it = sessions.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, Integer> e = it.next();
+            if (e.getValue() == uid) {
+                kicked.add(e.getKey());
+                it.remove();
+            }
+        }
+        String session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, uid);
+        return session;
     }
 
     /**

@@ -148,8 +148,13 @@ public class TIMManager {
                 list.add(c);
             }
         }
-        list.sort((a, b) -> Long.compare(b.getLastMsgs(1).get(0).timestamp(), a.getLastMsgs(1).get(0).timestamp()));
+        list.sort((a, b) -> Long.compare(order(b.getLastMsgs(1).get(0)), order(a.getLastMsgs(1).get(0))));
         return list;
+    }
+
+    /** The server's order (its sequence numbers); a message not yet sent is the newest. */
+    private static long order(TIMMessage m) {
+        return m.mSeq == 0 ? Long.MAX_VALUE : m.mSeq;
     }
 
     public void addMessageListener(TIMMessageListener listener) {

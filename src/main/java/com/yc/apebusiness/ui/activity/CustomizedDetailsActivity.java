@@ -571,8 +571,10 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
             UserInfoByCustomizedId.DataBean data = userInfoByCustomizedId.getData();
             if (data != null) {
                 UserInfoByCustomizedId.DataBean.CustomizationBean customization = data.getCustomization();
-                // Opens a chat with the customization owner, whose user_id is passed as text.
-                ChatActivity.toActivity(mContext, String.valueOf(customization.getUser_id()));
+                // Opens a chat with the customization owner, whose user_id is passed as text; the owner
+                // himself (chat with bidder) gets the author working on it.
+                ChatActivity.toActivity(mContext, String.valueOf(customization.getUser_id() == Constants.UID
+                        ? customization.getAuthor_user_id() : customization.getUser_id()));
             }
         }
     }

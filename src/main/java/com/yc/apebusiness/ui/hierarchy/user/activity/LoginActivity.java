@@ -248,6 +248,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
                                 public void onNext(Sig resp) {
                                     Sig.DataBean dataBean = resp.getData();
                                     if (dataBean != null) {
+                                        Constants.UID_SIG = dataBean.getSig();
                                         TUIKit.login(String.valueOf(Constants.UID), dataBean.getSig(), new IUIKitCallBack() {
                                             @Override
                                             public void onSuccess(Object data) {

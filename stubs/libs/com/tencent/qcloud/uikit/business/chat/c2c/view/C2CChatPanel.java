@@ -42,15 +42,17 @@ import java.util.Locale;
 /**
  * A one-to-one chat: a title bar with the back button (mBackIv) and the peer's name, the messages
  * held for the peer (own on the right, the peer's on the left; a voice plays when tapped) and an
- * input with a send button. While a peer is set, new messages show up and are marked read.
+ * input with a send button. While a peer is set, new messages show up and are marked read. The
+ * views are built by initDefault; until then the panel is empty and clear (activity_chat.xml lays
+ * it over the old chat screen's views, which that screen uses instead).
  */
 public class C2CChatPanel extends LinearLayout {
 
     public ImageView mBackIv;
-    private final TextView mTitleTv;
-    private final RecyclerView mList;
-    private final EditText mInput;
-    private final Button mSend;
+    private TextView mTitleTv;
+    private RecyclerView mList;
+    private EditText mInput;
+    private Button mSend;
     private final List<TIMMessage> mMessages = new ArrayList<>();
     private final Runnable mRefresh = this::refresh;
     private String mPeer;
@@ -67,7 +69,12 @@ public class C2CChatPanel extends LinearLayout {
     public C2CChatPanel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
+    }
+
+    public void initDefault() {
+        Context context = getContext();
         setBackgroundColor(Color.rgb(242, 242, 242));
+        setClickable(true);
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(Color.WHITE);
@@ -97,9 +104,6 @@ public class C2CChatPanel extends LinearLayout {
         mSend = new Button(context);
         mSend.setText("发送");
         input.addView(mSend, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    public void initDefault() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setStackFromEnd(true);
         mList.setLayoutManager(manager);
