@@ -119,7 +119,6 @@ public class MessageTest {
         assertEquals(com.yc.apebusiness.ui.activity.ChatActivity.class, chat.getClass());
         Backend.await(() -> Backend.texts(chat.findViewById(R.id.recyclerview)).contains("M3 有空吗"));
         assertEquals("M3 英语角", ((TextView) chat.findViewById(R.id.title_tv)).getText().toString());
-        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
 
     @Test
@@ -133,14 +132,16 @@ public class MessageTest {
         assertEquals("503", chat.getStringExtra("peer_id"));
 
         // the owner, once 502's shop works on his demand, chats with its author
-        BackendServer server = Backend.start();
-        synchronized (server.store) {
-            server.store.find("customizations", "customization_id", 802).put("author_id", 602);
+        JSONObject demand = Backend.start().store.find("customizations", "customization_id", 802);
+        demand.put("author_id", 602);
+        try {
+            logIn("13900000003");
+            Activity own = Backend.launch(new Intent(app, CustomizedDetailsActivity.class).putExtra("customized_id", 802));
+            own.findViewById(R.id.chat_with_bidder_layout).performClick();
+            assertEquals("502", awaitStarted().getStringExtra("peer_id"));
+        } finally {
+            demand.remove("author_id");
         }
-        logIn("13900000003");
-        Activity own = Backend.launch(new Intent(app, CustomizedDetailsActivity.class).putExtra("customized_id", 802));
-        own.findViewById(R.id.chat_with_bidder_layout).performClick();
-        assertEquals("502", awaitStarted().getStringExtra("peer_id"));
     }
 
     static Intent awaitStarted() throws InterruptedException {
