@@ -1,6 +1,7 @@
 /*
  * Replacement (stubs/) for the instant messaging service behind Tencent's IM SDK: the im/ paths the IM client
- * replacement (stubs/libs/com/tencent/imsdk) calls, with its sessions, messages, read marks and profiles in memory.
+ * replacement (stubs/libs/com/tencent/imsdk) calls, with its sessions, messages, read marks and profiles in memory,
+ * and customizeds/{id}/user-info, which the demands' chat buttons ask for the user to chat with.
  */
 package backend;
 
