@@ -4,7 +4,9 @@
  *
  * A demand's "submit_state" is the app's state code: 1 reviewing, 2 budget unpaid, 3 failed, 10 open for contributions,
  * 11 author chosen, 12 work delivered, 13 done, 39 expired. Reviewing (1 -> 2 or 3) is an administrator's act: the
- * replacement's own call sets the field. A budget order that is no longer unpaid (order_state_code 16) opens its demand.
+ * replacement's own call sets the field. The budget is paid through a budget order ("customized_orders", the shape of
+ * OrderPostResponse's orders); once a payment of its code is known ("payments": {order_code}, as the payment services
+ * tell it), the demand is open.
  * A contribution ("contributions") has "state" 40 submitted, 41 chosen, 42 delivered, 43 paid, 44 not chosen; the
  * submitted work is "contribution_file", the delivered one "formal".
  */
@@ -67,11 +69,13 @@ class DemandRoutes {
             }
             return Store.ok(Routes.wrap("customization", view(st, d, uid)));
         });
+        // recommended: other open demands of the tag's type
         s.route("GET", "customizeds/authors/{user_id}/recommend", c -> {
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject d : demands(st)) {
                 if (d.getIntValue("submit_state") == 10 && d.getIntValue("customization_id") != c.query("cust_id", 0)
-                        && (c.query.get("tag") == null || Routes.hasTag(d, c.query.get("tag")))) {
+                        && (c.query.get("tag") == null || d.getJSONArray("tags").toJavaList(JSONObject.class).stream().anyMatch(
+                        t -> t.getIntValue("tag_type_code") == Integer.parseInt(c.query.get("tag").substring(0, 3))))) {
                     found.add(view(st, d, 0));
                 }
             }
@@ -86,8 +90,10 @@ class DemandRoutes {
             st.table("customized_stars").add(r);
             return Store.envelope(201, null);
         });
-        s.route("DELETE", "customizeds/{id}/collect", c -> Store.envelope(
-                st.table("customized_stars").removeIf(r -> starOf(r, c)) ? 203 : 1006, null));
+        s.route("DELETE", "customizeds/{id}/collect", c -> {
+            st.table("customized_stars").removeIf(r -> starOf(r, c));
+            return Store.envelope(203, null);
+        });
         s.route("GET", "customizeds/{id}/user-info", c -> {
             JSONObject d = demand(st, c.param("id"));
             if (d == null) {
@@ -164,15 +170,10 @@ class DemandRoutes {
                 order = new JSONObject();
                 order.put("order_id", st.newId());
                 order.put("order_code", "C" + System.currentTimeMillis() + order.get("order_id"));
-                order.put("user_id", c.uid);
                 order.put("author_id", 0);
                 order.put("total_amount", d.getDoubleValue("budget"));
-                order.put("change_total_amount", d.getDoubleValue("budget"));
-                order.put("order_state_code", 16);
-                order.put("order_time", System.currentTimeMillis());
                 order.put("customization_id", d.get("customization_id"));
-                order.put("products", new JSONArray());
-                st.table("orders").add(order);
+                st.table("customized_orders").add(order);
             }
             JSONArray orders = new JSONArray();
             orders.add(order);
@@ -327,7 +328,7 @@ class DemandRoutes {
     private static List<JSONObject> demands(Store st) {
         for (JSONObject d : st.table("customizations")) {
             JSONObject order = d.getIntValue("submit_state") == 2 ? budgetOrder(st, d) : null;
-            if (order != null && order.getIntValue("order_state_code") != 16) {
+            if (order != null && st.find("payments", "order_code", order.get("order_code")) != null) {
                 d.put("submit_state", 10);
                 if (d.getIntValue("author_id") != 0) {
                     hire(st, d);
@@ -353,7 +354,7 @@ class DemandRoutes {
     }
 
     private static JSONObject budgetOrder(Store st, JSONObject d) {
-        for (JSONObject o : st.table("orders")) {
+        for (JSONObject o : st.table("customized_orders")) {
             if (o.getIntValue("customization_id") == d.getIntValue("customization_id")) {
                 return o;
             }
