@@ -156,37 +156,18 @@ public class DemandTest {
         mine.findViewById(R.id.bottom_layout).performClick();
         Activity publish = Backend.launch(Backend.nextStarted());
         assertEquals(CustomizedPublishActivity.class, publish.getClass());
-        ((TextView) publish.findViewById(R.id.title_et)).setText("录制一段普通话朗读");
-        ((TextView) publish.findViewById(R.id.budget_et)).setText("88");
-        ((TextView) publish.findViewById(R.id.request_et)).setText("朗读三分钟");
-        publish.findViewById(R.id.type_choose_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.audio_layout).performClick();
-        publish.findViewById(R.id.category_choose_layout).performClick();
-        ArrayList<TagSelected> tags = new ArrayList<>();
-        tags.add(new TagSelected(1, "教育", 102, "英语"));
-        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("tags_list_key", tags));
-        publish.findViewById(R.id.area_choose_layout).performClick();
-        Region.DataBean region = new Region.DataBean();
-        region.setRegion_code("110101");
-        region.setRegion_name("东城区");
-        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("bean", region));
-        Calendar day = Calendar.getInstance();
+        fill(publish, "录制一段普通话朗读");
         publish.findViewById(R.id.vote_time_choose_layout).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        assertTrue("no past deadline", picker.getDatePicker().getMinDate() > day.getTimeInMillis());
-        day.add(Calendar.DAY_OF_MONTH, 7);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        publish.findViewById(R.id.finish_time_choose_layout).performClick();
-        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        day.add(Calendar.DAY_OF_MONTH, 7);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("no past deadline", ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate()
+                > System.currentTimeMillis());
         assertFalse("no file", publish.findViewById(R.id.publish_btn).isEnabled());
 
         publish.findViewById(R.id.attachment_choose_layout).performClick();
         shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, picked("要求.txt", "朗读稿"));
         Backend.await(() -> publish.findViewById(R.id.publish_btn).isEnabled());
+        ((TextView) publish.findViewById(R.id.budget_et)).setText("");
+        assertFalse("empty budget", publish.findViewById(R.id.publish_btn).isEnabled());
+        ((TextView) publish.findViewById(R.id.budget_et)).setText("88");
         ((TextView) publish.findViewById(R.id.title_et)).setText("");
         assertFalse("empty title", publish.findViewById(R.id.publish_btn).isEnabled());
         ((TextView) publish.findViewById(R.id.title_et)).setText("录制一段普通话朗读");
@@ -410,6 +391,48 @@ public class DemandTest {
         Backend.await(() -> Backend.texts(tab(open)).contains("先付预算的需求"));
     }
 
+    @Test
+    public void hireAnAuthorFromTheirShop() throws Exception {
+        String buyer = login("13900000003");
+        Activity publish = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), CustomizedPublishActivity.class)
+                .putExtra("employ", true).putExtra("author_id", 602));
+        assertTrue(shows(publish, "雇佣作者"));
+        fill(publish, "请英语角录一段对话");
+        publish.findViewById(R.id.attachment_choose_layout).performClick();
+        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, picked("对话.txt", "对话稿"));
+        Backend.await(() -> publish.findViewById(R.id.publish_btn).isEnabled());
+        publish.findViewById(R.id.publish_btn).performClick();
+        Backend.await(publish::isFinishing);
+        assertEquals(1, Backend.nextStarted().getIntExtra("position", 0));
+        JSONObject hired = Backend.start().store.find("customizations", "title", "请英语角录一段对话");
+        assertEquals(602, hired.getIntValue("author_id"));
+
+        hired.put("submit_state", 2);
+        JSONObject order = api("GET", "customized_order/" + hired.get("customization_id"), null, buyer).getJSONObject("data")
+                .getJSONArray("orders").getJSONObject(0);
+        Backend.start().store.table("payments").add(order);
+        JSONObject making = api("GET", "customizeds/users/503?submit_state=11", null, buyer);
+        assertTrue(making.toJSONString().contains("请英语角录一段对话"));
+    }
+
+    @Test
+    public void homeStripAndSearchTabOpenDemands() throws Exception {
+        Activity main = Backend.launch(null);
+        RecyclerView strip = main.findViewById(R.id.customized_recyclerview);
+        Backend.await(() -> strip.getChildCount() > 0);
+        strip.getChildAt(0).performClick();
+        assertEquals(801, Backend.nextStarted().getIntExtra("customized_id", 0));
+        main.findViewById(R.id.search_view).performClick();
+        Activity search = Backend.launch(Backend.nextStarted());
+        search.findViewById(R.id.search_et).requestFocus();
+        ((TextView) search.findViewById(R.id.search_et)).setText("Java");
+        search.findViewById(R.id.search_iv).performClick();
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Backend.await(() -> tab(search) != null && Backend.texts(tab(search)).contains("Java 入门教程文章"));
+        row(tab(search).findViewById(R.id.recyclerview), "Java 入门教程文章").performClick();
+        assertEquals(805, Backend.nextStarted().getIntExtra("customized_id", 0));
+    }
+
     // ---- steps ----
 
     static final long DAY = 24 * 3600 * 1000L;
@@ -520,6 +543,32 @@ public class DemandTest {
         JSONObject o = new JSONObject();
         o.put("author_id", id);
         return o;
+    }
+
+    /** Fills the publish form: title, budget, request, audio, the tag, the region and both dates (through their pickers). */
+    static void fill(Activity publish, String title) {
+        ((TextView) publish.findViewById(R.id.title_et)).setText(title);
+        ((TextView) publish.findViewById(R.id.budget_et)).setText("88");
+        ((TextView) publish.findViewById(R.id.request_et)).setText("三分钟");
+        publish.findViewById(R.id.type_choose_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.audio_layout).performClick();
+        publish.findViewById(R.id.category_choose_layout).performClick();
+        ArrayList<TagSelected> tags = new ArrayList<>();
+        tags.add(new TagSelected(1, "教育", 102, "英语"));
+        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("tags_list_key", tags));
+        publish.findViewById(R.id.area_choose_layout).performClick();
+        Region.DataBean region = new Region.DataBean();
+        region.setRegion_code("110101");
+        region.setRegion_name("东城区");
+        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("bean", region));
+        Calendar day = Calendar.getInstance();
+        for (int id : new int[]{R.id.vote_time_choose_layout, R.id.finish_time_choose_layout}) {
+            publish.findViewById(id).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            day.add(Calendar.DAY_OF_MONTH, 7);
+            picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
     }
 
     /** A document the file picker hands back (extra "document"): a small text file on the device. */
