@@ -63,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** D1-D9 and U6: demands, from the start or the screen the app reaches, against the backend replacement. */
@@ -132,6 +133,9 @@ public class DemandTest {
         }
         Backend.await(() -> new File(Constants.LOCAL_FILE_PATH + "sample.txt").exists());
         assertNotNull(Backend.start().store.find("customized_history", "user_id", 501));
+        row(detail.findViewById(R.id.demand_push_recyclerview), "英语听力材料讲解音频").performClick();
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(detail, Backend.nextStarted());
+        Backend.await(() -> "英语听力材料讲解音频".equals(((TextView) detail.findViewById(R.id.name_tv)).getText().toString()));
     }
 
     @Test

@@ -457,6 +457,8 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // A demand opened from this screen (a recommendation) arrives here: load that one.
+        mCustomizedId = intent.getIntExtra("customized_id", mCustomizedId);
         // Cleared for the same reason as in refreshContribution: reloaded contributions are
         // appended.
         mContributionAdapter.getData().clear();
