@@ -42,9 +42,8 @@ import com.yc.apebusiness.ui.hierarchy.file_select.widget.Document;
 import com.yc.apebusiness.ui.hierarchy.user.activity.UserCustomizedActivity;
 import com.yc.apebusiness.utils.SPUtils;
 
-import backend.BackendServer;
-
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -87,26 +86,21 @@ public class DemandTest {
 
         list.findViewById(R.id.type_layout).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapRow(popup.getContentView().findViewById(R.id.option_recyclerview), "音频");
+        tapIn(popup.getContentView().findViewById(R.id.option_recyclerview), "音频", 0);
         Backend.await(() -> !titles(rows).contains("Java 入门教程文章"));
         assertTrue(titles(rows).contains("英语听力材料讲解音频"));
 
-        list.findViewById(R.id.category_layout).performClick();
-        ArrayList<TagSelected> tags = new ArrayList<>();
-        tags.add(new TagSelected(3, "职场", 302, "面试"));
-        shadowOf(list).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("tags_list_key", tags));
+        pick(list, R.id.category_layout, tags(new TagSelected(3, "职场", 302, "面试")));
         Backend.await(() -> shows(list, "暂无数据"));
 
         list.findViewById(R.id.type_layout).performClick();
-        tapRow(popup.getContentView().findViewById(R.id.option_recyclerview), "全部类型");
+        tapIn(popup.getContentView().findViewById(R.id.option_recyclerview), "全部类型", 0);
         Backend.await(() -> titles(rows).equals(Arrays.asList("面试技巧讲解视频")) && !shows(list, "暂无数据"));
         ((TextView) list.findViewById(R.id.search_et)).setText("Java");
         list.findViewById(R.id.search_iv).performClick();
         Backend.await(() -> shows(list, "暂无数据"));
 
-        tags.clear();
-        list.findViewById(R.id.category_layout).performClick();
-        shadowOf(list).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("tags_list_key", tags));
+        pick(list, R.id.category_layout, tags());
         Backend.await(() -> titles(rows).equals(Arrays.asList("Java 入门教程文章")));
         Backend.tapRow(list, R.id.recyclerview, "Java 入门教程文章");
         next = Backend.nextStarted();
@@ -118,8 +112,7 @@ public class DemandTest {
     public void detailShowsContributionsRecommendationsAndTheAttachment() throws Exception {
         assertEquals(201, contribute("13900000002", "POST", "contributions/customizeds/805/submit", "java-notes.txt").getIntValue("code"));
         login("13900000001");
-        Activity detail = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), CustomizedDetailsActivity.class)
-                .putExtra("customized_id", 805));
+        Activity detail = Backend.launch(details(805));
         Backend.await(() -> shows(detail, "英语听力材料讲解音频"));
         for (String text : new String[]{"Java 入门教程文章", "150", "编程", "sample.txt", "英语角", "稿件 java-notes.txt", "全部投稿(1)", "立即交稿"}) {
             assertTrue(text, shows(detail, text));
@@ -132,8 +125,8 @@ public class DemandTest {
             }
         }
         Backend.await(() -> new File(Constants.LOCAL_FILE_PATH + "sample.txt").exists());
-        assertNotNull(Backend.start().store.find("customized_history", "user_id", 501));
-        row(detail.findViewById(R.id.demand_push_recyclerview), "英语听力材料讲解音频").performClick();
+        assertNotNull(stored("customized_history", "user_id", 501));
+        tapIn(detail.findViewById(R.id.demand_push_recyclerview), "英语听力材料讲解音频", 0);
         ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(detail, Backend.nextStarted());
         Backend.await(() -> "英语听力材料讲解音频".equals(((TextView) detail.findViewById(R.id.name_tv)).getText().toString()));
     }
@@ -141,16 +134,14 @@ public class DemandTest {
     @Test
     public void starAndUnstarADemand() throws Exception {
         login("13900000001");
-        BackendServer server = Backend.start();
-        Activity detail = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), CustomizedDetailsActivity.class)
-                .putExtra("customized_id", 806));
+        Activity detail = Backend.launch(details(806));
         Backend.await(() -> shows(detail, "面试技巧讲解视频"));
         detail.findViewById(R.id.collection_iv).performClick();
         Backend.await(() -> "收藏成功".equals(toast()));
-        assertNotNull(server.store.find("customized_stars", "user_id", 501));
+        assertNotNull(stored("customized_stars", "user_id", 501));
         detail.findViewById(R.id.collection_iv).performClick();
         Backend.await(() -> "已取消收藏".equals(toast()));
-        assertNull(server.store.find("customized_stars", "user_id", 501));
+        assertNull(stored("customized_stars", "user_id", 501));
     }
 
     @Test
@@ -166,8 +157,7 @@ public class DemandTest {
                 > System.currentTimeMillis());
         assertFalse("no file", publish.findViewById(R.id.publish_btn).isEnabled());
 
-        publish.findViewById(R.id.attachment_choose_layout).performClick();
-        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, picked("要求.txt", "朗读稿"));
+        pick(publish, R.id.attachment_choose_layout, picked("要求.txt", "朗读稿"));
         Backend.await(() -> publish.findViewById(R.id.publish_btn).isEnabled());
         ((TextView) publish.findViewById(R.id.budget_et)).setText("");
         assertFalse("empty budget", publish.findViewById(R.id.publish_btn).isEnabled());
@@ -181,7 +171,7 @@ public class DemandTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
         Intent next = Backend.nextStarted();
         assertEquals(1, next.getIntExtra("position", 0));
-        JSONObject created = Backend.start().store.find("customizations", "title", "录制一段普通话朗读");
+        JSONObject created = stored("customizations", "title", "录制一段普通话朗读");
         assertEquals(88.0, created.getDoubleValue("budget"), 0);
         assertEquals("要求.txt", created.getString("file_name"));
         Activity reviewing = Backend.launch(next);
@@ -203,10 +193,7 @@ public class DemandTest {
         assertEquals(CustomizedPushActivity.class, push.getClass());
         Backend.await(() -> shows(push, "英语听力材料讲解音频"));
         assertFalse(shows(push, "面试技巧讲解视频"));
-        push.findViewById(R.id.field_setting_tv).performClick();
-        ArrayList<TagSelected> tags = new ArrayList<>();
-        tags.add(new TagSelected(3, "职场", 302, "面试"));
-        shadowOf(push).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("tags_list_key", tags));
+        pick(push, R.id.field_setting_tv, tags(new TagSelected(3, "职场", 302, "面试")));
         Backend.await(() -> "设置成功".equals(toast()));
         Activity again = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), CustomizedPushActivity.class));
         Backend.await(() -> shows(again, "面试技巧讲解视频"));
@@ -225,8 +212,7 @@ public class DemandTest {
         Activity delivery = Backend.launch(next);
         ((TextView) delivery.findViewById(R.id.content_et)).setText("按词频整理的单词表");
         assertFalse("no file", delivery.findViewById(R.id.ok_btn).isEnabled());
-        delivery.findViewById(R.id.media_choose_layout).performClick();
-        shadowOf(delivery).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, picked("words.txt", "apple\nbanana"));
+        pick(delivery, R.id.media_choose_layout, picked("words.txt", "apple\nbanana"));
         Backend.await(() -> delivery.findViewById(R.id.ok_btn).isEnabled());
         delivery.findViewById(R.id.ok_btn).performClick();
         Backend.await(delivery::isFinishing);
@@ -234,7 +220,7 @@ public class DemandTest {
         Backend.await(() -> shows(detail, "按词频整理的单词表"));
         assertTrue(shows(detail, "我的投稿") && shows(detail, "全部投稿(1)"));
         assertFalse(detail.findViewById(R.id.immediately_delivery_layout).isEnabled());
-        JSONObject file = Backend.start().store.find("contributions", "author_message", "按词频整理的单词表").getJSONObject("contribution_file");
+        JSONObject file = stored("contributions", "author_message", "按词频整理的单词表").getJSONObject("contribution_file");
         assertEquals("words.txt", file.getString("file_name"));
         assertEquals(11, file.getIntValue("file_length"));
     }
@@ -247,25 +233,23 @@ public class DemandTest {
         login("13900000001");
         Activity delivery = Backend.launch(delivery(1, id));
         ((TextView) delivery.findViewById(R.id.content_et)).setText("正式稿");
-        delivery.findViewById(R.id.media_choose_layout).performClick();
-        shadowOf(delivery).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, picked("final.txt", "译文"));
+        pick(delivery, R.id.media_choose_layout, picked("final.txt", "译文"));
         Backend.await(() -> delivery.findViewById(R.id.ok_btn).isEnabled());
         delivery.findViewById(R.id.ok_btn).performClick();
         Backend.await(delivery::isFinishing);
         assertEquals("交稿成功", toast());
         assertEquals(3, Backend.nextStarted().getIntExtra("position", 0));
-        JSONObject demand = Backend.start().store.find("customizations", "customization_id", id);
+        JSONObject demand = stored("customizations", "customization_id", id);
         assertEquals(12, demand.getIntValue("submit_state"));
 
         Activity again = Backend.launch(delivery(2, id));
         Backend.await(() -> shows(again, "final.txt") && shows(again, "正式稿"));
-        again.findViewById(R.id.media_choose_layout).performClick();
-        shadowOf(again).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, picked("final-2.txt", "译文二稿"));
+        pick(again, R.id.media_choose_layout, picked("final-2.txt", "译文二稿"));
         Backend.await(() -> again.findViewById(R.id.ok_btn).isEnabled());
         again.findViewById(R.id.ok_btn).performClick();
         Backend.await(again::isFinishing);
         assertEquals("重新交稿成功", toast());
-        JSONObject formal = Backend.start().store.find("contributions", "customization_id", id).getJSONObject("formal");
+        JSONObject formal = stored("contributions", "customization_id", id).getJSONObject("formal");
         assertEquals("final-2.txt", formal.getJSONObject("contribution_file").getString("file_name"));
     }
 
@@ -290,7 +274,7 @@ public class DemandTest {
         tapIn(all.findViewById(R.id.recyclerview), "plan-a.txt", R.id.delete_tv);
         sure();
         Backend.await(() -> !shows(all, "选TA合作") && shows(all, "plan-a.txt"));
-        assertEquals(11, Backend.start().store.find("customizations", "customization_id", id).getIntValue("submit_state"));
+        assertEquals(11, stored("customizations", "customization_id", id).getIntValue("submit_state"));
     }
 
     @Test
@@ -307,7 +291,7 @@ public class DemandTest {
         review.findViewById(R.id.commit_btn).performClick();
         Backend.await(review::isFinishing);
         assertEquals("评价成功", toast());
-        assertEquals(9, Backend.start().store.find("customized_reviews", "customization_id", id).getIntValue("credit"));
+        assertEquals(9, stored("customized_reviews", "customization_id", id).getIntValue("credit"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapIn(tab(mine), "查看评价", R.id.evaluation_tv);
         Activity shown = Backend.launch(Backend.nextStarted());
@@ -325,7 +309,7 @@ public class DemandTest {
         tapIn(tab(mine), "不要了的需求", R.id.delete_tv);
         sure();
         Backend.await(() -> "删除成功".equals(toast()));
-        assertNull(Backend.start().store.find("customizations", "customization_id", unpaid));
+        assertNull(stored("customizations", "customization_id", unpaid));
 
         tapIn(tab(mine), "要延期的需求", R.id.modify_time_tv);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -334,20 +318,17 @@ public class DemandTest {
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> "修改成功".equals(toast()));
-        long expiry = Backend.start().store.find("customizations", "customization_id", open).getLongValue("tender_expiry_date");
+        long expiry = stored("customizations", "customization_id", open).getLongValue("tender_expiry_date");
         assertTrue(expiry > System.currentTimeMillis() + 29 * DAY);
 
         tapIn(tab(mine), "没通过审核的需求", R.id.edit_tv);
         Activity edit = Backend.launch(Backend.nextStarted());
         assertTrue(shows(edit, "需求编辑") && shows(edit, "没通过审核的需求"));
-        edit.findViewById(R.id.category_choose_layout).performClick();
-        ArrayList<TagSelected> tags = new ArrayList<>();
-        tags.add(new TagSelected(1, "教育", 101, "考研"));
-        shadowOf(edit).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("tags_list_key", tags));
+        pick(edit, R.id.category_choose_layout, tags(new TagSelected(1, "教育", 101, "考研")));
         edit.findViewById(R.id.publish_btn).performClick();
         Backend.await(edit::isFinishing);
         assertEquals("编辑成功", toast());
-        JSONObject edited = Backend.start().store.find("customizations", "customization_id", failed);
+        JSONObject edited = stored("customizations", "customization_id", failed);
         assertEquals(1, edited.getIntValue("submit_state"));
         Backend.await(() -> Backend.texts(tab(mine)).contains("考研"));
     }
@@ -366,7 +347,7 @@ public class DemandTest {
         tapIn(tab(mine), "交付待确认的需求", R.id.payment_tv);
         sure();
         Backend.await(() -> "确认付款成功".equals(toast()));
-        assertEquals(13, Backend.start().store.find("customizations", "customization_id", id).getIntValue("submit_state"));
+        assertEquals(13, stored("customizations", "customization_id", id).getIntValue("submit_state"));
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(7);
         new File(Constants.LOCAL_FILE_PATH + "delivered.txt").delete();
         tapIn(tab(mine), "交付待确认的需求", R.id.download_tv);
@@ -385,7 +366,7 @@ public class DemandTest {
         assertEquals(2, next.getIntExtra("type", 0));
         Activity pay = Backend.launch(next);
         Backend.await(() -> shows(pay, "预算支付") && shows(pay, "120"));
-        JSONObject order = Backend.start().store.find("customized_orders", "customization_id", id);
+        JSONObject order = stored("customized_orders", "customization_id", id);
         assertTrue(shows(pay, order.getString("order_code")));
 
         JSONObject payment = new JSONObject();
@@ -402,13 +383,12 @@ public class DemandTest {
                 .putExtra("employ", true).putExtra("author_id", 602));
         assertTrue(shows(publish, "雇佣作者"));
         fill(publish, "请英语角录一段对话");
-        publish.findViewById(R.id.attachment_choose_layout).performClick();
-        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, picked("对话.txt", "对话稿"));
+        pick(publish, R.id.attachment_choose_layout, picked("对话.txt", "对话稿"));
         Backend.await(() -> publish.findViewById(R.id.publish_btn).isEnabled());
         publish.findViewById(R.id.publish_btn).performClick();
         Backend.await(publish::isFinishing);
         assertEquals(1, Backend.nextStarted().getIntExtra("position", 0));
-        JSONObject hired = Backend.start().store.find("customizations", "title", "请英语角录一段对话");
+        JSONObject hired = stored("customizations", "title", "请英语角录一段对话");
         assertEquals(602, hired.getIntValue("author_id"));
 
         hired.put("submit_state", 2);
@@ -433,7 +413,7 @@ public class DemandTest {
         search.findViewById(R.id.search_iv).performClick();
         ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
         Backend.await(() -> tab(search) != null && Backend.texts(tab(search)).contains("Java 入门教程文章"));
-        row(tab(search).findViewById(R.id.recyclerview), "Java 入门教程文章").performClick();
+        tapIn(tab(search), "Java 入门教程文章", 0);
         assertEquals(805, Backend.nextStarted().getIntExtra("customized_id", 0));
     }
 
@@ -502,7 +482,7 @@ public class DemandTest {
         body.put("tender_expiry_date", System.currentTimeMillis() + 7 * DAY);
         body.put("finish_date", System.currentTimeMillis() + 14 * DAY);
         int id = api("POST", "customizeds", body, token("13900000003")).getIntValue("id");
-        Backend.start().store.find("customizations", "customization_id", id).put("submit_state", state);
+        stored("customizations", "customization_id", id).put("submit_state", state);
         return id;
     }
 
@@ -549,6 +529,22 @@ public class DemandTest {
         return o;
     }
 
+    /** Taps a screen's view that opens a picker, and hands the picker's answer back to the screen. */
+    static void pick(Activity activity, int id, Intent result) {
+        activity.findViewById(id).performClick();
+        shadowOf(activity).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, result);
+    }
+
+    /** What the tag picker answers. */
+    static Intent tags(TagSelected... tags) {
+        return new Intent().putParcelableArrayListExtra("tags_list_key", new ArrayList<>(Arrays.asList(tags)));
+    }
+
+    /** A record the backend replacement holds. */
+    static JSONObject stored(String table, String field, Object value) throws IOException {
+        return Backend.start().store.find(table, field, value);
+    }
+
     /** Fills the publish form: title, budget, request, audio, the tag, the region and both dates (through their pickers). */
     static void fill(Activity publish, String title) {
         ((TextView) publish.findViewById(R.id.title_et)).setText(title);
@@ -556,15 +552,11 @@ public class DemandTest {
         ((TextView) publish.findViewById(R.id.request_et)).setText("三分钟");
         publish.findViewById(R.id.type_choose_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.audio_layout).performClick();
-        publish.findViewById(R.id.category_choose_layout).performClick();
-        ArrayList<TagSelected> tags = new ArrayList<>();
-        tags.add(new TagSelected(1, "教育", 102, "英语"));
-        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("tags_list_key", tags));
-        publish.findViewById(R.id.area_choose_layout).performClick();
+        pick(publish, R.id.category_choose_layout, tags(new TagSelected(1, "教育", 102, "英语")));
         Region.DataBean region = new Region.DataBean();
         region.setRegion_code("110101");
         region.setRegion_name("东城区");
-        shadowOf(publish).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("bean", region));
+        pick(publish, R.id.area_choose_layout, new Intent().putExtra("bean", region));
         Calendar day = Calendar.getInstance();
         for (int id : new int[]{R.id.vote_time_choose_layout, R.id.finish_time_choose_layout}) {
             publish.findViewById(id).performClick();
@@ -593,23 +585,11 @@ public class DemandTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem()).getView();
     }
 
-    /** Taps the row showing text in a list; with child, that view of the row. */
-    static void tapRow(ViewGroup list, String text) throws InterruptedException {
-        Backend.idleUntil(() -> Backend.texts(list).contains(text), 50);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Backend.texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + Backend.texts(list));
-    }
-
-    /** Taps the view with the id in the row of a list that shows text. */
+    /** Taps the view with the id (0: the row itself) in the row of a list (or a page's list) that shows text. */
     static void tapIn(View list, String text, int id) throws InterruptedException {
         RecyclerView rows = list instanceof RecyclerView ? (RecyclerView) list : list.findViewById(R.id.recyclerview);
         Backend.await(() -> row(rows, text) != null);
-        row(rows, text).findViewById(id).performClick();
+        (id == 0 ? row(rows, text) : row(rows, text).findViewById(id)).performClick();
     }
 
     /** The row of a list (laid out for its current data) that shows text. */
