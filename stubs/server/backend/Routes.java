@@ -168,6 +168,7 @@ class Routes {
         ImRoutes.register(s);
         CopyrightRoutes.register(s);
         AccountRoutes.register(s);
+        DemandRoutes.register(s);
     }
 
     /** tag is the type code and the child tag code, three digits each (utils.TagsUtil). */
