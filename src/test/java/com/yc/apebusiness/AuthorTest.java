@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +21,9 @@ import android.widget.Toast;
 
 import backend.AuthorRoutes;
 import backend.BackendServer;
+import backend.Store;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.yc.apebusiness.data.Constants;
 import com.yc.apebusiness.data.bean.TagSelected;
@@ -28,8 +31,12 @@ import com.yc.apebusiness.data.bean.UserBean;
 import com.yc.apebusiness.data.body.UserLoginPhoneBody;
 import com.yc.apebusiness.data.body.UserRegisterBody;
 import com.yc.apebusiness.data.net.ApiClient;
+import com.yc.apebusiness.ui.activity.CustomizedPublishActivity;
+import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorActivity;
+import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorIdentifyActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorIdentifyResultActivity;
+import com.yc.apebusiness.ui.hierarchy.common.activity.ChatActivity;
 import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.SPUtils;
 
@@ -39,17 +46,21 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** W1-W7 from the Mine tab of an author; the helpers here serve AuthorShopTest too. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class AuthorTest {
 
     @Test
@@ -89,6 +100,60 @@ public class AuthorTest {
         Backend.await(() -> Backend.texts(main.findViewById(R.id.author_tabs_recyclerview)).contains("我的钱包"));
     }
 
+
+    @Test
+    public void ownAndAnotherShopHomeShowProductsCollectionsCopyrightsReviewsChatAndEmploy() throws Exception {
+        BackendServer server = Backend.start();
+        int shop = newAuthor("二号店");
+        int product = product(shop, "二号店的笔记", 2).getIntValue("product_id");
+        JSONObject collection = record("collections", "{'collection_name':'二号店合集','summary':'合集','products':[" + product + "]}");
+        collection.put("id", server.store.newId());
+        collection.put("author_id", shop);
+        record("copyrights", "{'copyright_id':" + server.store.newId() + ",'author_id':" + shop + ",'product_name':'二号店版权','audit_state_code':2}");
+        record("product_reviews", "{'id':" + server.store.newId() + ",'product_id':" + product + ",'user_id':503,'content':'讲得清楚','credit':5}");
+        record("customized_reviews", "{'id':" + server.store.newId() + ",'customization_id':801,'author_id':" + shop + ",'user_id':503,'content':'交付及时','credit':4}");
+
+        Activity main = mine();
+        Backend.await(() -> Backend.texts(main.findViewById(R.id.author_home_tv)).contains("查看我的主页"));
+        tap(main.findViewById(R.id.author_home_tv));
+        Activity own = next(main, AuthorHomeActivity.class);
+        assertEquals(View.GONE, own.findViewById(R.id.bottom_layout).getVisibility());
+        String[] shown = {"二号店的笔记", "二号店合集", "二号店版权", "讲得清楚", "交付及时"};
+        ViewPager pager = own.findViewById(R.id.viewpager);
+        for (int i = 0; i < shown.length; i++) {
+            pager.setCurrentItem(i);
+            see(pager, shown[i]);
+        }
+        assertTrue(Backend.texts(own.findViewById(R.id.name_tv)).contains("二号店"));
+
+        logIn(register());
+        Activity other = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), AuthorHomeActivity.class).putExtra("shop_id", shop));
+        Backend.await(() -> Backend.texts(other.findViewById(R.id.viewpager)).contains("二号店的笔记"));
+        tap(other.findViewById(R.id.chat_layout));
+        Intent chat = Backend.nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(server.store.find("authors", "author_id", shop).getIntValue("user_id")), chat.getStringExtra("peer_id"));
+        tap(other.findViewById(R.id.employ_layout));
+        Intent employ = Backend.nextStarted();
+        assertEquals(CustomizedPublishActivity.class.getName(), employ.getComponent().getClassName());
+    }
+
+    @Test
+    public void browseAndSearchAuthorsOpensTheShop() throws Exception {
+        Activity main = Backend.launch(null);
+        Backend.await(() -> Backend.texts(main.getWindow().getDecorView()).contains("知识小铺"));
+        tap(main.findViewById(R.id.author_tv));
+        Activity authors = next(main, AuthorActivity.class);
+        see(authors.findViewById(R.id.recyclerview), "知识小铺", "英语角");
+        type(authors, R.id.search_et, "英语");
+        tap(authors.findViewById(R.id.search_iv));
+        Backend.await(() -> !Backend.texts(authors.findViewById(R.id.recyclerview)).contains("知识小铺"));
+        Backend.tapRow(authors, R.id.recyclerview, "英语角");
+        Activity home = next(authors, AuthorHomeActivity.class);
+        see(home.findViewById(R.id.viewpager), "每日英语听力");
+        assertTrue(Backend.texts(home.findViewById(R.id.name_tv)).contains("英语角"));
+    }
+
     // ---- helpers (AuthorShopTest uses them too) ----
 
     /** Registers a new user through the backend; answers the phone number (password 123456). */
@@ -115,6 +180,31 @@ public class AuthorTest {
         AuthorRoutes.approve(server.store, uid);
         logIn(phone);
         return Constants.AUTHOR_ID;
+    }
+
+    /** A record added to a table of the backend, from single-quoted JSON. */
+    static JSONObject record(String table, String json) throws Exception {
+        JSONObject r = JSON.parseObject(json);
+        Store st = Backend.start().store;
+        synchronized (st) {
+            st.table(table).add(r);
+        }
+        return r;
+    }
+
+    /** A product of the author in the given review state (1 reviewing, 2 approved, 3 failed). */
+    static JSONObject product(int authorId, String title, int state) throws Exception {
+        BackendServer server = Backend.start();
+        JSONObject p = record("products", "{'title':'" + title + "','subtitle':'副标题','summary':'简介','file_type_code':4,'price':9.9,"
+                + "'region_code':'110101','merger_name':'北京市,北京市,东城区','sale_count':0,'file_length':100,'enable':true,"
+                + "'tags':[{'tag_type_code':1,'tag_type_name':'教育','child_tags':[{'tag_code':101,'tag_name':'考研'}]}],"
+                + "'images':{'small_file_url':'" + server.url() + "/cos/seed/cover.png'}}");
+        p.put("product_id", server.store.newId());
+        p.put("author_id", authorId);
+        p.put("shop_id", authorId);
+        p.put("state", state);
+        p.put("pub_time", System.currentTimeMillis());
+        return p;
     }
 
     /** Logs in through the backend and keeps what the login screen keeps; answers the user id. */
@@ -240,6 +330,14 @@ public class AuthorTest {
             }
         }
         return false;
+    }
+
+    /** Waits until the view shows all the texts; on a time-out tells what it shows. */
+    static void see(View view, String... texts) throws Exception {
+        List<String> wanted = Arrays.asList(texts);
+        if (!Backend.idleUntil(() -> Backend.texts(view).containsAll(wanted), 500)) {
+            throw new AssertionError("no " + wanted + " in " + Backend.texts(view));
+        }
     }
 
     static void assertNoText(Activity activity, String text) {
