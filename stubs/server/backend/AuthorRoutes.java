@@ -4,7 +4,7 @@
  * received orders, own products (publish, edit, review state), wallets and withdrawals, review replies, shop
  * settings, collections and authorization contracts.
  *
- * Tables this file owns: "author_applications" (AuthorIdentifyBody plus auth_state_code 1 reviewing / 2 approved /
+ * Tables this file owns: "author_identifications" (AuthorIdentifyBody plus auth_state_code 1 reviewing / 2 approved /
  * 3 failed, failure_description, shop_id), "wallets" ({id, author_id, balance}), "wallet_transactions" (WalletDetail's
  * rows plus author_id), "collections" (ProductCollection's rows plus author_id and "products", the product ids in
  * order). Tables it reads as others keep them: "products", "authors", "orders", "contributions", "customizations",
@@ -39,8 +39,8 @@ public class AuthorRoutes {
             JSONObject a = (JSONObject) c.body.clone();
             a.put("user_id", c.uid);
             a.put("auth_state_code", 1);
-            st.table("author_applications").removeIf(x -> x.getIntValue("user_id") == c.uid);
-            st.table("author_applications").add(a);
+            st.table("author_identifications").removeIf(x -> x.getIntValue("user_id") == c.uid);
+            st.table("author_identifications").add(a);
             return Store.envelope(201, null);
         });
         s.route("GET", "authors/{user_id}", c -> {
@@ -48,7 +48,7 @@ public class AuthorRoutes {
             if (u == null) {
                 return Store.envelope(1006, null);
             }
-            JSONObject a = st.find("author_applications", "user_id", c.param("user_id"));
+            JSONObject a = st.find("author_identifications", "user_id", c.param("user_id"));
             JSONObject d = new JSONObject();
             if (u.getIntValue("status_code") == 37) {
                 d.put("auth_state_code", 2);
@@ -329,7 +329,7 @@ public class AuthorRoutes {
     /** An administrator approves the user's application: a shop and a wallet are made, the user becomes an author (37). */
     public static int approve(Store st, int userId) {
         synchronized (st) {
-            JSONObject a = st.find("author_applications", "user_id", userId);
+            JSONObject a = st.find("author_identifications", "user_id", userId);
             JSONObject u = st.users.get(userId);
             int id = st.newId();
             JSONObject shop = new JSONObject();
@@ -353,7 +353,7 @@ public class AuthorRoutes {
     /** An administrator turns the user's application down with a reason. */
     public static void reject(Store st, int userId, String reason) {
         synchronized (st) {
-            JSONObject a = st.find("author_applications", "user_id", userId);
+            JSONObject a = st.find("author_identifications", "user_id", userId);
             a.put("auth_state_code", 3);
             a.put("failure_description", reason);
         }

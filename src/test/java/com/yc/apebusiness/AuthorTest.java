@@ -31,6 +31,7 @@ import com.yc.apebusiness.data.bean.UserBean;
 import com.yc.apebusiness.data.body.UserLoginPhoneBody;
 import com.yc.apebusiness.data.body.UserRegisterBody;
 import com.yc.apebusiness.data.net.ApiClient;
+import com.yc.apebusiness.ui.activity.CustomizedDeliveryActivity;
 import com.yc.apebusiness.ui.activity.CustomizedPublishActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
@@ -154,6 +155,40 @@ public class AuthorTest {
         assertTrue(Backend.texts(home.findViewById(R.id.name_tv)).contains("英语角"));
     }
 
+
+    @Test
+    public void workbenchListsContributionsByStateDeletesALostOneAndOpensChatAndDelivery() throws Exception {
+        BackendServer server = Backend.start();
+        int author = newAuthor("工作台店");
+        int[][] contributions = {{801, 40}, {802, 44}, {803, 41}};
+        for (int[] k : contributions) {
+            record("contributions", "{'customization_id':" + k[0] + ",'author_id':" + author + ",'state':" + k[1]
+                    + ",'shop_name':'工作台店','author_message':'稿件','contribute_time':1765000000000,'file_type_code':4}");
+        }
+        Activity bench = tile("我的工作台");
+        ViewPager pager = bench.findViewById(R.id.viewpager);
+        see(pager, "求一份考研英语作文模板", "定制一段产品介绍配音", "旅行短视频剪辑");
+
+        pager.setCurrentItem(1);
+        see(pager, "求一份考研英语作文模板");
+        tapIn(pager, "求一份考研英语作文模板", R.id.chat_tv);
+        Backend.await(() -> peekStarted() != null);
+        assertEquals("503", Backend.nextStarted().getStringExtra("peer_id"));
+
+        pager.setCurrentItem(2);
+        see(pager, "旅行短视频剪辑");
+        tapIn(pager, "旅行短视频剪辑", R.id.post_tv);
+        Intent delivery = Backend.nextStarted();
+        assertEquals(CustomizedDeliveryActivity.class.getName(), delivery.getComponent().getClassName());
+
+        pager.setCurrentItem(5);
+        see(pager, "定制一段产品介绍配音");
+        tapIn(pager, "定制一段产品介绍配音", R.id.delete_tv);
+        tapInDialog("确定");
+        awaitToast("删除成功");
+        assertEquals(null, server.store.find("contributions", "customization_id", 802));
+    }
+
     // ---- helpers (AuthorShopTest uses them too) ----
 
     /** Registers a new user through the backend; answers the phone number (password 123456). */
@@ -176,7 +211,7 @@ public class AuthorTest {
         application.put("shop_name", shopName);
         application.put("shop_summary", shopName + "的简介");
         application.put("shop_logo_image", logo);
-        server.store.table("author_applications").add(application);
+        server.store.table("author_identifications").add(application);
         AuthorRoutes.approve(server.store, uid);
         logIn(phone);
         return Constants.AUTHOR_ID;
@@ -267,6 +302,35 @@ public class AuthorTest {
         assertTrue(view.performClick());
     }
 
+    /** Taps the view with the id inside the row (of any list under root) that shows the text. */
+    static void tapIn(View root, String rowText, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        for (View v : found) {
+            for (View p = v; p != root && p.getParent() instanceof View; p = (View) p.getParent()) {
+                if (Backend.texts(p).contains(rowText)) {
+                    tap(v);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + rowText + " row with the view in " + Backend.texts(root));
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -306,7 +370,7 @@ public class AuthorTest {
     static void tapInDialog(String text) throws Exception {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(tapText(dialog.getWindow().getDecorView(), text));
+        assertTrue(dialog + " " + Backend.texts(dialog.getWindow().getDecorView()), tapText(dialog.getWindow().getDecorView(), text));
         Backend.idleUntil(() -> false, 3);
     }
 
