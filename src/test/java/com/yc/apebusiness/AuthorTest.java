@@ -189,6 +189,41 @@ public class AuthorTest {
         assertEquals(null, server.store.find("contributions", "customization_id", 802));
     }
 
+
+    @Test
+    public void receivedOrdersChangeAnUnpaidPriceAndDeleteACancelledOne() throws Exception {
+        BackendServer server = Backend.start();
+        int buyer = logIn(register());
+        int author = newAuthor("订单店");
+        JSONObject product = product(author, "订单店的讲义", 2);
+        JSONObject unpaid = order(author, buyer, product, 16);
+        JSONObject cancelled = order(author, buyer, product, 18);
+        Activity orders = tile("我的订单");
+        ViewPager pager = orders.findViewById(R.id.viewpager);
+        see(pager, unpaid.getString("order_code"));
+
+        tapIn(pager, unpaid.getString("order_code"), R.id.modify_price_tv);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View edit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> fields = new ArrayList<>();
+        collectEditTexts(edit, fields);
+        ((EditText) fields.get(0)).setText("25.5");
+        tapInDialog("确定");
+        awaitToast("修改成功");
+        see(pager, "25.5");
+        assertEquals(25.5, server.store.find("orders", "order_id", unpaid.get("order_id")).getDoubleValue("change_total_amount"), 0);
+
+        tapIn(pager, unpaid.getString("order_code"), R.id.user_head_iv);
+        assertEquals(String.valueOf(buyer), Backend.nextStarted().getStringExtra("peer_id"));
+
+        pager.setCurrentItem(4);
+        see(pager, cancelled.getString("order_code"));
+        tapIn(pager, cancelled.getString("order_code"), R.id.delete_tv);
+        tapInDialog("确定");
+        awaitToast("删除成功");
+        assertTrue(cancelled.getBooleanValue("author_deleted"));
+    }
+
     // ---- helpers (AuthorShopTest uses them too) ----
 
     /** Registers a new user through the backend; answers the phone number (password 123456). */
@@ -240,6 +275,21 @@ public class AuthorTest {
         p.put("state", state);
         p.put("pub_time", System.currentTimeMillis());
         return p;
+    }
+
+    /** An order of the buyer for one product of the author, in the given state (16 unpaid, 18 cancelled ...). */
+    static JSONObject order(int authorId, int buyer, JSONObject product, int state) throws Exception {
+        int id = Backend.start().store.newId();
+        JSONObject o = record("orders", "{'order_code':'OD" + id + "','order_state_code':" + state + ",'order_time':" + System.currentTimeMillis()
+                + ",'total_amount':" + product.get("price") + ",'change_total_amount':0,'products':[{'id':" + product.get("product_id")
+                + ",'title':'" + product.get("title") + "','price':" + product.get("price") + ",'file_type_code':4,'product_order_state':" + state + "}]}");
+        o.put("order_id", id);
+        o.put("author_id", authorId);
+        o.put("shop_id", authorId);
+        o.put("user_id", buyer);
+        o.getJSONArray("products").getJSONObject(0).put("tags", product.get("tags"));
+        o.getJSONArray("products").getJSONObject(0).put("images", product.get("images"));
+        return o;
     }
 
     /** Logs in through the backend and keeps what the login screen keeps; answers the user id. */
@@ -308,13 +358,24 @@ public class AuthorTest {
         collect(root, id, found);
         for (View v : found) {
             for (View p = v; p != root && p.getParent() instanceof View; p = (View) p.getParent()) {
-                if (Backend.texts(p).contains(rowText)) {
+                if (shows(p, rowText)) {
                     tap(v);
                     return;
                 }
             }
         }
         throw new AssertionError("no " + rowText + " row with the view in " + Backend.texts(root));
+    }
+
+    static void collectEditTexts(View view, List<View> out) {
+        if (view instanceof EditText) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectEditTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static void collect(View view, int id, List<View> out) {
@@ -398,10 +459,20 @@ public class AuthorTest {
 
     /** Waits until the view shows all the texts; on a time-out tells what it shows. */
     static void see(View view, String... texts) throws Exception {
-        List<String> wanted = Arrays.asList(texts);
-        if (!Backend.idleUntil(() -> Backend.texts(view).containsAll(wanted), 500)) {
-            throw new AssertionError("no " + wanted + " in " + Backend.texts(view));
+        if (!Backend.idleUntil(() -> shows(view, texts), 500)) {
+            throw new AssertionError("no " + Arrays.asList(texts) + " in " + Backend.texts(view));
         }
+    }
+
+    /** The view shows each text, as a whole text or part of one. */
+    static boolean shows(View view, String... texts) {
+        String all = String.join("\n", Backend.texts(view));
+        for (String t : texts) {
+            if (!all.contains(t)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static void assertNoText(Activity activity, String text) {

@@ -19,7 +19,6 @@ import com.yc.apebusiness.ui.customview.MultipleStatusView;
 import com.yc.apebusiness.ui.customview.dialog.EditDialog;
 import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
-import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
 import com.yc.apebusiness.ui.hierarchy.author.contract.AuthorOrderContract;
 import com.yc.apebusiness.ui.hierarchy.author.presenter.AuthorOrderPresenter;
 import com.yc.apebusiness.ui.hierarchy.base.fragment.MvpFragment;
@@ -140,7 +139,9 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
                             .setDialogListener(new AuthorOrderFragment$1(this, bean)).show();
                     break;
                 case R.id.chat_tv:
-                    //聊天
+                case R.id.user_head_iv:
+                case R.id.user_name_tv:
+                    //聊天 (the buyer is a user, not a shop: the avatar and name open the chat with the buyer)
                     ChatActivity.toActivity(mContext, String.valueOf(bean.getUser_id()));
                     break;
                 case R.id.modify_price_tv:
@@ -153,11 +154,6 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
                 case R.id.copy_tv:
                     //复制单号
                     ClipboardUtil.clipText(mContext, bean.getOrder_code());
-                    break;
-                case R.id.user_head_iv:
-                case R.id.user_name_tv:
-                    //他人页
-                    AuthorHomeActivity.toActivity(mContext,bean.getUser_id());
                     break;
             }
         });
