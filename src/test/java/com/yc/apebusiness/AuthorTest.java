@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,18 +28,24 @@ import backend.Store;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.yc.apebusiness.data.Constants;
+import com.yc.apebusiness.data.bean.Products;
+import com.yc.apebusiness.data.bean.Region;
 import com.yc.apebusiness.data.bean.TagSelected;
 import com.yc.apebusiness.data.bean.UserBean;
 import com.yc.apebusiness.data.body.UserLoginPhoneBody;
 import com.yc.apebusiness.data.body.UserRegisterBody;
 import com.yc.apebusiness.data.net.ApiClient;
+import com.yc.apebusiness.ui.activity.AgreementActivity;
 import com.yc.apebusiness.ui.activity.CustomizedDeliveryActivity;
 import com.yc.apebusiness.ui.activity.CustomizedPublishActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorIdentifyActivity;
+import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorProductActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorIdentifyResultActivity;
 import com.yc.apebusiness.ui.hierarchy.common.activity.ChatActivity;
+import com.yc.apebusiness.ui.hierarchy.file_select.widget.Document;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductPublishActivity;
 import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.SPUtils;
 
@@ -49,6 +57,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import org.junit.Test;
@@ -222,6 +232,91 @@ public class AuthorTest {
         tapInDialog("确定");
         awaitToast("删除成功");
         assertTrue(cancelled.getBooleanValue("author_deleted"));
+    }
+
+
+    @Test
+    public void ownProductsByReviewStateDeleteSeeWhyOneFailedAndEdit() throws Exception {
+        int author = newAuthor("产品店");
+        product(author, "审核中的讲义", 1);
+        JSONObject approved = product(author, "已发布的讲义", 2);
+        JSONObject failed = product(author, "未通过的讲义", 3);
+        failed.put("review_result", "封面不清晰");
+        Activity products = tile("知识产品");
+        ViewPager pager = products.findViewById(R.id.viewpager);
+        see(pager, "审核中的讲义", "已发布的讲义", "未通过的讲义");
+
+        tapIn(pager, "未通过的讲义", R.id.post_fail_iv);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "封面不清晰"));
+        tapInDialog("确定");
+        tapIn(pager, "未通过的讲义", R.id.republish_tv);
+        Intent edit = Backend.nextStarted();
+        assertEquals(ProductPublishActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(failed.getIntValue("product_id"), edit.getIntExtra("product_id", 0));
+
+        pager.setCurrentItem(1);
+        tapIn(pager, "已发布的讲义", R.id.delete_tv);
+        tapInDialog("确定");
+        awaitToast("删除成功");
+        assertFalse(shows(pager, "已发布的讲义"));
+        assertFalse(approved.getBooleanValue("enable"));
+    }
+
+
+    @Test
+    public void publishAnArticleProductThenItIsReviewedListedAndEdited() throws Exception {
+        BackendServer server = Backend.start();
+        newAuthor("发布店");
+        Activity products = tile("知识产品");
+        tap(products.findViewById(R.id.bottom_layout));
+        Activity publish = next(products, ProductPublishActivity.class);
+        type(publish, R.id.title_et, "新发布的讲义");
+        type(publish, R.id.subtitle_et, "三千字");
+        type(publish, R.id.price_et, "12.5");
+        type(publish, R.id.article_length_et, "3000");
+        answer(publish, R.id.category_choose_layout, new Intent().putParcelableArrayListExtra("tags_list_key",
+                new ArrayList<>(Collections.singletonList(new TagSelected(1, "教育", 101, "考研")))));
+        Region.DataBean region = new Region.DataBean();
+        region.setRegion_code("110101");
+        region.setRegion_name("东城区");
+        answer(publish, R.id.area_choose_layout, new Intent().putExtra("bean", region));
+        answer(publish, R.id.product_intro_layout, new Intent().putExtra("content", "考研讲义一份"));
+        pickImage(publish, publish.findViewById(R.id.cover_layout));
+        tap(publish.findViewById(R.id.ok_btn));
+        assertEquals("请上传介绍图片", toast());
+        ViewGroup photos = publish.findViewById(R.id.photo_layout);
+        Backend.await(() -> photos.getChildCount() > 0);
+        pickImage(publish, photos.getChildAt(0));
+        answer(publish, R.id.upload_layout, new Intent().putExtra("document", document("讲义.txt")));
+        answer(publish, R.id.sample_upload_layout, new Intent().putExtra("document", document("试读.txt")));
+        TextView agreement = publish.findViewById(R.id.agreement_tv);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        assertEquals(AgreementActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
+        tap(publish.findViewById(R.id.ok_btn));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布成功"));
+        tapInDialog("确定");
+        Activity mine = next(publish, AuthorProductActivity.class);
+        ViewPager pager = mine.findViewById(R.id.viewpager);
+        see(pager, "新发布的讲义");
+        JSONObject p = server.store.find("products", "title", "新发布的讲义");
+        assertEquals(1, p.getIntValue("state"));
+        assertTrue(p.getJSONObject("content_resource").getString("file_url").contains("/cos/"));
+
+        AuthorRoutes.review(server.store, p.getIntValue("product_id"), true, null);
+        Map<String, Object> query = new HashMap<>();
+        query.put("title", "新发布的讲义");
+        Products listed = ApiClient.getInstance().getApiService().getProducts(query).blockingFirst();
+        assertEquals("新发布的讲义", listed.getData().getProducts().get(0).getTitle());
+
+        tap(mine.findViewById(R.id.bottom_layout));
+        Backend.nextStarted();
+        Activity edit = Backend.launch(new Intent(mine, ProductPublishActivity.class).putExtra("product_id", p.getIntValue("product_id")));
+        Backend.await(() -> shows(edit.findViewById(R.id.title_et), "新发布的讲义"));
+        type(edit, R.id.price_et, "15");
+        tap(edit.findViewById(R.id.ok_btn));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑成功"));
+        assertEquals(15.0, p.getDoubleValue("price"), 0);
+        assertEquals(1, p.getIntValue("state"));
     }
 
     // ---- helpers (AuthorShopTest uses them too) ----
@@ -410,6 +505,27 @@ public class AuthorTest {
         tap(trigger);
         shadowOf(activity).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Backend.idleUntil(() -> false, 5);
+    }
+
+    /** Taps the view with the id and answers the screen it opens with the result data (what a picker returns). */
+    static void answer(Activity activity, int id, Intent data) throws Exception {
+        tap(activity.findViewById(id));
+        shadowOf(activity).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, data);
+        Backend.idleUntil(() -> false, 3);
+    }
+
+    /** A picked document: a small text file on the device's storage. */
+    static Document document(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), System.nanoTime() + name);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(("《" + name + "》正文").getBytes("UTF-8"));
+        }
+        Document d = new Document();
+        d.setTitle(name);
+        d.setPath(file.getPath());
+        d.setSize(file.length());
+        return d;
     }
 
     /** The text of the latest toast (ToastUtil's own view). */
