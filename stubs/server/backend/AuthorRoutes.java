@@ -28,6 +28,9 @@ import java.util.function.Predicate;
 
 public class AuthorRoutes {
 
+    /** The licence contract template the author downloads, signs and uploads (a seeded object). */
+    private static final String CONTRACT_TEMPLATE = "/cos/seed/sample.txt";
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -312,8 +315,14 @@ public class AuthorRoutes {
         });
 
         // W13 authorization contracts (82 waiting, 84 granted)
-        s.route("GET", "contract/order/author/{author_id}", c -> list(filter(st.table("contracts"), k -> ofAuthor(k, c.param("author_id"))
-                && (c.query("accredit_state_code", 0) == 0 || k.getIntValue("accredit_state_code") == c.query("accredit_state_code", 0))), "contracts", c));
+        s.route("GET", "contract/order/author/{author_id}", c -> {
+            List<JSONObject> out = filter(st.table("contracts"), k -> ofAuthor(k, c.param("author_id"))
+                    && (c.query("accredit_state_code", 0) == 0 || k.getIntValue("accredit_state_code") == c.query("accredit_state_code", 0)));
+            for (JSONObject k : out) {
+                k.putIfAbsent("contract_file_url", st.serverUrl + CONTRACT_TEMPLATE);
+            }
+            return list(out, "contracts", c);
+        });
         s.route("PUT", "contract/order", c -> {
             JSONObject k = st.find("contracts", "contract_code", c.body.getString("contract_code"));
             JSONObject author = k == null ? null : st.find("authors", "author_id", k.getIntValue("author_id"));

@@ -437,13 +437,13 @@ public class AuthorTest {
         return Backend.launch(intent);
     }
 
-    private static Intent peekStarted() {
+    static Intent peekStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** Taps a view a moment after the last tap (the base screens drop a second start of one target within 500 ms). */
+    /** Taps a view a moment after the last tap (the screens drop a second start of one target within 500 ms, a second submit within 1 s). */
     static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(view.performClick());
     }
 

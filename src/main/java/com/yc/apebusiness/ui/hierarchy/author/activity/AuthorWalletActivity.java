@@ -116,10 +116,8 @@ public class AuthorWalletActivity extends BaseMvpActivity implements AuthorWalle
             if (mData != null){
                 mMyWalletTv.setText("\uFFE5"+String.valueOf(instance.format(mData.getBalance())));
                 // Balances under 1 disable withdrawal, matching the 1 yuan minimum that the Alipay
-                // page checks.
-                if (mData.getBalance()<1){
-                    mWithdrawBtn.setEnabled(false);
-                }
+                // page checks; a refreshed balance of 1 or more enables it again.
+                mWithdrawBtn.setEnabled(mData.getBalance() >= 1);
             }
         }
     }

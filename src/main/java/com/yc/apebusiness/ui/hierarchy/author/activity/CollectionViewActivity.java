@@ -232,6 +232,7 @@ public class CollectionViewActivity extends MvpActivity<CollectionViewPresenter>
                 mAdapter.loadMoreEnd();
             } else {
                 mAdapter.addData(data.getProducts());
+                mAdapter.loadMoreComplete();
             }
         }
     }
