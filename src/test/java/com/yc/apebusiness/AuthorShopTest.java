@@ -1,6 +1,6 @@
 package com.yc.apebusiness;
 
-import static com.yc.apebusiness.AuthorTest.answer;
+import static com.yc.apebusiness.AuthorTest.awaitDialog;
 import static com.yc.apebusiness.AuthorTest.awaitToast;
 import static com.yc.apebusiness.AuthorTest.document;
 import static com.yc.apebusiness.AuthorTest.newAuthor;
@@ -252,7 +252,7 @@ public class AuthorShopTest {
 
         tapIn(pager, "授权店的讲义", R.id.upload_tv);
         shadowOf(contracts).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("document", document("签好的合同.txt")));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否确认授权"));
+        awaitDialog("是否确认授权");
         tapInDialog("确定");
         awaitToast("授权成功");
         assertEquals(84, contract.getIntValue("accredit_state_code"));

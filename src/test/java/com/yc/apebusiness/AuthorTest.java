@@ -50,15 +50,15 @@ import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.SPUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.List;
 
 import org.junit.Test;
@@ -214,10 +214,7 @@ public class AuthorTest {
 
         tapIn(pager, unpaid.getString("order_code"), R.id.modify_price_tv);
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View edit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> fields = new ArrayList<>();
-        collectEditTexts(edit, fields);
-        ((EditText) fields.get(0)).setText("25.5");
+        ((EditText) views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof EditText).get(0)).setText("25.5");
         tapInDialog("确定");
         awaitToast("修改成功");
         see(pager, "25.5");
@@ -247,7 +244,7 @@ public class AuthorTest {
         see(pager, "审核中的讲义", "已发布的讲义", "未通过的讲义");
 
         tapIn(pager, "未通过的讲义", R.id.post_fail_iv);
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "封面不清晰"));
+        awaitDialog("封面不清晰");
         tapInDialog("确定");
         tapIn(pager, "未通过的讲义", R.id.republish_tv);
         Intent edit = Backend.nextStarted();
@@ -293,7 +290,7 @@ public class AuthorTest {
         ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
         assertEquals(AgreementActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
         tap(publish.findViewById(R.id.ok_btn));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布成功"));
+        awaitDialog("发布成功");
         tapInDialog("确定");
         Activity mine = next(publish, AuthorProductActivity.class);
         ViewPager pager = mine.findViewById(R.id.viewpager);
@@ -314,7 +311,7 @@ public class AuthorTest {
         Backend.await(() -> shows(edit.findViewById(R.id.title_et), "新发布的讲义"));
         type(edit, R.id.price_et, "15");
         tap(edit.findViewById(R.id.ok_btn));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑成功"));
+        awaitDialog("编辑成功");
         assertEquals(15.0, p.getDoubleValue("price"), 0);
         assertEquals(1, p.getIntValue("state"));
     }
@@ -334,14 +331,8 @@ public class AuthorTest {
         BackendServer server = Backend.start();
         String phone = register();
         int uid = logIn(phone);
-        JSONObject logo = new JSONObject();
-        logo.put("small_file_url", server.url() + "/cos/seed/logo.png");
-        JSONObject application = new JSONObject();
-        application.put("user_id", uid);
-        application.put("shop_name", shopName);
-        application.put("shop_summary", shopName + "的简介");
-        application.put("shop_logo_image", logo);
-        server.store.table("author_identifications").add(application);
+        record("author_identifications", "{'user_id':" + uid + ",'shop_name':'" + shopName + "','shop_summary':'" + shopName
+                + "的简介','shop_logo_image':{'small_file_url':'" + server.url() + "/cos/seed/logo.png'}}");
         AuthorRoutes.approve(server.store, uid);
         logIn(phone);
         return Constants.AUTHOR_ID;
@@ -449,9 +440,7 @@ public class AuthorTest {
 
     /** Taps the view with the id inside the row (of any list under root) that shows the text. */
     static void tapIn(View root, String rowText, int id) {
-        List<View> found = new ArrayList<>();
-        collect(root, id, found);
-        for (View v : found) {
+        for (View v : views(root, v -> v.getId() == id)) {
             for (View p = v; p != root && p.getParent() instanceof View; p = (View) p.getParent()) {
                 if (shows(p, rowText)) {
                     tap(v);
@@ -462,29 +451,16 @@ public class AuthorTest {
         throw new AssertionError("no " + rowText + " row with the view in " + Backend.texts(root));
     }
 
-    static void collectEditTexts(View view, List<View> out) {
-        if (view instanceof EditText) {
+    /** The visible views under view that pass the test, in order. */
+    static List<View> views(View view, Predicate<View> test) {
+        List<View> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && test.test(view)) {
             out.add(view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectEditTexts(((ViewGroup) view).getChildAt(i), out);
-            }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(views(((ViewGroup) view).getChildAt(i), test));
         }
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
+        return out;
     }
 
     static void type(Activity activity, int id, String text) {
@@ -495,13 +471,7 @@ public class AuthorTest {
     static void pickImage(Activity activity, View trigger) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "picked" + System.nanoTime() + ".png");
         file.getParentFile().mkdirs();
-        try (InputStream in = BackendServer.class.getResourceAsStream("placeholder.png");
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-        }
+        Files.copy(BackendServer.class.getResourceAsStream("placeholder.png"), file.toPath());
         tap(trigger);
         shadowOf(activity).receiveResult(Backend.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Backend.idleUntil(() -> false, 5);
@@ -518,9 +488,7 @@ public class AuthorTest {
     static Document document(String name) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), System.nanoTime() + name);
         file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(("《" + name + "》正文").getBytes("UTF-8"));
-        }
+        Files.write(file.toPath(), ("《" + name + "》正文").getBytes(StandardCharsets.UTF_8));
         Document d = new Document();
         d.setTitle(name);
         d.setPath(file.getPath());
@@ -541,6 +509,12 @@ public class AuthorTest {
             Toast t = ShadowToast.getLatestToast();
             return t != null && text.equals(((TextView) t.getView().findViewById(R.id.toast_tv)).getText().toString());
         });
+    }
+
+    /** Waits for a dialog that shows the text. */
+    static void awaitDialog(String text) throws Exception {
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     /** Taps the text in the latest dialog (TipDialog's sure_tv "确定", an AlertDialog's item). */
@@ -589,9 +563,5 @@ public class AuthorTest {
             }
         }
         return true;
-    }
-
-    static void assertNoText(Activity activity, String text) {
-        assertFalse(Backend.texts(activity.getWindow().getDecorView()).contains(text));
     }
 }
