@@ -184,7 +184,12 @@ public class AuthorRoutes {
         });
         s.route("GET", "authors/{author_id}/products/{product_id}", c -> {
             JSONObject p = st.find("products", "product_id", c.param("product_id"));
-            return p == null || !ofAuthor(p, c.param("author_id")) ? Store.envelope(1006, null) : Store.ok(Routes.wrap("product", p));
+            if (p == null || !ofAuthor(p, c.param("author_id"))) {
+                return Store.envelope(1006, null);
+            }
+            JSONObject copy = (JSONObject) p.clone();
+            copy.putIfAbsent("resource_file", p.get("content_resource"));
+            return Store.ok(Routes.wrap("product", copy));
         });
 
         // W8 wallet, W9 withdraw
@@ -514,7 +519,7 @@ public class AuthorRoutes {
         for (JSONObject r : st.table(table)) {
             if (reviewId(r) == c.param("reply_id") && content != null && !content.isEmpty()) {
                 r.put("reply_content", content);
-                r.put("reply_state_code", 1);
+                r.put("reply_state_code", 15);
                 return Store.envelope(202, null);
             }
         }

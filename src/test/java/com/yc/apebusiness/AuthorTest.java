@@ -99,6 +99,8 @@ public class AuthorTest {
         identify.findViewById(R.id.submit_btn).performClick();
         Activity result = next(identify, AuthorIdentifyResultActivity.class);
         assertTrue(Backend.texts(result.getWindow().getDecorView()).contains("认证中"));
+        JSONObject application = server.store.find("author_identifications", "user_id", uid);
+        assertTrue(application.getJSONObject("auth_behind_image").getString("small_file_url").contains("/cos/sample/"));
 
         int authorId = AuthorRoutes.approve(server.store, uid);
         tap(main.findViewById(R.id.author_home_tv));
