@@ -255,7 +255,7 @@ class DemandRoutes {
         });
         s.route("DELETE", "contributions/customizeds/{id}/submit", c -> {
             JSONObject row = contribution(st, c.param("id"), c.body.getIntValue("author_id"));
-            if (row == null || row.getIntValue("state") != 40
+            if (row == null || row.getIntValue("state") != 40 && row.getIntValue("state") != 44
                     || c.body.getIntValue("author_id") != st.users.get(c.uid).getIntValue("author_id")) {
                 return Store.envelope(1006, null);
             }

@@ -169,6 +169,7 @@ class Routes {
         CopyrightRoutes.register(s);
         AccountRoutes.register(s);
         DemandRoutes.register(s);
+        AuthorRoutes.register(s);
     }
 
     /** tag is the type code and the child tag code, three digits each (utils.TagsUtil). */
