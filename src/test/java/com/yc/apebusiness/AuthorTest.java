@@ -122,7 +122,9 @@ public class AuthorTest {
         JSONObject collection = record("collections", "{'collection_name':'二号店合集','summary':'合集','products':[" + product + "]}");
         collection.put("id", server.store.newId());
         collection.put("author_id", shop);
-        record("copyrights", "{'copyright_id':" + server.store.newId() + ",'author_id':" + shop + ",'product_name':'二号店版权','audit_state_code':2}");
+        JSONObject copyright = (JSONObject) server.store.find("copyrights", "copyright_id", 901).clone();
+        copyright.putAll(JSON.parseObject("{'copyright_id':" + server.store.newId() + ",'shop_id':" + shop + ",'product_name':'二号店版权'}"));
+        record("copyrights", copyright.toJSONString());
         record("product_reviews", "{'id':" + server.store.newId() + ",'product_id':" + product + ",'user_id':503,'content':'讲得清楚','credit':5}");
         record("customized_reviews", "{'id':" + server.store.newId() + ",'customization_id':801,'author_id':" + shop + ",'user_id':503,'content':'交付及时','credit':4}");
 

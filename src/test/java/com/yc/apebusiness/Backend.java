@@ -25,11 +25,14 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 /** Test helper: the backend replacement in-process on a free port, the app pointed at it. */
 final class Backend {
     private static BackendServer server;
+    /** The screens launched so far; a new start of the app closes those an earlier test left open. */
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
 
     private Backend() {
     }
@@ -71,13 +74,23 @@ final class Backend {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         if (intent == null) {
+            for (ActivityController<? extends Activity> old : launched) {
+                try {
+                    old.pause().stop().destroy();
+                } catch (RuntimeException alreadyGone) {
+                    // finished or destroyed by the app itself
+                }
+            }
+            launched.clear();
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
         Activity activity = null;
         while (intent != null) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            launched.add(controller);
+            activity = controller.get();
             Activity current = activity;
             idleUntil(current::isFinishing, 250);
             intent = null;

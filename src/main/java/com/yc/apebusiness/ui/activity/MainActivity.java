@@ -317,6 +317,7 @@ public class MainActivity extends BaseActivity implements UserInfoContract.View,
         mRegionCodePresenter.detachView();
         mUserInfoPresenter.detachView();
         mLocationClient.stop();
+        mDocumentFileObserver.stopWatching();
     }
 
     /**
