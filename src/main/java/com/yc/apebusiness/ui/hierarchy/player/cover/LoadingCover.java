@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
@@ -32,8 +33,12 @@ public class LoadingCover extends BaseCover {
     @Override
     protected void onCoverAttachedToWindow() {
         super.onCoverAttachedToWindow();
+        // A source still opening keeps the spinner its data-source event showed; once the player
+        // has prepared, the spinner follows its buffering.
         PlayerStateGetter getter = getPlayerStateGetter();
-        setLoading(getter != null && getter.isBuffering());
+        if (getter != null && getter.getState() >= AVPlayer.STATE_PREPARED) {
+            setLoading(getter.isBuffering());
+        }
     }
 
     @Override
