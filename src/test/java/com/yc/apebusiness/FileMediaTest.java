@@ -15,9 +15,14 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yc.apebusiness.ui.activity.PreviewAudioActivity;
 import com.yc.apebusiness.ui.activity.PreviewVideoActivity;
+import com.yc.apebusiness.ui.hierarchy.common.activity.WordViewActivity;
+import com.yc.apebusiness.data.Constants;
+
+import java.io.File;
 
 import java.time.Duration;
 
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** P12 previews of a product's sample from the home feed, F3 the player covers. */
@@ -116,5 +122,55 @@ public class FileMediaTest {
         swipe(container, 10, 10 + container.getWidth() / 4f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(preview, R.id.current_time_tv).startsWith("00:4"));
+    }
+
+    @Test
+    public void audioSamplePlaysAndPauses() throws Exception {
+        media(Backend.start().url() + "/cos/seed/sample.txt", 90000);
+        Intent next = tapHomeButton("试听");
+        assertEquals(PreviewAudioActivity.class.getName(), next.getComponent().getClassName());
+        Activity preview = Backend.launch(next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Backend.await(() -> "00:01:30".equals(text(preview, R.id.total_time)));
+        assertEquals("每日英语听力", text(preview, R.id.name_tv));
+        // the clock may move on while the screen idles (its animation frames): positions are compared to the first
+        int start = seconds(text(preview, R.id.current_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(start + 2, seconds(text(preview, R.id.current_time)));
+
+        preview.findViewById(R.id.play_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(start + 2, seconds(text(preview, R.id.current_time)));
+        preview.findViewById(R.id.play_iv).performClick();
+        preview.findViewById(R.id.next_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(start + 18, seconds(text(preview, R.id.current_time)));
+    }
+
+    static int seconds(String hms) {
+        String[] parts = hms.split(":");
+        return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
+    }
+
+    @Test
+    public void articleSampleIsDownloadedAndShownInTheReader() throws Exception {
+        Intent next = tapHomeButton("试读");
+        assertEquals(WordViewActivity.class.getName(), next.getComponent().getClassName());
+        Activity reader = Backend.launch(next);
+        Backend.await(() -> Backend.texts(reader.getWindow().getDecorView()).toString().contains("示例文件的内容"));
+        assertTrue(Backend.texts(reader.getWindow().getDecorView()).get(0).startsWith("sample.txt"));
+        assertTrue(new File(Constants.LOCAL_FILE_PATH + "sample.txt").isFile());
+
+        // a file the server does not have
+        Activity missing = Backend.launch(new Intent(reader, WordViewActivity.class).putExtra("path", Backend.start().url() + "/cos/seed/gone.pdf"));
+        Backend.await(() -> "文件下载失败".equals(toast()));
+        assertFalse(new File(Constants.LOCAL_FILE_PATH + "gone.pdf").exists());
+        assertFalse(missing.findViewById(R.id.progressbar).isShown());
+    }
+
+    /** ToastUtil's toasts carry their text in a custom view. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 }
