@@ -17,18 +17,36 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.yc.apebusiness.ui.activity.PreviewAudioActivity;
-import com.yc.apebusiness.ui.activity.PreviewVideoActivity;
-import com.yc.apebusiness.ui.hierarchy.common.activity.WordViewActivity;
+import backend.BackendServer;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.yc.apebusiness.data.Constants;
+import com.yc.apebusiness.service.DownloadService;
+import com.yc.apebusiness.ui.activity.PreviewAudioActivity;
+import com.yc.apebusiness.ui.activity.PreviewContributionArticleActivity;
+import com.yc.apebusiness.ui.activity.PreviewContributionAudioActivity;
+import com.yc.apebusiness.ui.activity.PreviewContributionVideoActivity;
+import com.yc.apebusiness.ui.activity.PreviewVideoActivity;
+import com.yc.apebusiness.ui.customview.downloadbutton.DownloadButton;
+import com.yc.apebusiness.ui.hierarchy.common.activity.WordViewActivity;
+import com.yc.apebusiness.utils.CommonUtil;
+import com.yc.apebusiness.utils.SPUtils;
 
+import java.io.BufferedReader;
 import java.io.File;
-
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -166,6 +184,107 @@ public class FileMediaTest {
         Backend.await(() -> "文件下载失败".equals(toast()));
         assertFalse(new File(Constants.LOCAL_FILE_PATH + "gone.pdf").exists());
         assertFalse(missing.findViewById(R.id.progressbar).isShown());
+    }
+
+    /**
+     * A delivered contribution as the demand replacement keeps it (a "contributions" row with its "formal" work),
+     * read by GET contributions/authors/{author_id}/customizeds/{id}/formal; the buyer is logged in.
+     */
+    static void delivered(int demandId, String fileUrl, String fileName, int length) throws Exception {
+        BackendServer server = Backend.start();
+        JSONObject file = new JSONObject();
+        file.put("file_url", server.url() + fileUrl);
+        file.put("file_name", fileName);
+        file.put("file_size", 64);
+        file.put("file_length", length);
+        JSONObject formal = new JSONObject();
+        formal.put("author_message", "终稿已交付");
+        formal.put("contribution_file", file);
+        formal.put("submit_time", System.currentTimeMillis());
+        JSONObject row = new JSONObject();
+        row.put("customization_id", demandId);
+        row.put("author_id", 601);
+        row.put("shop_name", "知识小铺");
+        row.put("formal", formal);
+        synchronized (server.store) {
+            server.store.table("contributions").add(row);
+        }
+        JSONObject body = new JSONObject();
+        body.put("phone_number", "13900000003");
+        body.put("password", CommonUtil.getSha1("123456"));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/v1/mk/public/login/phone").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
+        JSONObject user = JSON.parseObject(new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).readLine())
+                .getJSONObject("data").getJSONObject("user");
+        Constants.login = true;
+        Constants.UID = user.getIntValue("user_id");
+        Constants.ACCESS_TOKEN = user.getJSONObject("oauth").getString("access_token");
+        SPUtils.saveInt(RuntimeEnvironment.getApplication(), "sp_key_uid", Constants.UID);
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "sp_key_access_token", Constants.ACCESS_TOKEN);
+    }
+
+    /** The author's upload of a delivered file (the object storage replacement); answers its path. */
+    static String upload(File file) throws Exception {
+        String path = "/cos/delivery/" + file.getName();
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("PUT");
+        c.getOutputStream().write(Files.readAllBytes(file.toPath()));
+        assertEquals(200, c.getResponseCode());
+        return path;
+    }
+
+    @Test
+    public void deliveredArticleIsDownloadedThenOpened() throws Exception {
+        delivered(9101, "/cos/seed/content.txt", "终稿.txt", 0);
+        // as My demands (a tab of MainActivity's Mine) opens a delivered article demand
+        PreviewContributionArticleActivity.toActivity(Backend.launch(null), 601, 9101);
+        Activity preview = Backend.launch(Backend.nextStarted());
+        Backend.await(() -> Backend.texts(preview.getWindow().getDecorView()).contains("终稿.txt"));
+        assertTrue(Backend.texts(preview.getWindow().getDecorView()).containsAll(Arrays.asList("知识小铺", "终稿已交付", "下载")));
+
+        DownloadButton button = preview.findViewById(R.id.download_btn);
+        button.performClick();
+        Backend.await(() -> "打开".equals(button.getText().toString()));
+        assertEquals(Files.size(new File(Constants.LOCAL_FILE_PATH + "终稿.txt").toPath()),
+                Files.size(new File(getClass().getResource("/backend/sample.txt").toURI()).toPath()));
+        button.performClick();
+        Intent reader = Backend.nextStarted();
+        assertEquals(Constants.LOCAL_FILE_PATH + "终稿.txt", reader.getStringExtra("path"));
+        Activity word = Backend.launch(reader);
+        Backend.await(() -> Backend.texts(word.getWindow().getDecorView()).toString().contains("示例文件的内容"));
+
+        // F5 the download service (Aria): the file the intent names
+        String path = Constants.LOCAL_FILE_PATH + "aria/sample.txt";
+        word.startService(new Intent(word, DownloadService.class).putExtra("url", Backend.start().url() + "/cos/seed/sample.txt").putExtra("path", path));
+        Backend.await(() -> new File(path).isFile());
+    }
+
+    @Test
+    public void deliveredAudioAndVideoPlay() throws Exception {
+        delivered(9102, upload(FilePickTest.ffmpeg("voice.mp3", "-i", "sine=duration=3")), "配音.mp3", 3);
+        media(Backend.start().url() + "/cos/delivery/voice.mp3", 3000);
+        Activity main = Backend.launch(null);
+        PreviewContributionAudioActivity.toActivity(main, 601, 9102);
+        Activity audio = Backend.launch(Backend.nextStarted());
+        Backend.await(() -> Backend.texts(audio.getWindow().getDecorView()).contains("知识小铺"));
+        audio.findViewById(R.id.sound_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("点击停止", text(audio, R.id.sound_control_tv));
+        audio.findViewById(R.id.sound_layout).performClick();
+        assertEquals("点击收听", text(audio, R.id.sound_control_tv));
+
+        delivered(9103, upload(FilePickTest.ffmpeg("cut.mp4", "-i", "testsrc=duration=20:size=160x120:rate=5")), "剪辑.mp4", 20);
+        media(Backend.start().url() + "/cos/delivery/cut.mp4", 20000);
+        PreviewContributionVideoActivity.toActivity(main, 601, 9103);
+        Activity video = Backend.launch(Backend.nextStarted());
+        Backend.await(() -> Backend.texts(video.getWindow().getDecorView()).contains("知识小铺"));
+        video.findViewById(R.id.play_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Backend.await(() -> "00:20".equals(text(video, R.id.total_time_tv)));
+        assertEquals("剪辑.mp4", text(video, R.id.video_name_tv));
     }
 
     /** ToastUtil's toasts carry their text in a custom view. */

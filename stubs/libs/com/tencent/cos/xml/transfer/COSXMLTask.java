@@ -23,6 +23,8 @@ public abstract class COSXMLTask {
     private volatile TransferState mState = TransferState.WAITING;
     private volatile CosXmlProgressListener mProgressListener;
     private volatile HttpURLConnection mConnection;
+    private volatile long mComplete = -1;
+    private volatile long mTarget;
     private CosXmlResultListener mResultListener;
     private boolean mEnded;
     private CosXmlResult mResult;
@@ -68,6 +70,8 @@ public abstract class COSXMLTask {
     }
 
     protected void progress(long complete, long target) {
+        mComplete = complete;
+        mTarget = target;
         CosXmlProgressListener listener = mProgressListener;
         if (listener != null && mState == TransferState.IN_PROGRESS) listener.onProgress(complete, target);
     }
@@ -81,8 +85,13 @@ public abstract class COSXMLTask {
         return mState;
     }
 
+    /**
+     * A listener set after the last progress (complete == target) was reported hears it at once.
+     */
     public void setCosXmlProgressListener(CosXmlProgressListener listener) {
         mProgressListener = listener;
+        long complete = mComplete;
+        if (listener != null && complete >= 0 && complete == mTarget) listener.onProgress(complete, mTarget);
     }
 
     public void setCosXmlResultListener(CosXmlResultListener listener) {
