@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,6 +137,8 @@ public class FileMediaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("00:31", text(preview, R.id.current_time_tv));
 
+        // the gesture cover starts from the screen's brightness setting, which a device has
+        Settings.System.putInt(preview.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         View container = ((ViewGroup) preview.findViewById(R.id.portrait_container)).getChildAt(0);
         swipe(container, 10, 10 + container.getWidth() / 4f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

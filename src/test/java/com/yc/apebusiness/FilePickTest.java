@@ -170,13 +170,16 @@ public class FilePickTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A new process: the scan MainActivity starts has not run yet. */
+    /** A new process: the scan and the file observer MainActivity starts have not run yet. */
     static void freshScan() throws Exception {
         Constructor<DocumentScanTask> constructor = DocumentScanTask.class.getDeclaredConstructor();
         constructor.setAccessible(true);
         Field instance = DocumentScanTask.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, constructor.newInstance());
+        Field observer = MainActivity.class.getDeclaredField("mDocumentFileObserver");
+        observer.setAccessible(true);
+        observer.set(null, null);
     }
 
     @Test

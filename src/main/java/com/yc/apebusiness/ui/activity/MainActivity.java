@@ -83,7 +83,11 @@ public class MainActivity extends BaseActivity implements UserInfoContract.View,
     private Badge mMessageBadge;
     private LocationClient mLocationClient;
     private RegionCodePresenter mRegionCodePresenter;
-    private DocumentFileObserver mDocumentFileObserver;
+    /**
+     * One per process, as the scan it keeps up to date: a MainActivity made again adds no second
+     * observer (each would report every change once more).
+     */
+    private static DocumentFileObserver mDocumentFileObserver;
     private TipDialog mTipDialog;
 
     /**
