@@ -321,7 +321,6 @@ public class MainActivity extends BaseActivity implements UserInfoContract.View,
         mRegionCodePresenter.detachView();
         mUserInfoPresenter.detachView();
         mLocationClient.stop();
-        mDocumentFileObserver.stopWatching();
     }
 
     /**
