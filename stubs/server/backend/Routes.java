@@ -162,6 +162,7 @@ class Routes {
             return Store.ok(wrap("sig", st.sigs.get(c.uid)));
         });
         ImRoutes.register(s);
+        ProductRoutes.register(s);
     }
 
     /** tag is the type code and the child tag code, three digits each (utils.TagsUtil). */
