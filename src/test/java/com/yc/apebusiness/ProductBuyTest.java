@@ -7,9 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+import android.webkit.MimeTypeMap;
+import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -20,6 +35,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.yc.apebusiness.data.Constants;
 import com.yc.apebusiness.ui.activity.AgreementActivity;
+import com.yc.apebusiness.ui.activity.CommonSearchActivity;
+import com.yc.apebusiness.ui.activity.OrderProductReviewActivity;
+import com.yc.apebusiness.ui.hierarchy.common.activity.WordViewActivity;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductAuthInfoActivity;
+import com.yc.apebusiness.ui.hierarchy.product.activity.ProductAuthVerifyActivity;
 import com.yc.apebusiness.ui.activity.OrderPayActivity;
 import com.yc.apebusiness.ui.activity.OrderPostActivity;
 import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
@@ -27,16 +47,24 @@ import com.yc.apebusiness.ui.hierarchy.user.activity.UserOrderActivity;
 import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.SPUtils;
 
+import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
 import backend.ProductRoutes;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +75,14 @@ import org.robolectric.shadows.ShadowToast;
 /** P3, P7 to P11, U4, U5: cart, checkout, payment, my orders, review, licence; and the product tests' helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductBuyTest {
+
+    /** FileProvider keeps the storage roots of the first test that used it; each test has its own storage. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
     @Test
     public void addToCartRefreshesTheCartTab() throws Exception {
         signUp();
@@ -156,11 +192,151 @@ public class ProductBuyTest {
         assertEquals(1, next(UserOrderActivity.class).getIntent().getIntExtra("position", 0));
     }
 
+    @Test
+    public void myOrdersChatCopyCancelAndDelete() throws Exception {
+        signUp();
+        String number = getString(R.string.order_number, order(701));
+        Activity main = Backend.launch(null);
+        main.findViewById(R.id.my_layout).performClick();
+        await(main, "待付款");
+        Backend.tapRow(main, R.id.user_tabs_recyclerview, "待付款");
+        Activity orders = next(UserOrderActivity.class);
+        await(orders, number);
+        tapIn(orders, number, "聊聊");
+        assertEquals("501", Backend.nextStarted().getStringExtra("peer_id"));
+        row(page(orders), number).findViewById(R.id.copy_tv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(number.endsWith(clipboard.getPrimaryClip().getItemAt(0).getText().toString()));
+
+        tapIn(orders, number, "取消");
+        confirm();
+        Backend.idleUntil(() -> !shows(orders, number), 300);
+        assertEquals("订单已取消", toast());
+        ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(4);
+        await(orders, number);
+        tapIn(orders, number, "删除");
+        confirm();
+        Backend.idleUntil(() -> !shows(orders, number), 300);
+        assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void aBoughtFileDownloadsAndOpens() throws Exception {
+        signUp();
+        String code = order(703);
+        ProductRoutes.markPaid(Backend.start(), code);
+        Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 2));
+        await(orders, "每日英语听力");
+        new File(Constants.LOCAL_FILE_PATH + "content.txt").delete();
+        tapIn(orders, "每日英语听力", "下载文件");
+        await(orders, "打开");
+        assertEquals("下载完成", toast());
+        // a viewer app on the device for the downloaded file
+        Context app = RuntimeEnvironment.getApplication();
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt");
+        Uri file = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", new File(Constants.LOCAL_FILE_PATH + "content.txt"));
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "org.example.viewer";
+        viewer.activityInfo.name = "org.example.viewer.View";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(file, type == null ? "*/*" : type), viewer);
+        tapIn(orders, "每日英语听力", "打开");
+        Intent view = Backend.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getData().toString().endsWith("content.txt"));
+    }
+
+    @Test
+    public void searchMyOrders() throws Exception {
+        signUp();
+        order(701);
+        String code = order(703);
+        Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class));
+        orders.findViewById(R.id.search_iv).performClick();
+        Activity search = next(CommonSearchActivity.class);
+        for (String keyword : new String[]{"英语", code}) {
+            ((TextView) search.findViewById(R.id.search_et)).setText(keyword);
+            search.findViewById(R.id.search_iv).performClick();
+            await(search, "每日英语听力");
+            assertTrue(!shows(search, "考研数学复习笔记") && shows(search, getString(R.string.order_number, code)));
+        }
+    }
+
+    @Test
+    public void reviewABoughtProduct() throws Exception {
+        signUp();
+        String code = order(701);
+        ProductRoutes.markPaid(Backend.start(), code);
+        Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 2));
+        await(orders, "考研数学复习笔记");
+        tapIn(orders, "考研数学复习笔记", "评价");
+        Activity review = next(OrderProductReviewActivity.class);
+        assertTrue(shows(review, "考研数学复习笔记"));
+        ((RatingBar) review.findViewById(R.id.ratingBar)).setRating(4);
+        ((TextView) review.findViewById(R.id.evaluation_et)).setText("讲得清楚");
+        review.findViewById(R.id.commit_btn).performClick();
+        Backend.idleUntil(review::isFinishing, 300);
+        assertEquals("评价成功", toast());
+        Backend.idleUntil(() -> !shows(page(orders), "考研数学复习笔记"), 300);
+        ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(3);
+        await(orders, "考研数学复习笔记");
+        assertEquals(17, Backend.start().store.find("orders", "order_code", code).getIntValue("order_state_code"));
+    }
+
+    @Test
+    public void applyForALicenceThenViewTheContract() throws Exception {
+        signUp();
+        ProductRoutes.markPaid(Backend.start(), order(701));
+        Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 2));
+        await(orders, "申请授权");
+        tapIn(orders, "考研数学复习笔记", "申请授权");
+        Backend.idleUntil(() -> false, 50);
+        Activity info = next(ProductAuthInfoActivity.class);
+        ((TextView) info.findViewById(R.id.name_et)).setText("王小明");
+        ((TextView) info.findViewById(R.id.card_et)).setText("110101199001011234");
+        assertTrue(info.findViewById(R.id.sure_btn).isEnabled());
+        info.findViewById(R.id.sure_btn).performClick();
+        Activity verify = next(ProductAuthVerifyActivity.class);
+
+        File card = image("card.png");
+        verify.findViewById(R.id.card_layout).performClick();
+        shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
+        Backend.idleUntil(() -> verify.findViewById(R.id.sure_btn).isEnabled(), 500);
+        assertEquals("信息验证成功", toast());
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "org.example.camera";
+        camera.activityInfo.name = "org.example.camera.Camera";
+        shadowOf(verify.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        verify.findViewById(R.id.sure_btn).performClick();
+        Intent capture = shadowOf(verify).getNextStartedActivity();
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, capture.getIntExtra("android.intent.extras.CAMERA_FACING", -1));
+        image("temp.jpg");
+        shadowOf(verify).receiveResult(capture, Activity.RESULT_OK, null);
+        Backend.idleUntil(verify::isFinishing, 500);
+        assertEquals("申请授权成功", toast());
+        await(orders, "授权中");
+        JSONObject person = Backend.start().store.find("persons", "user_id", Constants.UID);
+        assertEquals("110101199001011234", person.getString("identity_card"));
+
+        // the author grants it (W13): the contract is there to read
+        JSONObject contract = Backend.start().store.find("contracts", "user_id", Constants.UID);
+        contract.put("accredit_state_code", 84);
+        contract.put("contract_accredit_file", Backend.start().url() + "/cos/seed/sample.txt");
+        Activity again = Backend.launch(new Intent(orders.getIntent()));
+        await(again, "查看授权");
+        tapIn(again, "考研数学复习笔记", "查看授权");
+        Backend.idleUntil(() -> false, 100);
+        Intent word = Backend.nextStarted();
+        assertEquals(WordViewActivity.class.getName(), word.getComponent().getClassName());
+        assertTrue(word.getStringExtra("path").endsWith("sample.txt"));
+    }
+
     /** Mine, 待付款, the order's 付款. */
     private static Activity payFromMyOrders(String code) throws Exception {
         Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 1));
         await(orders, getString(R.string.order_number, code));
-        tapIn(orders, R.id.recyclerview, getString(R.string.order_number, code), "付款");
+        tapIn(orders, getString(R.string.order_number, code), "付款");
         return next(OrderPayActivity.class);
     }
 
@@ -239,6 +415,15 @@ public class ProductBuyTest {
         return api("POST", "orders/" + Constants.UID, body).getJSONObject("data").getJSONArray("orders").getJSONObject(0).getString("order_code");
     }
 
+    /** A picture on the device's storage (the card the user picks, the photo the camera takes). */
+    static File image(String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (InputStream in = BackendServer.class.getResourceAsStream("placeholder.png")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
@@ -251,7 +436,11 @@ public class ProductBuyTest {
     }
 
     static boolean shows(Activity activity, String text) {
-        return Backend.texts(activity.getWindow().getDecorView()).contains(text);
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    static boolean shows(View view, String text) {
+        return Backend.texts(view).contains(text);
     }
 
     /** Waits until the activity shows text. */
@@ -269,13 +458,30 @@ public class ProductBuyTest {
 
     /** The row (a direct child of the list with listId) that shows text. */
     static View row(Activity activity, int listId, String text) {
-        android.view.ViewGroup list = activity.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Backend.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+        return row(activity.findViewById(listId), text);
+    }
+
+    static View row(View list, String text) {
+        if (!(list instanceof RecyclerView)) {
+            list = list.findViewById(R.id.recyclerview);
+        }
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (Backend.texts(((ViewGroup) list).getChildAt(i)).contains(text)) {
+                return ((ViewGroup) list).getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text + " in " + Backend.texts(list));
+    }
+
+    /** The page of the order list showing. */
+    static View page(Activity orders) {
+        ViewPager pager = orders.findViewById(R.id.viewpager);
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("position") == pager.getCurrentItem()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page");
     }
 
     /** Taps the visible text view under view that shows label. */
@@ -287,19 +493,20 @@ public class ProductBuyTest {
             view.performClick();
             throw new Tapped();
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            tap(((android.view.ViewGroup) view).getChildAt(i), label);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tap(((ViewGroup) view).getChildAt(i), label);
         }
     }
 
-    /** Taps label in the row of the list that shows text. */
-    static void tapIn(Activity activity, int listId, String text, String label) {
+    /** Taps label in the row that shows text, on the order list's page showing. */
+    static void tapIn(Activity orders, String text, String label) {
+        View row = row(page(orders), text);
         try {
-            tap(row(activity, listId, text), label);
+            tap(row, label);
         } catch (Tapped done) {
             return;
         }
-        throw new AssertionError("no " + label + " in " + Backend.texts(row(activity, listId, text)));
+        throw new AssertionError("no " + label + " in " + Backend.texts(row));
     }
 
     private static class Tapped extends RuntimeException {
