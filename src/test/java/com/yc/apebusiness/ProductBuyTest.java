@@ -56,7 +56,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -114,8 +113,9 @@ public class ProductBuyTest {
         Activity main = Backend.launch(null);
         main.findViewById(R.id.shop_cart_layout).performClick();
         await(main, "每日英语听力");
-        List<String> guess = Backend.texts(main.findViewById(R.id.guess_recyclerview));
-        assertTrue(guess.contains("Java 入门讲义") && !guess.contains("考研数学复习笔记"));
+        View guess = main.findViewById(R.id.guess_recyclerview);
+        Backend.idleUntil(() -> shows(guess, "Java 入门讲义"), 300);
+        assertTrue(shows(guess, "Java 入门讲义") && !shows(guess, "考研数学复习笔记"));
         main.findViewById(R.id.operation_tv).performClick();
         assertEquals("您还没有选择商品哦", toast());
 
@@ -235,11 +235,7 @@ public class ProductBuyTest {
         Context app = RuntimeEnvironment.getApplication();
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension("txt");
         Uri file = FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", new File(Constants.LOCAL_FILE_PATH + "content.txt"));
-        ResolveInfo viewer = new ResolveInfo();
-        viewer.activityInfo = new ActivityInfo();
-        viewer.activityInfo.packageName = "org.example.viewer";
-        viewer.activityInfo.name = "org.example.viewer.View";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(file, type == null ? "*/*" : type), viewer);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(file, type == null ? "*/*" : type), app("org.example.viewer"));
         tapIn(orders, "每日英语听力", "打开");
         Intent view = Backend.nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -303,11 +299,7 @@ public class ProductBuyTest {
         shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
         Backend.idleUntil(() -> verify.findViewById(R.id.sure_btn).isEnabled(), 500);
         assertEquals("信息验证成功", toast());
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "org.example.camera";
-        camera.activityInfo.name = "org.example.camera.Camera";
-        shadowOf(verify.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(verify.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), app("org.example.camera"));
         verify.findViewById(R.id.sure_btn).performClick();
         Intent capture = shadowOf(verify).getNextStartedActivity();
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, capture.getIntExtra("android.intent.extras.CAMERA_FACING", -1));
@@ -424,6 +416,20 @@ public class ProductBuyTest {
         return file;
     }
 
+    /** An app on the device that takes intents (a browser, a viewer, a camera). */
+    static ResolveInfo app(String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        return info;
+    }
+
+    static void awaitToast(String text) throws InterruptedException {
+        Backend.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals(text), 300);
+        assertEquals(text, toast());
+    }
+
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
@@ -484,29 +490,40 @@ public class ProductBuyTest {
         throw new AssertionError("no page");
     }
 
-    /** Taps the visible text view under view that shows label. */
-    static void tap(View view, String label) {
+    /** Taps the visible text view under view that shows label (or the nearest of its parents that takes taps). */
+    private static void tapFirst(View view, String label) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
             throw new Tapped();
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            tap(((ViewGroup) view).getChildAt(i), label);
+            tapFirst(((ViewGroup) view).getChildAt(i), label);
         }
+    }
+
+    /** Taps label on the screen. */
+    static void tap(Activity activity, String label) {
+        tap(activity.getWindow().getDecorView(), label);
+    }
+
+    static void tap(View view, String label) {
+        try {
+            tapFirst(view, label);
+        } catch (Tapped done) {
+            return;
+        }
+        throw new AssertionError("no " + label + " in " + Backend.texts(view));
     }
 
     /** Taps label in the row that shows text, on the order list's page showing. */
     static void tapIn(Activity orders, String text, String label) {
-        View row = row(page(orders), text);
-        try {
-            tap(row, label);
-        } catch (Tapped done) {
-            return;
-        }
-        throw new AssertionError("no " + label + " in " + Backend.texts(row));
+        tap(row(page(orders), text), label);
     }
 
     private static class Tapped extends RuntimeException {
