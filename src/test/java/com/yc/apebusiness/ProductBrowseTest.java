@@ -167,6 +167,7 @@ public class ProductBrowseTest {
 
         list.findViewById(R.id.category_layout).performClick();
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(TagsSelectActivity.class.getName(), pick.getComponent().getClassName());
         Activity tags = Backend.launch(pick);
         await(tags, "编程");
         tap(tags, "编程");
@@ -235,6 +236,7 @@ public class ProductBrowseTest {
         Activity publish = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), ProductPublishActivity.class));
         publish.findViewById(R.id.product_intro_layout).performClick();
         Intent request = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(ContentInputActivity.class.getName(), request.getComponent().getClassName());
         Activity input = Backend.launch(request);
         assertTrue(shows(input, "产品简介"));
         assertFalse(input.findViewById(R.id.ok_btn).isEnabled());

@@ -6,28 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.support.v4.content.FileProvider;
-import android.webkit.MimeTypeMap;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RatingBar;
-import android.widget.TextView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -36,12 +36,12 @@ import com.alipay.sdk.app.PayTask;
 import com.yc.apebusiness.data.Constants;
 import com.yc.apebusiness.ui.activity.AgreementActivity;
 import com.yc.apebusiness.ui.activity.CommonSearchActivity;
+import com.yc.apebusiness.ui.activity.OrderPayActivity;
+import com.yc.apebusiness.ui.activity.OrderPostActivity;
 import com.yc.apebusiness.ui.activity.OrderProductReviewActivity;
 import com.yc.apebusiness.ui.hierarchy.common.activity.WordViewActivity;
 import com.yc.apebusiness.ui.hierarchy.product.activity.ProductAuthInfoActivity;
 import com.yc.apebusiness.ui.hierarchy.product.activity.ProductAuthVerifyActivity;
-import com.yc.apebusiness.ui.activity.OrderPayActivity;
-import com.yc.apebusiness.ui.activity.OrderPostActivity;
 import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 import com.yc.apebusiness.ui.hierarchy.user.activity.UserOrderActivity;
 import com.yc.apebusiness.utils.CommonUtil;
@@ -82,6 +82,7 @@ public class ProductBuyTest {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
     }
+
     @Test
     public void addToCartRefreshesTheCartTab() throws Exception {
         signUp();
@@ -286,7 +287,7 @@ public class ProductBuyTest {
         Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 2));
         await(orders, "申请授权");
         tapIn(orders, "考研数学复习笔记", "申请授权");
-        Backend.idleUntil(() -> false, 50);
+        awaitStarted();
         Activity info = next(ProductAuthInfoActivity.class);
         ((TextView) info.findViewById(R.id.name_et)).setText("王小明");
         ((TextView) info.findViewById(R.id.card_et)).setText("110101199001011234");
@@ -318,13 +319,13 @@ public class ProductBuyTest {
         Activity again = Backend.launch(new Intent(orders.getIntent()));
         await(again, "查看授权");
         tapIn(again, "考研数学复习笔记", "查看授权");
-        Backend.idleUntil(() -> false, 100);
+        awaitStarted();
         Intent word = Backend.nextStarted();
         assertEquals(WordViewActivity.class.getName(), word.getComponent().getClassName());
         assertTrue(word.getStringExtra("path").endsWith("sample.txt"));
     }
 
-    /** Mine, 待付款, the order's 付款. */
+    /** My orders at 待付款 (as Mine's 待付款 opens them), the order's 付款. */
     private static Activity payFromMyOrders(String code) throws Exception {
         Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 1));
         await(orders, getString(R.string.order_number, code));
@@ -453,6 +454,10 @@ public class ProductBuyTest {
     static void await(Activity activity, String text) throws InterruptedException {
         Backend.idleUntil(() -> shows(activity, text), 500);
         assertTrue(text + " not in " + Backend.texts(activity.getWindow().getDecorView()), shows(activity, text));
+    }
+
+    static void awaitStarted() throws InterruptedException {
+        Backend.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 300);
     }
 
     /** Launches the screen the app started last, which must be of the given class. */
