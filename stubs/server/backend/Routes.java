@@ -170,6 +170,7 @@ class Routes {
         AccountRoutes.register(s);
         DemandRoutes.register(s);
         AuthorRoutes.register(s);
+        ProductRoutes.register(s);
     }
 
     /** tag is the type code and the child tag code, three digits each (utils.TagsUtil). */
