@@ -81,6 +81,11 @@ public class FileMediaTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(ms, 50));
     }
 
+    /** Lets the given ms of the (paused) clock pass on the main thread. */
+    static void play(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     static View find(View view, Class<?> type) {
         for (int i = 0; view.getClass() != type && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), type);
@@ -113,18 +118,18 @@ public class FileMediaTest {
         Activity preview = Backend.launch(next);
         View loading = find(preview.findViewById(R.id.portrait_container), ProgressBar.class);
         assertTrue(loading.isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        play(100);
         Backend.await(() -> "01:00".equals(text(preview, R.id.total_time_tv)));
         assertFalse(loading.isShown());
         assertEquals("面试技巧视频课", text(preview, R.id.video_name_tv));
         assertEquals("00:00", text(preview, R.id.current_time_tv));
         assertTrue(preview.findViewById(R.id.video_control_iv).isSelected());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        play(3000);
         assertEquals("00:03", text(preview, R.id.current_time_tv));
         preview.findViewById(R.id.video_control_iv).performClick();
         assertFalse(preview.findViewById(R.id.video_control_iv).isSelected());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        play(3000);
         assertEquals("00:03", text(preview, R.id.current_time_tv));
         preview.findViewById(R.id.video_control_iv).performClick();
         assertTrue(preview.findViewById(R.id.video_control_iv).isSelected());
@@ -134,14 +139,14 @@ public class FileMediaTest {
         listener.onStartTrackingTouch(seekBar);
         seekBar.setProgress(30000);
         listener.onStopTrackingTouch(seekBar);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play(1000);
         assertEquals("00:31", text(preview, R.id.current_time_tv));
 
         // the gesture cover starts from the screen's brightness setting, which a device has
         Settings.System.putInt(preview.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         View container = ((ViewGroup) preview.findViewById(R.id.portrait_container)).getChildAt(0);
         swipe(container, 10, 10 + container.getWidth() / 4f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play(1000);
         assertTrue(text(preview, R.id.current_time_tv).startsWith("00:4"));
     }
 
@@ -151,20 +156,20 @@ public class FileMediaTest {
         Intent next = tapHomeButton("试听");
         assertEquals(PreviewAudioActivity.class.getName(), next.getComponent().getClassName());
         Activity preview = Backend.launch(next);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        play(100);
         Backend.await(() -> "00:01:30".equals(text(preview, R.id.total_time)));
         assertEquals("每日英语听力", text(preview, R.id.name_tv));
         // the clock may move on while the screen idles (its animation frames): positions are compared to the first
         int start = seconds(text(preview, R.id.current_time));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        play(2000);
         assertEquals(start + 2, seconds(text(preview, R.id.current_time)));
 
         preview.findViewById(R.id.play_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        play(2000);
         assertEquals(start + 2, seconds(text(preview, R.id.current_time)));
         preview.findViewById(R.id.play_iv).performClick();
         preview.findViewById(R.id.next_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        play(1000);
         assertEquals(start + 18, seconds(text(preview, R.id.current_time)));
     }
 
@@ -274,7 +279,7 @@ public class FileMediaTest {
         Activity audio = Backend.launch(Backend.nextStarted());
         Backend.await(() -> Backend.texts(audio.getWindow().getDecorView()).contains("知识小铺"));
         audio.findViewById(R.id.sound_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        play(100);
         assertEquals("点击停止", text(audio, R.id.sound_control_tv));
         audio.findViewById(R.id.sound_layout).performClick();
         assertEquals("点击收听", text(audio, R.id.sound_control_tv));
@@ -285,7 +290,7 @@ public class FileMediaTest {
         Activity video = Backend.launch(Backend.nextStarted());
         Backend.await(() -> Backend.texts(video.getWindow().getDecorView()).contains("知识小铺"));
         video.findViewById(R.id.play_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        play(100);
         Backend.await(() -> "00:20".equals(text(video, R.id.total_time_tv)));
         assertEquals("剪辑.mp4", text(video, R.id.video_name_tv));
     }
