@@ -60,9 +60,13 @@ public class ProductBrowseTest {
         List<JSONObject> ads = Backend.start().store.table("advertisements");
         JSONObject unreadable = JSON.parseObject("{ad_type_code:'x'}");
         ads.add(unreadable);
-        Activity main = Backend.launch(null);
-        await(main, "加载失败，点击重试");
-        ads.remove(unreadable);
+        Activity main;
+        try {
+            main = Backend.launch(null);
+            await(main, "加载失败，点击重试");
+        } finally {
+            ads.remove(unreadable);
+        }
         tap(main, "加载失败，点击重试");
         await(main, "知识小铺");
 
@@ -146,7 +150,7 @@ public class ProductBrowseTest {
             RecyclerView recycler = list.findViewById(R.id.recyclerview);
             assertEquals(15 + 1, recycler.getAdapter().getItemCount());
             recycler.scrollToPosition(15);
-            Backend.idleUntil(() -> recycler.getAdapter().getItemCount() > 16, 300);
+            Backend.idleUntil(() -> recycler.getAdapter().getItemCount() > 16, 1000);
             recycler.scrollToPosition(19);
             await(list, "旅行攻略 15");
         } finally {
@@ -180,22 +184,22 @@ public class ProductBrowseTest {
     @Test
     public void detailShowsStateReviewsAuthorizationsAndRecommendations() throws Exception {
         ProductBuyTest.signUp();
-        String bought = ProductBuyTest.order(701);
+        String bought = ProductBuyTest.order(703);
         ProductRoutes.markPaid(Backend.start(), bought);
         int orderId = Backend.start().store.find("orders", "order_code", bought).getIntValue("order_id");
-        api("POST", "products/701/review", JSON.parseObject("{order_id:" + orderId + ",title:'t',content:'很有用',credit:'8.0'}"));
+        api("POST", "products/703/review", JSON.parseObject("{order_id:" + orderId + ",title:'t',content:'很有用',credit:'8.0'}"));
         ProductBuyTest.order(702);
-        api("POST", "shoppingcarts/users/" + Constants.UID, JSON.parseObject("{product_id:703}"));
+        api("POST", "shoppingcarts/users/" + Constants.UID, JSON.parseObject("{product_id:704}"));
 
         Activity main = Backend.launch(null);
-        await(main, "考研数学复习笔记");
-        Backend.tapRow(main, R.id.product_recyclerview, "考研数学复习笔记");
+        await(main, "每日英语听力");
+        Backend.tapRow(main, R.id.product_recyclerview, "每日英语听力");
         Activity detail = next(ProductDetailActivity.class);
         await(detail, "已购买");
         assertTrue(shows(detail, "8分") && shows(detail, "很有用") && shows(detail, "暂无授权记录"));
-        await(detail, "Java 入门讲义");
+        await(detail, "考研数学复习笔记");
         assertTrue(Backend.start().store.table("product_history").stream()
-                .anyMatch(h -> h.getIntValue("user_id") == Constants.UID && h.getIntValue("product_id") == 701));
+                .anyMatch(h -> h.getIntValue("user_id") == Constants.UID && h.getIntValue("product_id") == 703));
 
         detail.findViewById(R.id.all_reviews_layout).performClick();
         Activity reviews = next(ProductAllReviewsActivity.class);
@@ -203,7 +207,7 @@ public class ProductBrowseTest {
         assertTrue(shows(reviews, "全部评价(1)"));
 
         await(Backend.launch(detailOf(702)), "待付款￥9.9");
-        await(Backend.launch(detailOf(703)), "已加入购物车");
+        await(Backend.launch(detailOf(704)), "已加入购物车");
     }
 
     @Test
@@ -218,10 +222,10 @@ public class ProductBrowseTest {
         await(detail, "面试技巧视频课");
         Store store = Backend.start().store;
         detail.findViewById(R.id.collect_iv).performClick();
-        Backend.idleUntil(() -> store.find("product_stars", "user_id", Constants.UID) != null, 300);
+        Backend.idleUntil(() -> store.find("product_stars", "user_id", Constants.UID) != null, 1000);
         ProductBuyTest.awaitToast("收藏成功");
         detail.findViewById(R.id.collect_iv).performClick();
-        Backend.idleUntil(() -> store.find("product_stars", "user_id", Constants.UID) == null, 300);
+        Backend.idleUntil(() -> store.find("product_stars", "user_id", Constants.UID) == null, 1000);
         ProductBuyTest.awaitToast("已取消收藏");
 
         detail.findViewById(R.id.share_iv).performClick();

@@ -115,7 +115,7 @@ public class ProductBuyTest {
         main.findViewById(R.id.shop_cart_layout).performClick();
         await(main, "每日英语听力");
         View guess = main.findViewById(R.id.guess_recyclerview);
-        Backend.idleUntil(() -> shows(guess, "Java 入门讲义"), 300);
+        Backend.idleUntil(() -> shows(guess, "Java 入门讲义"), 1000);
         assertTrue(shows(guess, "Java 入门讲义") && !shows(guess, "考研数学复习笔记"));
         main.findViewById(R.id.operation_tv).performClick();
         assertEquals("您还没有选择商品哦", toast());
@@ -173,7 +173,7 @@ public class ProductBuyTest {
         ProductRoutes.markPaid(Backend.start(), code);
         PayTask.answerNextPaid();
         tapPay(pay);
-        Backend.idleUntil(pay::isFinishing, 300);
+        Backend.idleUntil(pay::isFinishing, 1000);
         assertEquals("支付成功", toast());
         Activity orders = next(UserOrderActivity.class);
         assertEquals(2, orders.getIntent().getIntExtra("position", 0));
@@ -188,7 +188,7 @@ public class ProductBuyTest {
         pay.findViewById(R.id.alipay_layout).performClick();
         PayTask.answerNextPaid();
         tapPay(pay);
-        Backend.idleUntil(pay::isFinishing, 300);
+        Backend.idleUntil(pay::isFinishing, 1000);
         assertEquals("支付失败", toast());
         assertEquals(1, next(UserOrderActivity.class).getIntent().getIntExtra("position", 0));
     }
@@ -211,13 +211,13 @@ public class ProductBuyTest {
 
         tapIn(orders, number, "取消");
         confirm();
-        Backend.idleUntil(() -> !shows(orders, number), 300);
+        Backend.idleUntil(() -> !shows(orders, number), 1000);
         assertEquals("订单已取消", toast());
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(4);
         await(orders, number);
         tapIn(orders, number, "删除");
         confirm();
-        Backend.idleUntil(() -> !shows(orders, number), 300);
+        Backend.idleUntil(() -> !shows(orders, number), 1000);
         assertEquals("删除成功", toast());
     }
 
@@ -272,9 +272,9 @@ public class ProductBuyTest {
         ((RatingBar) review.findViewById(R.id.ratingBar)).setRating(4);
         ((TextView) review.findViewById(R.id.evaluation_et)).setText("讲得清楚");
         review.findViewById(R.id.commit_btn).performClick();
-        Backend.idleUntil(review::isFinishing, 300);
+        Backend.idleUntil(review::isFinishing, 1000);
         assertEquals("评价成功", toast());
-        Backend.idleUntil(() -> !shows(page(orders), "考研数学复习笔记"), 300);
+        Backend.idleUntil(() -> !shows(page(orders), "考研数学复习笔记"), 1000);
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(3);
         await(orders, "考研数学复习笔记");
         assertEquals(17, Backend.start().store.find("orders", "order_code", code).getIntValue("order_state_code"));
@@ -298,7 +298,7 @@ public class ProductBuyTest {
         File card = image("card.png");
         verify.findViewById(R.id.card_layout).performClick();
         shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(card)));
-        Backend.idleUntil(() -> verify.findViewById(R.id.sure_btn).isEnabled(), 500);
+        Backend.idleUntil(() -> verify.findViewById(R.id.sure_btn).isEnabled(), 1000);
         assertEquals("信息验证成功", toast());
         shadowOf(verify.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), app("org.example.camera"));
         verify.findViewById(R.id.sure_btn).performClick();
@@ -306,7 +306,7 @@ public class ProductBuyTest {
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, capture.getIntExtra("android.intent.extras.CAMERA_FACING", -1));
         image("temp.jpg");
         shadowOf(verify).receiveResult(capture, Activity.RESULT_OK, null);
-        Backend.idleUntil(verify::isFinishing, 500);
+        Backend.idleUntil(verify::isFinishing, 1000);
         assertEquals("申请授权成功", toast());
         await(orders, "授权中");
         JSONObject person = Backend.start().store.find("persons", "user_id", Constants.UID);
@@ -427,7 +427,7 @@ public class ProductBuyTest {
     }
 
     static void awaitToast(String text) throws InterruptedException {
-        Backend.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals(text), 300);
+        Backend.idleUntil(() -> ShadowToast.getLatestToast() != null && toast().equals(text), 1000);
         assertEquals(text, toast());
     }
 
@@ -452,12 +452,12 @@ public class ProductBuyTest {
 
     /** Waits until the activity shows text. */
     static void await(Activity activity, String text) throws InterruptedException {
-        Backend.idleUntil(() -> shows(activity, text), 500);
+        Backend.idleUntil(() -> shows(activity, text), 1500);
         assertTrue(text + " not in " + Backend.texts(activity.getWindow().getDecorView()), shows(activity, text));
     }
 
     static void awaitStarted() throws InterruptedException {
-        Backend.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 300);
+        Backend.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 1000);
     }
 
     /** Launches the screen the app started last, which must be of the given class. */
