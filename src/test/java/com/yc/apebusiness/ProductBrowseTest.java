@@ -160,14 +160,14 @@ public class ProductBrowseTest {
         await(list, "考研数学复习笔记");
         list.findViewById(R.id.type_layout).performClick();
         tapOption("音频");
-        await(list, "每日英语听力");
-        assertFalse(shows(list, "考研数学复习笔记"));
+        awaitOnly(list, "每日英语听力", "考研数学复习笔记");
         list.findViewById(R.id.type_layout).performClick();
         tapOption("全部类型");
         list.findViewById(R.id.composite_layout).performClick();
         tapOption("价格从高到低");
-        await(list, "面试技巧视频课");
-        assertEquals("面试技巧视频课", ((TextView) ((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(0).findViewById(R.id.title_tv)).getText());
+        RecyclerView recycler = list.findViewById(R.id.recyclerview);
+        Backend.idleUntil(() -> shows(recycler.getChildAt(0), "面试技巧视频课"), 1000);
+        assertTrue(shows(recycler.getChildAt(0), "面试技巧视频课"));
 
         list.findViewById(R.id.category_layout).performClick();
         Intent pick = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -177,8 +177,7 @@ public class ProductBrowseTest {
         tap(tags, "编程");
         tags.findViewById(R.id.ok_btn).performClick();
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
-        await(list, "Java 入门讲义");
-        assertFalse(shows(list, "面试技巧视频课"));
+        awaitOnly(list, "Java 入门讲义", "面试技巧视频课");
     }
 
     @Test
@@ -259,6 +258,12 @@ public class ProductBrowseTest {
         Intent next = Backend.nextStarted();
         assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
         return next;
+    }
+
+    /** Waits until the screen shows one text and not the other. */
+    private static void awaitOnly(Activity activity, String shown, String gone) throws InterruptedException {
+        Backend.idleUntil(() -> shows(activity, shown) && !shows(activity, gone), 1500);
+        assertTrue(shows(activity, shown) && !shows(activity, gone));
     }
 
     private static int count(Activity activity, String text) {

@@ -1,6 +1,7 @@
 package com.yc.apebusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,8 +178,7 @@ public class ProductBuyTest {
         assertEquals("支付成功", toast());
         Activity orders = next(UserOrderActivity.class);
         assertEquals(2, orders.getIntent().getIntExtra("position", 0));
-        await(orders, "待评价");
-        assertTrue(shows(orders, getString(R.string.order_number, code)));
+        awaitPage(orders, getString(R.string.order_number, code));
     }
 
     @Test
@@ -202,7 +202,7 @@ public class ProductBuyTest {
         await(main, "待付款");
         Backend.tapRow(main, R.id.user_tabs_recyclerview, "待付款");
         Activity orders = next(UserOrderActivity.class);
-        await(orders, number);
+        awaitPage(orders, number);
         tapIn(orders, number, "聊聊");
         assertEquals("501", Backend.nextStarted().getStringExtra("peer_id"));
         row(page(orders), number).findViewById(R.id.copy_tv).performClick();
@@ -211,13 +211,13 @@ public class ProductBuyTest {
 
         tapIn(orders, number, "取消");
         confirm();
-        Backend.idleUntil(() -> !shows(orders, number), 1000);
+        Backend.idleUntil(() -> !shows(page(orders), number), 1000);
         assertEquals("订单已取消", toast());
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(4);
-        await(orders, number);
+        awaitPage(orders, number);
         tapIn(orders, number, "删除");
         confirm();
-        Backend.idleUntil(() -> !shows(orders, number), 1000);
+        Backend.idleUntil(() -> !shows(page(orders), number), 1000);
         assertEquals("删除成功", toast());
     }
 
@@ -227,10 +227,10 @@ public class ProductBuyTest {
         String code = order(703);
         ProductRoutes.markPaid(Backend.start(), code);
         Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 2));
-        await(orders, "每日英语听力");
+        awaitPage(orders, "每日英语听力");
         new File(Constants.LOCAL_FILE_PATH + "content.txt").delete();
         tapIn(orders, "每日英语听力", "下载文件");
-        await(orders, "打开");
+        awaitPage(orders, "打开");
         assertEquals("下载完成", toast());
         // a viewer app on the device for the downloaded file
         Context app = RuntimeEnvironment.getApplication();
@@ -246,16 +246,17 @@ public class ProductBuyTest {
     @Test
     public void searchMyOrders() throws Exception {
         signUp();
-        order(701);
-        String code = order(703);
+        String code = order(701);
+        order(703);
         Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class));
         orders.findViewById(R.id.search_iv).performClick();
         Activity search = next(CommonSearchActivity.class);
-        for (String keyword : new String[]{"英语", code}) {
-            ((TextView) search.findViewById(R.id.search_et)).setText(keyword);
+        String[][] searches = {{"英语", "每日英语听力", "考研数学复习笔记"}, {code, "考研数学复习笔记", "每日英语听力"}};
+        for (String[] keywordFoundLeft : searches) {
+            ((TextView) search.findViewById(R.id.search_et)).setText(keywordFoundLeft[0]);
             search.findViewById(R.id.search_iv).performClick();
-            await(search, "每日英语听力");
-            assertTrue(!shows(search, "考研数学复习笔记") && shows(search, getString(R.string.order_number, code)));
+            await(search, keywordFoundLeft[1]);
+            assertFalse(shows(search, keywordFoundLeft[2]));
         }
     }
 
@@ -265,7 +266,7 @@ public class ProductBuyTest {
         String code = order(701);
         ProductRoutes.markPaid(Backend.start(), code);
         Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 2));
-        await(orders, "考研数学复习笔记");
+        awaitPage(orders, "考研数学复习笔记");
         tapIn(orders, "考研数学复习笔记", "评价");
         Activity review = next(OrderProductReviewActivity.class);
         assertTrue(shows(review, "考研数学复习笔记"));
@@ -276,7 +277,7 @@ public class ProductBuyTest {
         assertEquals("评价成功", toast());
         Backend.idleUntil(() -> !shows(page(orders), "考研数学复习笔记"), 1000);
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(3);
-        await(orders, "考研数学复习笔记");
+        awaitPage(orders, "考研数学复习笔记");
         assertEquals(17, Backend.start().store.find("orders", "order_code", code).getIntValue("order_state_code"));
     }
 
@@ -285,7 +286,7 @@ public class ProductBuyTest {
         signUp();
         ProductRoutes.markPaid(Backend.start(), order(701));
         Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 2));
-        await(orders, "申请授权");
+        awaitPage(orders, "申请授权");
         tapIn(orders, "考研数学复习笔记", "申请授权");
         awaitStarted();
         Activity info = next(ProductAuthInfoActivity.class);
@@ -308,7 +309,7 @@ public class ProductBuyTest {
         shadowOf(verify).receiveResult(capture, Activity.RESULT_OK, null);
         Backend.idleUntil(verify::isFinishing, 1000);
         assertEquals("申请授权成功", toast());
-        await(orders, "授权中");
+        awaitPage(orders, "授权中");
         JSONObject person = Backend.start().store.find("persons", "user_id", Constants.UID);
         assertEquals("110101199001011234", person.getString("identity_card"));
 
@@ -317,7 +318,7 @@ public class ProductBuyTest {
         contract.put("accredit_state_code", 84);
         contract.put("contract_accredit_file", Backend.start().url() + "/cos/seed/sample.txt");
         Activity again = Backend.launch(new Intent(orders.getIntent()));
-        await(again, "查看授权");
+        awaitPage(again, "查看授权");
         tapIn(again, "考研数学复习笔记", "查看授权");
         awaitStarted();
         Intent word = Backend.nextStarted();
@@ -328,7 +329,7 @@ public class ProductBuyTest {
     /** My orders at 待付款 (as Mine's 待付款 opens them), the order's 付款. */
     private static Activity payFromMyOrders(String code) throws Exception {
         Activity orders = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), UserOrderActivity.class).putExtra("position", 1));
-        await(orders, getString(R.string.order_number, code));
+        awaitPage(orders, getString(R.string.order_number, code));
         tapIn(orders, getString(R.string.order_number, code), "付款");
         return next(OrderPayActivity.class);
     }
@@ -454,6 +455,12 @@ public class ProductBuyTest {
     static void await(Activity activity, String text) throws InterruptedException {
         Backend.idleUntil(() -> shows(activity, text), 1500);
         assertTrue(text + " not in " + Backend.texts(activity.getWindow().getDecorView()), shows(activity, text));
+    }
+
+    /** Waits until the order list's page showing shows text. */
+    static void awaitPage(Activity orders, String text) throws InterruptedException {
+        Backend.idleUntil(() -> shows(page(orders), text), 1500);
+        assertTrue(text + " not in " + Backend.texts(page(orders)), shows(page(orders), text));
     }
 
     static void awaitStarted() throws InterruptedException {
