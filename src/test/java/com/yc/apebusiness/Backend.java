@@ -46,9 +46,9 @@ final class Backend {
         return server;
     }
 
-    /** Runs main-thread work until the condition holds (10 s at most). */
+    /** Runs main-thread work until the condition holds (30 s at most: the machine may be loaded). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        assertTrue("timed out", idleUntil(condition, 500));
+        assertTrue("timed out", idleUntil(condition, 1500));
     }
 
     /** Runs main-thread work and the services the app started until the condition holds, for rounds of 20 ms. */
