@@ -65,16 +65,16 @@ public class CopyrightTest {
 
         center.findViewById(R.id.copy_right_type_layout).performClick();
         pick("公有版权");
-        Backend.await(() -> !shows(center, "考研数学复习笔记"));
-        assertTrue(shows(center, "程序员成长手记"));
+        Backend.await(() -> shows(center, "程序员成长手记") && !shows(center, "考研数学复习笔记"));
         center.findViewById(R.id.copy_right_type_layout).performClick();
         pick("全部类型");
+        Backend.await(() -> shows(center, "考研数学复习笔记") && shows(center, "程序员成长手记"));
         center.findViewById(R.id.product_type_layout).performClick();
         pick("诗词歌赋散文");
-        Backend.await(() -> !shows(center, "程序员成长手记"));
-        assertTrue(shows(center, "英语晨读美文"));
+        Backend.await(() -> shows(center, "英语晨读美文") && !shows(center, "程序员成长手记"));
         center.findViewById(R.id.product_type_layout).performClick();
         pick("全部类型");
+        Backend.await(() -> shows(center, "考研数学复习笔记") && shows(center, "程序员成长手记"));
 
         List<JSONObject> rows = server.store.table("copyrights");
         synchronized (server.store) {

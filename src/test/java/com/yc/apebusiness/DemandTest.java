@@ -87,8 +87,7 @@ public class DemandTest {
         list.findViewById(R.id.type_layout).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tapIn(popup.getContentView().findViewById(R.id.option_recyclerview), "音频", 0);
-        Backend.await(() -> !titles(rows).contains("Java 入门教程文章"));
-        assertTrue(titles(rows).contains("英语听力材料讲解音频"));
+        Backend.await(() -> titles(rows).contains("英语听力材料讲解音频") && !titles(rows).contains("Java 入门教程文章"));
 
         pick(list, R.id.category_layout, tags(new TagSelected(3, "职场", 302, "面试")));
         Backend.await(() -> shows(list, "暂无数据"));

@@ -198,7 +198,8 @@ public class FilePickTest {
 
         // the file observer MainActivity started: a deleted file leaves its tab
         new File(root, "notes.txt").delete();
-        Backend.await(() -> !Backend.texts(picker.getWindow().getDecorView()).contains("notes.txt"));
+        Backend.await(() -> !Backend.texts(picker.getWindow().getDecorView()).contains("notes.txt")
+                && listShowing(picker.getWindow().getDecorView(), "plan.pdf") != null);
 
         RecyclerView pdfs = listShowing(picker.getWindow().getDecorView(), "plan.pdf");
         pdfs.getChildAt(0).performClick();

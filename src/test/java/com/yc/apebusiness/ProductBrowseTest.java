@@ -163,6 +163,7 @@ public class ProductBrowseTest {
         awaitOnly(list, "每日英语听力", "考研数学复习笔记");
         list.findViewById(R.id.type_layout).performClick();
         tapOption("全部类型");
+        await(list, "考研数学复习笔记");
         list.findViewById(R.id.composite_layout).performClick();
         tapOption("价格从高到低");
         RecyclerView recycler = list.findViewById(R.id.recyclerview);
