@@ -44,6 +44,7 @@ import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorIdentifyActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorProductActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorIdentifyResultActivity;
 import com.yc.apebusiness.ui.hierarchy.common.activity.ChatActivity;
+import com.yc.apebusiness.ui.hierarchy.file_select.activity.AudioSelectActivity;
 import com.yc.apebusiness.ui.hierarchy.file_select.widget.Document;
 import com.yc.apebusiness.ui.hierarchy.product.activity.ProductPublishActivity;
 import com.yc.apebusiness.utils.CommonUtil;
@@ -271,6 +272,16 @@ public class AuthorTest {
         Activity products = tile("知识产品");
         tap(products.findViewById(R.id.bottom_layout));
         Activity publish = next(products, ProductPublishActivity.class);
+        tap(publish.findViewById(R.id.type_tv));
+        assertTrue(typeMarked(R.id.article_layout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.audio_layout));
+        assertTrue(shows(publish.findViewById(R.id.type_tv), "音频"));
+        assertEquals(View.GONE, publish.findViewById(R.id.article_sample_content_layout).getVisibility());
+        tap(publish.findViewById(R.id.upload_layout));
+        assertEquals(AudioSelectActivity.class.getName(), Backend.nextStarted().getComponent().getClassName());
+        tap(publish.findViewById(R.id.type_tv));
+        assertTrue(typeMarked(R.id.audio_layout) && !typeMarked(R.id.article_layout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.article_layout));
         type(publish, R.id.title_et, "新发布的讲义");
         type(publish, R.id.subtitle_et, "三千字");
         type(publish, R.id.price_et, "12.5");
@@ -318,6 +329,11 @@ public class AuthorTest {
         awaitDialog("编辑成功");
         assertEquals(15.0, p.getDoubleValue("price"), 0);
         assertEquals(1, p.getIntValue("state"));
+    }
+
+    /** In the publish screen's type dialog, the row's check mark shows. */
+    private static boolean typeMarked(int rowId) {
+        return ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(rowId)).getChildAt(1).getVisibility() == View.VISIBLE;
     }
 
     // ---- helpers (AuthorShopTest uses them too) ----
