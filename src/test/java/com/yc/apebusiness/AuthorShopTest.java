@@ -132,6 +132,7 @@ public class AuthorShopTest {
 
         tapIn(pager, "讲得清楚", R.id.reply_tv);
         Activity reply = next(reviews, ReviewsReplyActivity.class);
+        assertFalse(reply.findViewById(R.id.sure_btn).isEnabled());
         type(reply, R.id.reply_et, "谢谢支持");
         tap(reply.findViewById(R.id.sure_btn));
         awaitToast("回复成功");

@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -161,9 +163,13 @@ public class AuthorTest {
         tap(main.findViewById(R.id.author_tv));
         Activity authors = next(main, AuthorActivity.class);
         see(authors.findViewById(R.id.recyclerview), "知识小铺", "英语角");
-        type(authors, R.id.search_et, "英语");
+        type(authors, R.id.search_et, "不存在的小店");
         tap(authors.findViewById(R.id.search_iv));
-        Backend.await(() -> !Backend.texts(authors.findViewById(R.id.recyclerview)).contains("知识小铺"));
+        see(authors.getWindow().getDecorView(), "暂无数据");
+        type(authors, R.id.search_et, "英语");
+        touch(authors, authors.findViewById(R.id.search_iv));
+        Backend.await(() -> Backend.texts(authors.findViewById(R.id.recyclerview)).contains("英语角")
+                && !Backend.texts(authors.findViewById(R.id.recyclerview)).contains("知识小铺"));
         Backend.tapRow(authors, R.id.recyclerview, "英语角");
         Activity home = next(authors, AuthorHomeActivity.class);
         see(home.findViewById(R.id.viewpager), "每日英语听力");
@@ -456,6 +462,18 @@ public class AuthorTest {
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(view.performClick());
+    }
+
+    /** Taps the view as a finger does: a touch at its place on the screen, through the window. */
+    static void touch(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the view with the id inside the row (of any list under root) that shows the text. */
