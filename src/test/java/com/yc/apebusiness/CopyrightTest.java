@@ -109,6 +109,14 @@ public class CopyrightTest {
         assertTrue(shows(guest, "登录后查看"));
         assertFalse(shows(guest, "北京某出版社"));
 
+        BackendServer server = Backend.start();
+        synchronized (server.store) {
+            // 复制权 2026-06-01..2027-05-31 beside 保护作品完整权 2025; 摄制权 ends 2025-04-30, 放映权 2025-02-28 (noon UTC)
+            server.store.find("copyrights", "copyright_id", 901).getJSONObject("copyright_publish").putAll(JSONObject.parseObject(
+                    "{'copy_user':'乙音像公司','copy_begin_time':1780315200000,'copy_end_time':1811764800000,'protect_user':'甲出版社',"
+                    + "'protect_begin_time':1735732800000,'protect_end_time':1767182400000,'produce_user':'丁影视',"
+                    + "'produce_begin_time':1743508800000,'produce_end_time':1746014400000,'project_end_time':1740744000000}"));
+        }
         logIn("13900000003");
         Activity detail = openDetail("考研数学复习笔记");
         Backend.await(() -> shows(detail, "北京某出版社"));
@@ -116,7 +124,13 @@ public class CopyrightTest {
         assertTrue(shows(detail, "教育-考研"));
         assertTrue(shows(detail, "已评论"));
         detail.findViewById(R.id.copy_right_info_more_tv).performClick();
-        assertTrue(shows(open(Backend.nextStarted()), "猿知识出版社"));
+        Activity info = open(Backend.nextStarted());
+        assertTrue(shows(info, "猿知识出版社"));
+        List<String> rows = new ArrayList<>();
+        for (int id : new int[]{R.id.copy_owner_tv, R.id.copy_begin_time_tv, R.id.copy_end_time_tv, R.id.filming_end_time_tv}) {
+            rows.add(((TextView) info.findViewById(id)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("乙音像公司", "2026-06-01", "2027-05-31", "2025-04-30"), rows);
         detail.findViewById(R.id.intro_detail_tv).performClick();
         assertTrue(shows(open(Backend.nextStarted()), "考研数学高数、线代、概率重点笔记。（详细介绍）"));
     }

@@ -469,9 +469,9 @@ public class CopyRightInfoDetailActivity extends BaseActivity {
                 mProtectedBeginTimeTv.setText(copyrightPublishBean.getProtect_begin_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getProtect_begin_time()));
                 mProtectedEndTimeTv.setText(copyrightPublishBean.getProtect_end_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getProtect_end_time()));
 
-                mCopyOwnerTv.setText(copyrightPublishBean.getProtect_user() == null ? "无" : copyrightPublishBean.getProtect_user());
-                mCopyBeginTimeTv.setText(copyrightPublishBean.getProtect_begin_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getProtect_begin_time()));
-                mCopyEndTimeTv.setText(copyrightPublishBean.getProtect_end_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getProtect_end_time()));
+                mCopyOwnerTv.setText(copyrightPublishBean.getCopy_user() == null ? "无" : copyrightPublishBean.getCopy_user());
+                mCopyBeginTimeTv.setText(copyrightPublishBean.getCopy_begin_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getCopy_begin_time()));
+                mCopyEndTimeTv.setText(copyrightPublishBean.getCopy_end_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getCopy_end_time()));
 
                 mDistributionOwnerTv.setText(copyrightPublishBean.getPublish_user() == null ? "无" : copyrightPublishBean.getPublish_user());
                 mDistributionBeginTimeTv.setText(copyrightPublishBean.getPublish_begin_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getPublish_begin_time()));
@@ -503,7 +503,7 @@ public class CopyRightInfoDetailActivity extends BaseActivity {
 
                 mFilmingOwnerTv.setText(copyrightPublishBean.getProduce_user() == null ? "无" : copyrightPublishBean.getProduce_user());
                 mFilmingBeginTimeTv.setText(copyrightPublishBean.getProduce_begin_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getProduce_begin_time()));
-                mFilmingEndTimeTv.setText(copyrightPublishBean.getProject_end_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getProject_end_time()));
+                mFilmingEndTimeTv.setText(copyrightPublishBean.getProduce_end_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getProduce_end_time()));
 
                 mAdaptationOwnerTv.setText(copyrightPublishBean.getAdapt_user() == null ? "无" : copyrightPublishBean.getAdapt_user());
                 mAdaptationBeginTimeTv.setText(copyrightPublishBean.getAdapt_begin_time() == 0 ? "无" : TimeUtil.getDate_y_M_d(copyrightPublishBean.getAdapt_begin_time()));
