@@ -325,7 +325,7 @@ class DemandRoutes {
     }
 
     /** The demands, each first brought up to date with its budget order (paid: open, or the chosen author's). */
-    private static List<JSONObject> demands(Store st) {
+    static List<JSONObject> demands(Store st) {
         for (JSONObject d : st.table("customizations")) {
             JSONObject order = d.getIntValue("submit_state") == 2 ? budgetOrder(st, d) : null;
             if (order != null && st.find("payments", "order_code", order.get("order_code")) != null) {

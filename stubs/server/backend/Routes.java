@@ -121,7 +121,15 @@ class Routes {
         // home feed and categories
         s.route("GET", "public/advertisements", c -> Store.ok(wrap("advertisements", st.table("advertisements"))));
         s.route("GET", "public/products/homepage", c -> Store.ok(page(st.listed("products"), "products", 1, c.query("size", 10))));
-        s.route("GET", "public/customizeds/homepage", c -> Store.ok(page(st.table("customizations"), "customizations", 1, c.query("size", 10))));
+        s.route("GET", "public/customizeds/homepage", c -> {
+            List<JSONObject> open = new ArrayList<>();
+            for (JSONObject d : DemandRoutes.demands(st)) {
+                if (d.getIntValue("submit_state") >= 10 && d.getIntValue("submit_state") <= 13) {
+                    open.add(d);
+                }
+            }
+            return Store.ok(page(open, "customizations", 1, c.query("size", 10)));
+        });
         s.route("GET", "public/authors/homepage", c -> Store.ok(page(st.authors(), "authors", 1, c.query("size", 10))));
         s.route("GET", "public/products", c -> {
             List<JSONObject> found = new ArrayList<>();

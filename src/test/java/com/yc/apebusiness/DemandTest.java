@@ -324,12 +324,16 @@ public class DemandTest {
         Activity edit = Backend.launch(Backend.nextStarted());
         assertTrue(shows(edit, "需求编辑") && shows(edit, "没通过审核的需求"));
         pick(edit, R.id.category_choose_layout, tags(new TagSelected(1, "教育", 101, "考研")));
+        ((TextView) edit.findViewById(R.id.title_et)).setText("改过的需求");
+        ((TextView) edit.findViewById(R.id.budget_et)).setText("128");
         edit.findViewById(R.id.publish_btn).performClick();
         Backend.await(edit::isFinishing);
         assertEquals("编辑成功", toast());
         JSONObject edited = stored("customizations", "customization_id", failed);
         assertEquals(1, edited.getIntValue("submit_state"));
-        Backend.await(() -> Backend.texts(tab(mine)).contains("考研"));
+        assertEquals("改过的需求", edited.getString("title"));
+        assertEquals(128.0, edited.getDoubleValue("budget"), 0);
+        Backend.await(() -> Backend.texts(tab(mine)).containsAll(Arrays.asList("考研", "改过的需求", "128")));
     }
 
     @Test
@@ -404,7 +408,8 @@ public class DemandTest {
         RecyclerView strip = main.findViewById(R.id.customized_recyclerview);
         Backend.await(() -> strip.getChildCount() > 0);
         strip.getChildAt(0).performClick();
-        assertEquals(801, Backend.nextStarted().getIntExtra("customized_id", 0));
+        int first = Backend.nextStarted().getIntExtra("customized_id", 0);
+        assertTrue("an open demand", stored("customizations", "customization_id", first).getIntValue("submit_state") >= 10);
         main.findViewById(R.id.search_view).performClick();
         Activity search = Backend.launch(Backend.nextStarted());
         search.findViewById(R.id.search_et).requestFocus();

@@ -40,7 +40,8 @@ public class StartTest {
         Backend.await(() -> Backend.texts(main.getWindow().getDecorView()).contains("知识小铺"));
         List<String> texts = Backend.texts(main.getWindow().getDecorView());
         assertTrue(texts.contains("考研数学复习笔记"));
-        assertTrue(texts.contains("求一份考研英语作文模板"));
+        assertTrue(texts.contains("英语听力材料讲解音频"));
+        assertFalse("an unpaid demand", texts.contains("求一份考研英语作文模板"));
         assertFalse(texts.contains("加载失败，点击重试"));
     }
 

@@ -322,12 +322,15 @@ public class CustomizedPublishActivity extends BaseActivity implements Customize
 
         mPublishBtn.setOnClickListener(v -> {
 
-            // In edit mode only the user id and the file type are copied from the form into the
-            // body here. Title, budget and request text reach it only when adding. Other fields
-            // get in only if they were picked again or a file was uploaded again.
+            // In edit mode the user id, title, file type, budget and request text are copied from
+            // the form into the body here, as when adding. Other fields get in only if they were
+            // picked again or a file was uploaded again.
             if (mCustomizationsBean != null) {
                 mCustomizedBody.setUser_id(Constants.UID);
+                mCustomizedBody.setTitle(mTitleEt.getText().toString());
                 mCustomizedBody.setFile_type_code(mFileTypeCode);
+                mCustomizedBody.setBudget(mBudgetEt.getText().toString());
+                mCustomizedBody.setRequire_content(mRequestEt.getText().toString());
                 mUpdatePresenter.updateCustomized(mCustomizationsBean.getCustomization_id(), mCustomizedBody);
             } else {
                 mCustomizedBody.setUser_id(Constants.UID);
