@@ -170,6 +170,10 @@ public class BackendServer {
             if (!path.startsWith("public/") && !path.startsWith("im/")) {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 Integer uid = auth == null ? null : store.tokens.get(auth.replaceFirst("^bearer", ""));
+                if (uid == null && path.endsWith("/bind-third-part-information") && call.params.containsKey("user_id")
+                        && store.newUsers.remove(Integer.valueOf(call.params.get("user_id"))) != null) {
+                    uid = Integer.valueOf(call.params.get("user_id"));
+                }
                 if (uid == null) {
                     JSONObject error = new JSONObject();
                     error.put("error", "invalid_token");

@@ -55,6 +55,7 @@ class Routes {
             u.put("status_code", 36);
             u.put("status_name", "普通用户");
             st.users.put(id, u);
+            st.newUsers.put(id, true);
             JSONObject r = Store.envelope(201, null);
             r.put("id", id);
             return r;
@@ -144,7 +145,7 @@ class Routes {
                 }
             }
             sort(found, c.query.get("sort"));
-            return Store.ok(page(found, "products", c.query("page", 1), c.query("size", 15)));
+            return found.isEmpty() ? Store.envelope(1006, null) : Store.ok(page(found, "products", c.query("page", 1), c.query("size", 15)));
         });
         s.route("GET", "public/father/tag", c -> {
             JSONArray types = new JSONArray();

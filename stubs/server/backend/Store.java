@@ -44,6 +44,8 @@ public class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** User id to the IM sig handed out by sig/{user_id}; the IM replacement signs in with it. */
     public final Map<Integer, String> sigs = new HashMap<>();
+    /** Users registered and not yet logged in: the app binds a third-party id for them right after registering, without a token. */
+    public final Map<Integer, Boolean> newUsers = new ConcurrentHashMap<>();
     private int nextId = 1000;
 
     private Store(JSONObject seed, String serverUrl) {
@@ -128,6 +130,7 @@ public class Store {
     public String newToken(int uid) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, uid);
+        newUsers.remove(uid);
         return token;
     }
 

@@ -130,6 +130,28 @@ public class AccountLoginTest {
         assertTrue(bind.isFinishing() && login.isFinishing() && Constants.login);
         assertEquals(user(phone).getIntValue("user_id"), Constants.UID);
         assertEquals(user(phone).getString("blog_openid"), Constants.SINA_OPEN_ID);
+
+        // a new account from the bind screen: registered, the QQ id bound to it, then logged in
+        CommonUtil.exit(login);
+        freshEventBus();
+        Activity again = open(awaitStarted(LoginActivity.class));
+        again.findViewById(R.id.qq_login_layout).performClick();
+        Activity bindNew = open(awaitStarted(BindThirdPartyAccountActivity.class));
+        bindNew.findViewById(R.id.register_tv).performClick();
+        Activity register = open(awaitStarted(RegisterActivity.class));
+        BackendServer server = Backend.start();
+        String newPhone = "136" + String.format("%08d", server.store.newId());
+        type(register, R.id.phone_et, newPhone);
+        register.findViewById(R.id.verification_code_tv).performClick();
+        Backend.await(() -> server.store.smsCodes.containsKey(newPhone));
+        type(register, R.id.password_et, "secret1");
+        type(register, R.id.verification_code_et, server.store.smsCodes.get(newPhone));
+        register.findViewById(R.id.sure_btn).performClick();
+        awaitStarted(MainActivity.class);
+        assertTrue(Constants.login);
+        assertEquals(user(newPhone).getIntValue("user_id"), Constants.UID);
+        assertNotNull(user(newPhone).getString("qq_openid"));
+        assertEquals(user(newPhone).getString("qq_openid"), Constants.QQ_OPEN_ID);
     }
 
     @Test

@@ -179,6 +179,9 @@ public class ProductBrowseTest {
         tags.findViewById(R.id.ok_btn).performClick();
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(tags).getResultIntent());
         awaitOnly(list, "Java 入门讲义", "面试技巧视频课");
+        ((TextView) list.findViewById(R.id.search_et)).setText("量子力学");
+        list.findViewById(R.id.search_iv).performClick();
+        await(list, "暂无数据");
     }
 
     @Test
