@@ -171,7 +171,7 @@ public class BackendServer {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 Integer uid = auth == null ? null : store.tokens.get(auth.replaceFirst("^bearer", ""));
                 if (uid == null && path.endsWith("/bind-third-part-information") && call.params.containsKey("user_id")
-                        && store.newUsers.remove(Integer.valueOf(call.params.get("user_id"))) != null) {
+                        && store.newUsers.remove(Integer.valueOf(call.params.get("user_id")))) {
                     uid = Integer.valueOf(call.params.get("user_id"));
                 }
                 if (uid == null) {

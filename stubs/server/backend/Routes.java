@@ -55,7 +55,7 @@ class Routes {
             u.put("status_code", 36);
             u.put("status_name", "普通用户");
             st.users.put(id, u);
-            st.newUsers.put(id, true);
+            st.newUsers.add(id);
             JSONObject r = Store.envelope(201, null);
             r.put("id", id);
             return r;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -45,7 +46,7 @@ public class Store {
     /** User id to the IM sig handed out by sig/{user_id}; the IM replacement signs in with it. */
     public final Map<Integer, String> sigs = new HashMap<>();
     /** Users registered and not yet logged in: the app binds a third-party id for them right after registering, without a token. */
-    public final Map<Integer, Boolean> newUsers = new ConcurrentHashMap<>();
+    public final Set<Integer> newUsers = ConcurrentHashMap.newKeySet();
     private int nextId = 1000;
 
     private Store(JSONObject seed, String serverUrl) {

@@ -19,9 +19,6 @@ import backend.BackendServer;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.imsdk.TIMManager;
 import com.yc.apebusiness.data.Constants;
-import com.yc.apebusiness.data.bean.UserBean;
-import com.yc.apebusiness.data.body.UserLoginPhoneBody;
-import com.yc.apebusiness.data.net.ApiClient;
 import com.yc.apebusiness.ui.activity.MainActivity;
 import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 import com.yc.apebusiness.ui.hierarchy.user.activity.BindThirdPartyAccountActivity;
@@ -279,23 +276,7 @@ public class AccountLoginTest {
 
     /** Logs in through the backend (POST public/login/phone) and keeps the state as LoginActivity does. */
     static void logIn(String phone) throws Exception {
-        Backend.start();
-        UserBean u = ApiClient.getInstance().getApiService()
-                .refreshTokenPhone(new UserLoginPhoneBody(phone, CommonUtil.getSha1("secret1"))).execute().body().getData().getUser();
-        Constants.login = true;
-        Constants.UID = u.getUser_id();
-        Constants.USER_TYPE = u.getStatus_code();
-        Constants.ACCESS_TOKEN = u.getOauth().getAccess_token();
-        Constants.REFRESH_TOKEN = u.getOauth().getRefresh_token();
-        Constants.ACCOUNT = phone;
-        Constants.PSW = "secret1";
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SPUtils.saveInt(app, "sp_key_uid", Constants.UID);
-        SPUtils.saveInt(app, "sp_key_user_type", Constants.USER_TYPE);
-        SPUtils.saveString(app, "sp_key_access_token", Constants.ACCESS_TOKEN);
-        SPUtils.saveString(app, "sp_key_refresh_token", Constants.REFRESH_TOKEN);
-        SPUtils.saveString(app, "sp_key_account", phone);
-        SPUtils.saveString(app, "sp_key_pws", "secret1");
+        Backend.logIn(phone, "secret1");
     }
 
     static void type(Activity activity, int id, String text) {

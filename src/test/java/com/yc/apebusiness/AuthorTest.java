@@ -33,8 +33,6 @@ import com.yc.apebusiness.data.Constants;
 import com.yc.apebusiness.data.bean.Products;
 import com.yc.apebusiness.data.bean.Region;
 import com.yc.apebusiness.data.bean.TagSelected;
-import com.yc.apebusiness.data.bean.UserBean;
-import com.yc.apebusiness.data.body.UserLoginPhoneBody;
 import com.yc.apebusiness.data.body.UserRegisterBody;
 import com.yc.apebusiness.data.net.ApiClient;
 import com.yc.apebusiness.ui.activity.AgreementActivity;
@@ -406,28 +404,7 @@ public class AuthorTest {
 
     /** Logs in through the backend and keeps what the login screen keeps; answers the user id. */
     static int logIn(String phone) throws Exception {
-        Backend.start();
-        UserBean u = ApiClient.getInstance().getApiService()
-                .userLoginPhone(new UserLoginPhoneBody(phone, CommonUtil.getSha1("123456"))).blockingFirst().getData().getUser();
-        Context app = RuntimeEnvironment.getApplication();
-        Constants.login = true;
-        Constants.UID = u.getUser_id();
-        Constants.AUTHOR_ID = u.getAuthor_id();
-        Constants.SHOP_NAME = u.getShop_name();
-        Constants.USER_TYPE = u.getStatus_code();
-        Constants.ACCESS_TOKEN = u.getOauth().getAccess_token();
-        Constants.REFRESH_TOKEN = u.getOauth().getRefresh_token();
-        Constants.ACCOUNT = phone;
-        Constants.PSW = "123456";
-        SPUtils.saveInt(app, "sp_key_uid", Constants.UID);
-        SPUtils.saveInt(app, "sp_key_author_id", Constants.AUTHOR_ID);
-        SPUtils.saveString(app, "sp_key_shop_name", Constants.SHOP_NAME);
-        SPUtils.saveInt(app, "sp_key_user_type", Constants.USER_TYPE);
-        SPUtils.saveString(app, "sp_key_access_token", Constants.ACCESS_TOKEN);
-        SPUtils.saveString(app, "sp_key_refresh_token", Constants.REFRESH_TOKEN);
-        SPUtils.saveString(app, "sp_key_account", phone);
-        SPUtils.saveString(app, "sp_key_pws", "123456");
-        return u.getUser_id();
+        return Backend.logIn(phone, "123456");
     }
 
     /** The app from its start, on the Mine tab, its user info loaded. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -14,6 +15,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.yc.apebusiness.data.Constants;
+import com.yc.apebusiness.data.bean.UserBean;
+import com.yc.apebusiness.data.body.UserLoginPhoneBody;
+import com.yc.apebusiness.data.net.ApiClient;
+import com.yc.apebusiness.utils.CommonUtil;
+import com.yc.apebusiness.utils.SPUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -44,6 +51,37 @@ final class Backend {
             System.setProperty("apebusiness.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * Logs in through the backend (public/login/phone) and keeps what LoginActivity keeps, in Constants and the
+     * saved keys App restores; answers the user id.
+     */
+    static int logIn(String phone, String password) throws Exception {
+        start();
+        UserBean u = ApiClient.getInstance().getApiService()
+                .userLoginPhone(new UserLoginPhoneBody(phone, CommonUtil.getSha1(password))).blockingFirst().getData().getUser();
+        Context app = RuntimeEnvironment.getApplication();
+        Constants.login = true;
+        Constants.UID = u.getUser_id();
+        Constants.AUTHOR_ID = u.getAuthor_id();
+        Constants.HEAD_URL = u.getFigure_image_url();
+        Constants.SHOP_NAME = u.getShop_name();
+        Constants.USER_TYPE = u.getStatus_code();
+        Constants.ACCESS_TOKEN = u.getOauth().getAccess_token();
+        Constants.REFRESH_TOKEN = u.getOauth().getRefresh_token();
+        Constants.ACCOUNT = phone;
+        Constants.PSW = password;
+        SPUtils.saveInt(app, "sp_key_uid", Constants.UID);
+        SPUtils.saveInt(app, "sp_key_author_id", Constants.AUTHOR_ID);
+        SPUtils.saveString(app, "sp_key_head_url", Constants.HEAD_URL);
+        SPUtils.saveString(app, "sp_key_shop_name", Constants.SHOP_NAME);
+        SPUtils.saveInt(app, "sp_key_user_type", Constants.USER_TYPE);
+        SPUtils.saveString(app, "sp_key_access_token", Constants.ACCESS_TOKEN);
+        SPUtils.saveString(app, "sp_key_refresh_token", Constants.REFRESH_TOKEN);
+        SPUtils.saveString(app, "sp_key_account", phone);
+        SPUtils.saveString(app, "sp_key_pws", password);
+        return u.getUser_id();
     }
 
     /** Runs main-thread work until the condition holds (30 s at most: the machine may be loaded). */

@@ -23,13 +23,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.alibaba.fastjson.JSONObject;
-import com.yc.apebusiness.data.Constants;
 import com.yc.apebusiness.data.bean.TagSelected;
-import com.yc.apebusiness.data.bean.UserBean;
-import com.yc.apebusiness.data.body.UserLoginPhoneBody;
-import com.yc.apebusiness.data.net.ApiClient;
-import com.yc.apebusiness.utils.CommonUtil;
-import com.yc.apebusiness.utils.SPUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -428,23 +422,7 @@ public class CopyrightTest {
 
     /** Logs in through the backend and keeps the account as LoginActivity does (login is not the job here). */
     static void logIn(String phone) throws Exception {
-        Backend.start();
-        UserBean user = ApiClient.getInstance().getApiService()
-                .userLoginPhone(new UserLoginPhoneBody(phone, CommonUtil.getSha1("123456"))).blockingFirst().getData().getUser();
-        Constants.login = true;
-        Constants.UID = user.getUser_id();
-        Constants.AUTHOR_ID = user.getAuthor_id();
-        Constants.USER_TYPE = user.getStatus_code();
-        Constants.SHOP_NAME = user.getShop_name();
-        Constants.ACCESS_TOKEN = user.getOauth().getAccess_token();
-        Constants.REFRESH_TOKEN = user.getOauth().getRefresh_token();
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        SPUtils.saveInt(app, "sp_key_uid", Constants.UID);
-        SPUtils.saveInt(app, "sp_key_author_id", Constants.AUTHOR_ID);
-        SPUtils.saveInt(app, "sp_key_user_type", Constants.USER_TYPE);
-        SPUtils.saveString(app, "sp_key_shop_name", Constants.SHOP_NAME);
-        SPUtils.saveString(app, "sp_key_access_token", Constants.ACCESS_TOKEN);
-        SPUtils.saveString(app, "sp_key_refresh_token", Constants.REFRESH_TOKEN);
+        Backend.logIn(phone, "123456");
     }
 
     static boolean shows(Activity activity, String text) {

@@ -21,15 +21,9 @@ import backend.ImRoutes;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.imsdk.TIMManager;
-import com.yc.apebusiness.data.Constants;
-import com.yc.apebusiness.data.bean.UserBean;
-import com.yc.apebusiness.data.body.UserLoginPhoneBody;
-import com.yc.apebusiness.data.net.ApiClient;
 import com.yc.apebusiness.ui.activity.CustomizedDetailsActivity;
 import com.yc.apebusiness.ui.hierarchy.common.activity.ChatActivity;
 import com.yc.apebusiness.ui.hierarchy.common.activity.SearchActivity;
-import com.yc.apebusiness.utils.CommonUtil;
-import com.yc.apebusiness.utils.SPUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -211,27 +205,6 @@ public class MessageTest {
     }
 
     static int logIn(String phone) throws Exception {
-        Backend.start();
-        UserBean u = ApiClient.getInstance().getApiService()
-                .userLoginPhone(new UserLoginPhoneBody(phone, CommonUtil.getSha1("123456"))).blockingFirst().getData().getUser();
-        Context c = RuntimeEnvironment.getApplication();
-        Constants.login = true;
-        Constants.UID = u.getUser_id();
-        Constants.USER_TYPE = u.getStatus_code();
-        Constants.AUTHOR_ID = u.getAuthor_id();
-        Constants.HEAD_URL = u.getFigure_image_url();
-        Constants.ACCESS_TOKEN = u.getOauth().getAccess_token();
-        Constants.REFRESH_TOKEN = u.getOauth().getRefresh_token();
-        Constants.ACCOUNT = phone;
-        Constants.PSW = "123456";
-        SPUtils.saveInt(c, "sp_key_uid", Constants.UID);
-        SPUtils.saveInt(c, "sp_key_user_type", Constants.USER_TYPE);
-        SPUtils.saveInt(c, "sp_key_author_id", Constants.AUTHOR_ID);
-        SPUtils.saveString(c, "sp_key_head_url", Constants.HEAD_URL);
-        SPUtils.saveString(c, "sp_key_access_token", Constants.ACCESS_TOKEN);
-        SPUtils.saveString(c, "sp_key_refresh_token", Constants.REFRESH_TOKEN);
-        SPUtils.saveString(c, "sp_key_account", phone);
-        SPUtils.saveString(c, "sp_key_pws", "123456");
-        return u.getUser_id();
+        return Backend.logIn(phone, "123456");
     }
 }

@@ -46,7 +46,6 @@ import com.yc.apebusiness.ui.hierarchy.product.activity.ProductAuthVerifyActivit
 import com.yc.apebusiness.ui.hierarchy.product.activity.ProductDetailActivity;
 import com.yc.apebusiness.ui.hierarchy.user.activity.UserOrderActivity;
 import com.yc.apebusiness.utils.CommonUtil;
-import com.yc.apebusiness.utils.SPUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -364,22 +363,7 @@ public class ProductBuyTest {
 
     /** Logs a user in through the backend and keeps the state the login screen keeps. */
     static void logIn(String phone) throws Exception {
-        JSONObject body = new JSONObject();
-        body.put("phone_number", phone);
-        body.put("password", CommonUtil.getSha1("123456"));
-        JSONObject user = api("POST", "public/login/phone", body).getJSONObject("data").getJSONObject("user");
-        Context app = RuntimeEnvironment.getApplication();
-        Constants.login = true;
-        Constants.UID = user.getIntValue("user_id");
-        Constants.AUTHOR_ID = user.getIntValue("author_id");
-        Constants.USER_TYPE = user.getIntValue("status_code");
-        Constants.ACCESS_TOKEN = user.getJSONObject("oauth").getString("access_token");
-        Constants.REFRESH_TOKEN = user.getJSONObject("oauth").getString("refresh_token");
-        SPUtils.saveInt(app, "sp_key_uid", Constants.UID);
-        SPUtils.saveInt(app, "sp_key_author_id", Constants.AUTHOR_ID);
-        SPUtils.saveInt(app, "sp_key_user_type", Constants.USER_TYPE);
-        SPUtils.saveString(app, "sp_key_access_token", Constants.ACCESS_TOKEN);
-        SPUtils.saveString(app, "sp_key_refresh_token", Constants.REFRESH_TOKEN);
+        Backend.logIn(phone, "123456");
     }
 
     /** A call to the backend as the logged-in user. */
