@@ -44,7 +44,7 @@ public class GlobalOnItemClickManagerUtils {
                     if (start == 0) {
                         return;
                     }
-                    start = end - 1;
+                    start = Character.offsetByCodePoints(text, end, -1);
                     if (text.charAt(start) == ']') {
                         int open = text.toString().lastIndexOf('[', start);
                         if (open >= 0 && EmotionUtils.EMOTION_STATIC_MAP.containsKey(text.subSequence(open, end).toString())) {
