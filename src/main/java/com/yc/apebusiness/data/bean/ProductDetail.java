@@ -779,16 +779,16 @@ public class ProductDetail {
                 this.intro_image_url = in.readString();
             }
 
-            // Creates the ProductEditInfo variant of the intro image bean
-            public static final Creator<ProductEditInfo.DataBean.ProductBean.ProductIntroImagesBean> CREATOR = new Creator<ProductEditInfo.DataBean.ProductBean.ProductIntroImagesBean>() {
+            // Creates this intro image bean
+            public static final Creator<ProductIntroImagesBean> CREATOR = new Creator<ProductIntroImagesBean>() {
                 @Override
-                public ProductEditInfo.DataBean.ProductBean.ProductIntroImagesBean createFromParcel(Parcel source) {
-                    return new ProductEditInfo.DataBean.ProductBean.ProductIntroImagesBean(source);
+                public ProductIntroImagesBean createFromParcel(Parcel source) {
+                    return new ProductIntroImagesBean(source);
                 }
 
                 @Override
-                public ProductEditInfo.DataBean.ProductBean.ProductIntroImagesBean[] newArray(int size) {
-                    return new ProductEditInfo.DataBean.ProductBean.ProductIntroImagesBean[size];
+                public ProductIntroImagesBean[] newArray(int size) {
+                    return new ProductIntroImagesBean[size];
                 }
             };
         }
