@@ -134,6 +134,7 @@ public class AuthorIdentifyBody implements Parcelable {
         dest.writeParcelable(this.auth_front_image, flags);
         dest.writeParcelable(this.auth_behind_image, flags);
         dest.writeParcelable(this.shop_logo_image, flags);
+        dest.writeString(this.company_full_name);
     }
 
     /**
@@ -150,6 +151,7 @@ public class AuthorIdentifyBody implements Parcelable {
         this.auth_front_image = in.readParcelable(ImageFile.class.getClassLoader());
         this.auth_behind_image = in.readParcelable(ImageFile.class.getClassLoader());
         this.shop_logo_image = in.readParcelable(ImageFile.class.getClassLoader());
+        this.company_full_name = in.readString();
     }
 
     public static final Creator<AuthorIdentifyBody> CREATOR = new Creator<AuthorIdentifyBody>() {
