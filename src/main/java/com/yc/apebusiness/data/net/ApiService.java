@@ -823,7 +823,6 @@ public interface ApiService {
     @Headers("Content-Type:application/json")
     Observable<Response> reDeliveryContribution(@Path("customized_id") int customizedId, @Body ContributionBody body);
 
-    @Headers("Content-Type:application/x-www-form-urlencoded")
     @Multipart
     @POST("upload-img")
     Observable<Response> uploadImage(@Part List<MultipartBody.Part> parts);
