@@ -69,8 +69,11 @@ public class TokenInterceptor implements Interceptor {
                     Log.e("tag_invalid_token", path);
                     refreshToken();
                     //用新的token再请求一次
+                    response.close();
                     response = chain.proceed(request.newBuilder().header("Authorization", "bearer" + Constants.ACCESS_TOKEN).build());
                 }
+            } catch (IOException e) {
+                throw e;
             } catch (Exception ignored) {
             }
         }
