@@ -45,7 +45,7 @@ public class CollectionChildDeletePresenter extends BasePresenter<CollectionChil
                 if (isViewAttached()) {
                     // The error is logged under the tag "tag" and the dialog is closed. The view
                     // receives no error callback.
-                    Log.e("tag", e.getMessage());
+                    Log.e("tag", String.valueOf(e.getMessage()));
                     mView.dismissLoadingDialog();
                 }
             }
