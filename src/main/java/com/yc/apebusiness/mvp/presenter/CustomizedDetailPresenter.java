@@ -60,7 +60,7 @@ public class CustomizedDetailPresenter extends BasePresenter<CustomizedDetailCon
                     public void onError(Throwable e) {
                         // Logged before the attach check, so the failure is recorded even when the
                         // view is gone.
-                        Log.e("tag2",e.getMessage());
+                        Log.e("tag2",String.valueOf(e.getMessage()));
                         if (isViewAttached()) {
                             mView.error(e.getMessage());
                         }
