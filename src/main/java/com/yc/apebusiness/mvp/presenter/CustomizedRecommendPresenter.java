@@ -53,7 +53,7 @@ public class CustomizedRecommendPresenter extends BasePresenter<CustomizedRecomm
                     public void onError(Throwable e) {
                         // Logged before the attach check, so the failure is recorded even after
                         // the view detaches.
-                        Log.e("tag1",e.getMessage());
+                        Log.e("tag1",String.valueOf(e.getMessage()));
                         if (isViewAttached()) {
                             mView.error(e.getMessage());
                         }
