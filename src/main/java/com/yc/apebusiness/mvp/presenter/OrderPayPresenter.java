@@ -58,7 +58,7 @@ public class OrderPayPresenter extends BasePresenter<OrderPayContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideProgress();
                     }
 
                     @Override
@@ -87,6 +87,7 @@ public class OrderPayPresenter extends BasePresenter<OrderPayContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideProgress();
                     }
 
                     @Override
@@ -115,7 +116,7 @@ public class OrderPayPresenter extends BasePresenter<OrderPayContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideProgress();
                     }
 
                     @Override
@@ -142,6 +143,7 @@ public class OrderPayPresenter extends BasePresenter<OrderPayContract.View> impl
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideProgress();
                     }
 
                     @Override
