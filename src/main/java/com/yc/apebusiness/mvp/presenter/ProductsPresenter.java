@@ -55,11 +55,11 @@ public class ProductsPresenter extends BasePresenter<ProductsContract.View> impl
       @Override
       public void onError(Throwable e) {
         if (isViewAttached()) {
-          // A load-more failure goes to loadMoreFail. Otherwise error is called only when
-          // showProgress was set, so a failed refresh without progress shows nothing.
+          // A load-more failure goes to loadMoreFail. Otherwise error is called, whether or not
+          // showProgress was set.
           if (loadMore) {
             mView.loadMoreFail();
-          } else if (showProgress) {
+          } else {
             mView.error(e.getMessage());
           }
         }
