@@ -38,6 +38,9 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // The "url" extra must be present, or substring throws NullPointerException.
         String url = intent.getStringExtra("url");
         String savePath = intent.getStringExtra("path");
