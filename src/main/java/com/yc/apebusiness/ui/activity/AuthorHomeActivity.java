@@ -163,6 +163,9 @@ public class AuthorHomeActivity extends BaseActivity implements AuthorShopInfoCo
         mChatLayout.setOnClickListener(view -> {
             if (Constants.login) {
                 // Uses mAuthorUserId and mData, which are filled in by a successful displayData.
+                if (mData == null) {
+                    return;
+                }
                 ChatActivity.toActivity(mContext, String.valueOf(mAuthorUserId), mData.getShop_name(), mData.getShop_logo_image().getSmall_file_url());
             } else {
                 LoginActivity.toActivity(mContext, 3);
@@ -185,7 +188,11 @@ public class AuthorHomeActivity extends BaseActivity implements AuthorShopInfoCo
 
     @Override
     protected void doBusiness() {
-        // attachView comes before the request and is matched by detachView in onDestroy.
+        // attachView comes before the request and is matched by detachView in onDestroy, or here
+        // when doBusiness runs again.
+        if (mShopInfoPresenter != null) {
+            mShopInfoPresenter.detachView();
+        }
         mShopInfoPresenter = new AuthorShopInfoPresenter();
         mShopInfoPresenter.attachView(this);
         mShopInfoPresenter.getAuthorShopInfo(mShopId);
