@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.cos.xml.listener.CosXmlResultListener;
@@ -236,7 +235,7 @@ public class AuthorIdentifyActivity extends BaseActivity implements
             mBody.setShop_name(mShopNameEt.getText().toString());
             mBody.setShop_summary(mShopIntroEt.getText().toString());
 
-            Log.e("tag", JSON.toJSONString(mBody));
+            Log.e("tag", "submit identify type " + identifyTypeCode);
             mIdentifyPresenter.authorIdentify(mBody);
         });
     }
@@ -299,11 +298,10 @@ public class AuthorIdentifyActivity extends BaseActivity implements
      */
     @Override
     protected void onDestroy() {
+        cancelUploadTask();
         super.onDestroy();
         mIdentifyInfoPresenter.detachView();
         mIdentifyPresenter.detachView();
-
-        cancelUploadTask();
     }
 
     @Override
@@ -584,10 +582,11 @@ public class AuthorIdentifyActivity extends BaseActivity implements
     }
 
     /**
-     * Only a task in IN_PROGRESS is cancelled. Tasks in any other state are left alone.
+     * A task that is waiting or in progress is cancelled. Tasks in any other state are left alone.
      */
     private void cancelUploadTask() {
-        if (mCOSXMLUploadTask != null && mCOSXMLUploadTask.getTaskState() == TransferState.IN_PROGRESS) {
+        if (mCOSXMLUploadTask != null && (mCOSXMLUploadTask.getTaskState() == TransferState.IN_PROGRESS
+                || mCOSXMLUploadTask.getTaskState() == TransferState.WAITING)) {
             mCOSXMLUploadTask.cancel();
         }
     }
