@@ -121,6 +121,7 @@ public class AuthorWalletDetailActivity extends BaseMvpActivity implements Autho
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
