@@ -194,14 +194,15 @@ public class ChatActivity extends BaseActivity {
             activity.mTIMConversationExt.getLocalMessage(15, activity.mChatAdapter.getItem(0).getTIMMessage(), new TIMValueCallBack<List<TIMMessage>>() {
                 @Override
                 public void onError(int i, String s) {
-
+                    activity.mChatAdapter.setUpFetching(false);
                 }
 
                 @Override
                 public void onSuccess(List<TIMMessage> timMessages) {
                     Collections.reverse(timMessages);
+                    int index = 0;
                     for (TIMMessage timMessage : timMessages) {
-                        activity.mChatAdapter.addData(0, new Message(timMessage));
+                        activity.mChatAdapter.addData(index++, new Message(timMessage));
                     }
                     activity.mChatAdapter.setUpFetching(false);
 
@@ -365,7 +366,6 @@ public class ChatActivity extends BaseActivity {
                                 }
                             });
                         }
-                        mAVPlayer.start();
                     }else{
                         //对方发送的消息
                         mCurrentSoundImageView.setSoundMode(1);
@@ -454,16 +454,16 @@ public class ChatActivity extends BaseActivity {
         TIMMessage timMessage = c2cMessageEvent.getTIMMessage();
         TIMConversation timConversation = timMessage.getConversation();
         // Only messages from this chat's peer are shown and marked read, up to and including this
-        // one. A read count of 1 is posted for every incoming message.
+        // one. A read count of 1 is posted for every message from this peer.
         if (timConversation.getPeer().equals(mPeer)) {
             TIMConversationExt timConversationExt = new TIMConversationExt(timConversation);
             //将这条消息的所有消息置为已读
             timConversationExt.setReadMessage(timMessage, null);
             mChatAdapter.addData(new Message(timMessage));
             mRecyclerview.scrollToPosition(mChatAdapter.getData().size() - 1);
+            HasReadMessageEvent hasReadMessageEvent = new HasReadMessageEvent(1L);
+            EventBus.getDefault().post(hasReadMessageEvent);
         }
-        HasReadMessageEvent hasReadMessageEvent = new HasReadMessageEvent(1L);
-        EventBus.getDefault().post(hasReadMessageEvent);
     }
 
     @Override
