@@ -101,6 +101,10 @@ public class CollectionActivity extends BaseActivity
      * 删除的合集 position
      */
     private int mPosition;
+    /**
+     * Position of the collection whose delete was confirmed; deleteResult removes it.
+     */
+    private int mDeletePosition;
 
     /**
      * Starts the list for a result with request code 2003. The "select" flag decides whether
@@ -207,7 +211,8 @@ public class CollectionActivity extends BaseActivity
                     @Override
                     public void onSure() {
                         // Deletes by the id of the row at mPosition. deleteResult later removes
-                        // that same index from the adapter.
+                        // that same index from the adapter, kept now in mDeletePosition.
+                        mDeletePosition = mPosition;
                         mDeletePresenter.deleteCollection(mCollectionsBeanList.get(mPosition).getId(),
                                 new AuthorId(Constants.AUTHOR_ID));
                     }
@@ -231,6 +236,7 @@ public class CollectionActivity extends BaseActivity
     private void resetRequest() {
         // The old rows are cleared first so the reload does not append page 1 after them.
         mCollectionAdapter.getData().clear();
+        mCollectionAdapter.notifyDataSetChanged();
         mPage = 1;
         mParamsMap.put("page", mPage);
         mCollectionPresenter.getShopProductCollection(Constants.AUTHOR_ID, mParamsMap, true);
@@ -320,6 +326,7 @@ public class CollectionActivity extends BaseActivity
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mCollectionAdapter.loadMoreFail();
     }
 
@@ -335,7 +342,7 @@ public class CollectionActivity extends BaseActivity
         // and leaves the list unchanged.
         if (response.getCode() == 203) {
             ToastUtil.showToast(mContext, "删除成功");
-            mCollectionAdapter.remove(mPosition);
+            mCollectionAdapter.remove(mDeletePosition);
         }
     }
 }
