@@ -208,6 +208,7 @@ public class CollectionAddActivity extends BaseActivity implements TextWatcher, 
 
     @Override
     protected void onDestroy() {
+        cancelUploadTask();
         super.onDestroy();
         mAddPresenter.detachView();
     }
@@ -276,6 +277,11 @@ public class CollectionAddActivity extends BaseActivity implements TextWatcher, 
             }
 
             String filePath = pathList.get(0);
+
+            cancelUploadTask();
+            mCollectionBody.setCollection_image(null);
+            mCollectionLogoIv.setSelected(false);
+            checkComplete();
 
             // The preview is shown right away. The cover only counts as set once the upload
             // succeeds.
