@@ -189,6 +189,7 @@ public class CollectionAddChildActivity extends BaseActivity implements Collecti
 
     @Override
     public void loadMoreFail() {
+        mParamsMap.put("page", --mPage);
         mProductSelectAdapter.loadMoreFail();
     }
 
