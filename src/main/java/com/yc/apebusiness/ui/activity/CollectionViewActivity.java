@@ -62,6 +62,10 @@ public class CollectionViewActivity extends BaseActivity implements CollectionCh
     private int mPage;
     private CollectionChildPresenter mChildPresenter;
     private int mPosition;
+    /**
+     * Position of the product whose delete was confirmed; deleteResult removes it.
+     */
+    private int mDeletePosition;
     private CollectionChildDeletePresenter mDeletePresenter;
 
     @Override
@@ -173,6 +177,7 @@ public class CollectionViewActivity extends BaseActivity implements CollectionCh
                     public void onSure() {
                         // The product is looked up only at confirmation time, using the position
                         // saved by the long-click.
+                        mDeletePosition = mPosition;
                         mDeletePresenter.deleteCollectionChild(mCollectionId, mProductsBeanList.get(mPosition).getProduct_id(), new AuthorId(Constants.AUTHOR_ID));
                     }
 
@@ -197,6 +202,8 @@ public class CollectionViewActivity extends BaseActivity implements CollectionCh
         mParamsMap.put("page", mPage);
         mParamsMap.put("size", 15);
 
+        if (mChildPresenter != null) mChildPresenter.detachView();
+        if (mDeletePresenter != null) mDeletePresenter.detachView();
         mChildPresenter = new CollectionChildPresenter();
         mChildPresenter.attachView(this);
         // The shared list is cleared before the first-page request. Otherwise a reload from
@@ -255,6 +262,7 @@ public class CollectionViewActivity extends BaseActivity implements CollectionCh
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mProductAdapter.loadMoreFail();
     }
 
@@ -281,7 +289,7 @@ public class CollectionViewActivity extends BaseActivity implements CollectionCh
             ToastUtil.showToast(mContext, "删除成功");
             // The row is dropped only after the server replies with 203. Any other code leaves the
             // list as it is and shows no message.
-            mProductAdapter.remove(mPosition);
+            mProductAdapter.remove(mDeletePosition);
         }
     }
 
