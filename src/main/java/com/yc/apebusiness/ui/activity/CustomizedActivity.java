@@ -124,9 +124,9 @@ public class CustomizedActivity extends BaseActivity implements CustomizedContra
         mBackIv.setOnClickListener(v -> finish());
         mCustomizedAdapter.setOnLoadMoreListener(() -> {
             mParamsMap.put("page", ++mPage);
-            // The request type follows the current text in the field, but the search uses
-            // mKeyword, which is saved only when search() runs.
-            if (mSearchEt.length() > 0) {
+            // The request type and the keyword both follow mKeyword, which is saved only when
+            // search() runs.
+            if (mKeyword != null && !mKeyword.isEmpty()) {
                 mSearchCustomizedPresenter.searchCustomized(mKeyword, mParamsMap, false, true);
             } else {
                 mCustomizedPresenter.getCustomized(mParamsMap, false, true);
@@ -175,7 +175,7 @@ public class CustomizedActivity extends BaseActivity implements CustomizedContra
                     break;
             }
 
-            if (mSearchEt.length() > 0) {
+            if (mKeyword != null && !mKeyword.isEmpty()) {
                 resetSearchRequest();
             } else {
                 resetRequest();
@@ -247,7 +247,7 @@ public class CustomizedActivity extends BaseActivity implements CustomizedContra
                     if (regionCode != null) {
                         mAreaTv.setText(region.getRegion_name());
                         mParamsMap.put("region", regionCode);
-                        if (mSearchEt.length() > 0) {
+                        if (mKeyword != null && !mKeyword.isEmpty()) {
                             resetSearchRequest();
                         } else {
                             resetRequest();
@@ -275,7 +275,7 @@ public class CustomizedActivity extends BaseActivity implements CustomizedContra
                                         + TagsUtil.tagsIdFormat(tagSelected.getTag_code()));
                     }
 
-                    if (mSearchEt.length() > 0) {
+                    if (mKeyword != null && !mKeyword.isEmpty()) {
                         resetSearchRequest();
                     } else {
                         resetRequest();
@@ -376,6 +376,7 @@ public class CustomizedActivity extends BaseActivity implements CustomizedContra
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mCustomizedAdapter.loadMoreFail();
     }
 
