@@ -82,8 +82,8 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
     private List<Contribution.DataBean.ContributionsBean> mContributionsBeanList;
     private ContributionAdapter mContributionAdapter;
     /**
-     * Page last requested, starting at 1. Load-more increments it before the request, and
-     * displayData compares the returned page against it.
+     * Page last requested, starting at 1. Load-more increments it before the request, a failed
+     * load-more moves it back, and displayData compares the returned page against it.
      */
     private int mPage;
     private Map<String, Object> mParamsMap;
@@ -94,8 +94,8 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
     ContributionSelectPresenter mSelectPresenter;
     /**
      * mPosition and mView are the row last tapped. mLastPosition and mLastView are the row whose
-     * media was last started, or -1 when none has been. They let the previous row's icon or cover
-     * be reset when another row starts.
+     * media was last started, or -1 when none has been since the list was last loaded. They let
+     * the previous row's icon or cover be reset when another row starts or the sound completes.
      */
     private int mPosition;
     private int mLastPosition;
@@ -155,8 +155,10 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
                         mLastPosition = mPosition;
                         mLastView = mView;
                     } else if (eventCode == -99016) {
-                        mContributionsBeanList.get(mPosition).setSoundPlay(false);
-                        mContributionAdapter.notifySoundImage(mView, false);
+                        if (mLastPosition != -1) {
+                            mContributionsBeanList.get(mLastPosition).setSoundPlay(false);
+                            mContributionAdapter.notifySoundImage(mLastView, false);
+                        }
                     }
                 });
                 break;
@@ -314,6 +316,7 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
      */
     private void resetRequest() {
         mPage = 1;
+        mLastPosition = -1;
         mParamsMap.put("page", mPage);
         mContributionAdapter.getData().clear();
         mContributionPresenter.getContribution(mCustomizationBean.getCustomization_id(), mParamsMap, true);
@@ -484,6 +487,7 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mContributionAdapter.loadMoreFail();
     }
 
