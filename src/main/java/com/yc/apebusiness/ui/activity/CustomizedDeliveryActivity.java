@@ -114,6 +114,10 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
      * Set only by uploadFile. 0 means no tracked upload, and cancelUploadTask skips it.
      */
     private long mTaskId;
+    /**
+     * Counts video picks. A thumbnail result whose pick no longer matches is ignored.
+     */
+    private int mThumbPick;
 
     /**
      * @param type           0：表示投稿 ， 1：表示初次交稿，2：表示重新交稿
@@ -197,6 +201,7 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
             mCancelIv.setVisibility(View.GONE);
             mBody.setContribution_file(null);
             mUploadOkIv.setSelected(false);
+            mThumbPick++;
             cancelUploadTask();
             checkComplete();
         });
@@ -361,6 +366,7 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
                 break;
         }
         // Stops an upload still running when the screen closes.
+        mThumbPick++;
         cancelUploadTask();
     }
 
@@ -421,7 +427,9 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
         mProgressbar.setProgress(0);
         mCancelIv.setVisibility(View.VISIBLE);
         mProgressbar.setVisibility(View.VISIBLE);
-        // The task id is kept so that cancel and onDestroy can stop this upload.
+        // A pick made while an earlier upload still runs replaces that upload. The task id is kept
+        // so that cancel and onDestroy can stop this upload.
+        cancelUploadTask();
         mTaskId = OssManager.getInstance().sampleUpload(path, new UploadListener() {
             @Override
             public void progress(long currentSize, long totalSize, int progress) {
@@ -479,9 +487,11 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 does not change the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+        final int pick = ++mThumbPick;
         OssManager.getInstance().sampleUpload(output.toByteArray(), "png", new UploadListener() {
             @Override
             public void success(String url) {
+                if (pick != mThumbPick) return;
                 ImageFile imageFile = new ImageFile();
                 // One thumbnail URL fills all four size slots.
                 imageFile.setOriginal_file_url(url);
@@ -500,7 +510,12 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
 
             @Override
             public void fail(String requestId, String msg) {
-
+                if (pick != mThumbPick) return;
+                mBody.setContribution_file(null);
+                mUploadOkIv.setSelected(false);
+                checkComplete();
+                mAudioTagTv.clearFocus();
+                mAudioTagTv.setText("上传失败");
             }
         });
     }
