@@ -168,9 +168,9 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
     private AVPlayer mAvPlayer;
     private View mView;
     /**
-     * -1 means no row has played yet. Otherwise it holds the row last played, paired with
-     * mLastView. It is used to reset that row's icon or album image when another row starts or the
-     * media stops.
+     * -1 means no row has played since the rows were last loaded. Otherwise it holds the row last
+     * played, paired with mLastView. It is used to reset that row's icon or album image when
+     * another row starts or the media stops.
      */
     private int mLastPosition;
     private View mLastView;
@@ -443,14 +443,18 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
 
     //刷新稿件，更新稿件数量
     private void refreshContribution() {
-        mContributionPresenter = new ContributionPresenter();
-        mContributionPresenter.attachView(this);
+        if (mContributionPresenter == null) {
+            mContributionPresenter = new ContributionPresenter();
+            mContributionPresenter.attachView(this);
+        }
         Map<String, Object> mDeliveryParamsMap = new HashMap<>();
         mDeliveryParamsMap.put("size", 5);
         mDeliveryParamsMap.put("author_id", Constants.AUTHOR_ID);
         // Clear first, because displayData appends with addData. Without this, a refresh would
         // list old and new rows together. The size of 5 limits how many rows come back.
         mContributionAdapter.getData().clear();
+        // The rows are replaced, so no row counts as last played any more.
+        mLastPosition = -1;
         mContributionPresenter.getContribution(mCustomizedId, mDeliveryParamsMap, false);
     }
 
@@ -462,6 +466,15 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
         // Cleared for the same reason as in refreshContribution: reloaded contributions are
         // appended.
         mContributionAdapter.getData().clear();
+        // doBusiness makes new presenters; the old ones are detached so their late results are
+        // dropped.
+        mCustomizedDetailPresenter.detachView();
+        mCustomizedStarPresenter.detachView();
+        mCustomizedUnStarPresenter.detachView();
+        mCustomizedRecommendPresenter.detachView();
+        mDeletePresenter.detachView();
+        mSelectPresenter.detachView();
+        mUserInfoByCustomizedIdPresenter.detachView();
         doBusiness();
     }
 
@@ -473,6 +486,7 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
         mCustomizedDetailPresenter = new CustomizedDetailPresenter();
         mCustomizedDetailPresenter.attachView(this);
         mCustomizedDetailPresenter.getCustomizedDetail(mCustomizedId, Constants.UID, Constants.AUTHOR_ID);
+        refreshContribution();
         mCustomizedStarPresenter = new CustomizedStarPresenter();
         mCustomizedStarPresenter.attachView(this);
         mCustomizedUnStarPresenter = new CustomizedUnStarPresenter();
@@ -671,6 +685,9 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
             case 5:
                 mTypeLayout.getTabIv().setImageResource(R.drawable.ic_audio);
                 mTypeLayout.getTabTv().setText(mContext.getResources().getString(R.string.demand_type_audio));
+                if (mAvPlayer != null) {
+                    mAvPlayer.destroy();
+                }
                 mAvPlayer = new AVPlayer();
                 mAvPlayer.setOnPlayerEventListener((int eventCode, Bundle bundle) -> {
                     switch (eventCode) {
@@ -687,10 +704,12 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                             mLastPosition = mPosition;
                             mLastView = mView;
                             break;
-                        // Event -99016 clears the playing flag of the row at mPosition.
+                        // Event -99016 clears the playing flag of the row last played.
                         case -99016:
-                            mContributionsBeanList.get(mPosition).setSoundPlay(false);
-                            mContributionAdapter.notifySoundImage(mView, false);
+                            if (mLastPosition != -1) {
+                                mContributionsBeanList.get(mLastPosition).setSoundPlay(false);
+                                mContributionAdapter.notifySoundImage(mLastView, false);
+                            }
                             break;
                         default:
                             break;
@@ -700,6 +719,9 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
             case 6:
                 mTypeLayout.getTabIv().setImageResource(R.drawable.ic_video);
                 mTypeLayout.getTabTv().setText(mContext.getResources().getString(R.string.demand_type_video));
+                if (mRelationAssist != null) {
+                    mRelationAssist.destroy();
+                }
                 mReceiverGroup = new ReceiverGroup();
                 // The gesture cover is added only in landscape, in onConfigurationChanged.
                 mReceiverGroup.addReceiver("key_loading_cover", new LoadingCover(this));
@@ -839,6 +861,7 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
         mCustomizedUnStarPresenter.detachView();
         mDeletePresenter.detachView();
         mSelectPresenter.detachView();
+        mUserInfoByCustomizedIdPresenter.detachView();
         if (mContributionPresenter != null) {
             mContributionPresenter.detachView();
         }
