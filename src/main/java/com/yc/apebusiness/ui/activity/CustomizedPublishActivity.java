@@ -56,6 +56,7 @@ import com.yc.apebusiness.utils.ToastUtil;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -196,9 +197,11 @@ public class CustomizedPublishActivity extends BaseActivity implements Customize
                     typeName = getResources().getString(R.string.demand_type_article);
                     break;
                 case 5:
+                    mFileTypeCode = 5;
                     typeName = getResources().getString(R.string.demand_type_audio);
                     break;
                 case 6:
+                    mFileTypeCode = 6;
                     typeName = getResources().getString(R.string.demand_type_video);
                     break;
             }
@@ -211,7 +214,7 @@ public class CustomizedPublishActivity extends BaseActivity implements Customize
             mVoteTimeTv.setText(TimeUtil.getDate_y_M_d(mCustomizationsBean.getTender_expiry_date()));
             mFinishTimeTv.setText(TimeUtil.getDate_y_M_d(mCustomizationsBean.getFinish_date()));
             //不使用千位分隔符，以便预算能被解析为数字
-            NumberFormat budgetFormat = NumberFormat.getInstance();
+            NumberFormat budgetFormat = NumberFormat.getInstance(Locale.US);
             budgetFormat.setGroupingUsed(false);
             mBudgetEt.setText(budgetFormat.format(mCustomizationsBean.getBudget()));
 
@@ -574,13 +577,14 @@ public class CustomizedPublishActivity extends BaseActivity implements Customize
             switch (requestCode) {
                 case 2002:
                     // A null list returns without rechecking completeness. An empty list clears
-                    // the tag but leaves the category text as it was. Only the first selected tag
+                    // the tag and the category text. Only the first selected tag
                     // is used.
                     mTagSelectedArrayList = data.getParcelableArrayListExtra("tags_list_key");
 
                     if (mTagSelectedArrayList == null) return;
                     if (mTagSelectedArrayList.isEmpty()) {
                         mCustomizedBody.setTag(null);
+                        mCategoryTv.setText("");
                     } else {
 
                         TagSelected tagSelected = mTagSelectedArrayList.get(0);
@@ -616,6 +620,7 @@ public class CustomizedPublishActivity extends BaseActivity implements Customize
         mCancelIv.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.VISIBLE);
 
+        cancelUploadTask();
         mTaskId = OssManager.getInstance().sampleUpload(path, new UploadListener() {
             @Override
             public void progress(long currentSize, long totalSize, int percentNow) {
