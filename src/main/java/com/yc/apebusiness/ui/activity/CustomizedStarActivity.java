@@ -44,8 +44,8 @@ public class CustomizedStarActivity extends BaseActivity implements CustomizedSt
     private List<Customized.DataBean.CustomizationsBean> mCustomizationsBeanList = new ArrayList<>();
     private CustomizedStarAdapter mCustomizedStarAdapter;
     /**
-     * 1-based number of the last page requested. It is set in doBusiness and advanced by
-     * load-more.
+     * 1-based number of the last page requested. It is set in doBusiness, advanced by load-more
+     * and moved back by loadMoreFail, so a retry asks for the failed page again.
      */
     private int mPage;
     /**
@@ -111,6 +111,7 @@ public class CustomizedStarActivity extends BaseActivity implements CustomizedSt
     protected void onDestroy() {
         super.onDestroy();
         mCustomizedStarListPresenter.detachView();
+        mCustomizedUnStarPresenter.detachView();
     }
 
     @Override
@@ -139,6 +140,7 @@ public class CustomizedStarActivity extends BaseActivity implements CustomizedSt
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mCustomizedStarAdapter.loadMoreFail();
     }
 
