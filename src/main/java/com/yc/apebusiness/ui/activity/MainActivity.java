@@ -112,12 +112,13 @@ public class MainActivity extends BaseActivity implements UserInfoContract.View,
         mItemLayouts = new ArrayList<>();
         mFragmentSparseArray = new SparseArray<>();
         //获取保存的数据
+        int tabIndex = 0;
         if (savedInstanceState != null) {
-            mCurrentTabIndex = savedInstanceState.getInt("currentTabIndex");
+            tabIndex = savedInstanceState.getInt("currentTabIndex", 0);
             restoreFragment();
         }
         initItemLayouts();
-        selectFragment(0);
+        selectFragment(tabIndex);
 
         //定位
         location();
