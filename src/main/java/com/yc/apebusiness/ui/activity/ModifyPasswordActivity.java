@@ -161,6 +161,7 @@ public class ModifyPasswordActivity extends BaseActivity implements TextWatcher,
     @Override
     public void error(String errorMsg) {
         mLoadingDialog.dismiss();
+        ToastUtil.showToast(mContext, errorMsg);
     }
 
 }
