@@ -239,11 +239,12 @@ public class OrderProductReviewActivity extends BaseActivity implements TextWatc
     }
 
     /**
-     * Only closes the loading dialog; the message is not shown.
+     * Closes the loading dialog and shows the message.
      */
     @Override
     public void error(String msg) {
         mLoadingDialog.dismiss();
+        ToastUtil.showToast(mContext, msg);
     }
 
 
