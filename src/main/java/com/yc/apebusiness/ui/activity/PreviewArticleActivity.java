@@ -161,4 +161,14 @@ public class PreviewArticleActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebViewLayout.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
+
 }
