@@ -83,6 +83,10 @@ public class PreviewAudioActivity extends BaseActivity {
      * Set on the completion event. The next play press then replays rather than resumes.
      */
     private boolean isComplete;//播完完成
+    /**
+     * True when the sample was already fully cached, so the secondary bar follows the seek bar's max.
+     */
+    private boolean mSampleCached;
 
     public PreviewAudioActivity() {
     }
@@ -131,6 +135,9 @@ public class PreviewAudioActivity extends BaseActivity {
                     // The maximum is reset on every progress event, so the seek bar's scale always
                     // follows the player's reported duration.
                     mSeekBar.setMax(duration);
+                    if (mSampleCached) {
+                        mSeekBar.setSecondaryProgress(duration);
+                    }
                     if (!seeBarTouch) {
                         mSeekBar.setProgress(progress);
                     }
@@ -198,6 +205,7 @@ public class PreviewAudioActivity extends BaseActivity {
         // An already cached sample gets a full secondary bar at once instead of waiting for
         // listener callbacks.
         if (mProxy.isCached(sampleUrl)) {
+            mSampleCached = true;
             mSeekBar.setSecondaryProgress(mSeekBar.getMax());
         }
         mAvPlayer.setDataSource(new DataSource(proxyUrl));
