@@ -98,7 +98,10 @@ public class PreviewContributionArticleActivity extends BaseMvpActivity implemen
      */
     private void downloadAttachment() {
         // Only state 0 (download) and state 3 (preview) act. Any other button state ignores the
-        // click.
+        // click, and so does every click before displayData has stored mContribution_file.
+        if (mContribution_file == null) {
+            return;
+        }
         switch (mDownloadBtn.getState()) {
             case 0://点击下载
                 // Download progress is posted to the UI thread before it touches the button, so
