@@ -126,8 +126,8 @@ public class PreviewContributionAudioActivity extends BaseMvpActivity implements
         });
 
         // The tap acts on the player state: state 6 replays from position 0, state 3 stops, and
-        // any other state resets and loads the file again. This relies on displayData having
-        // stored mContribution_file first.
+        // any other state resets and loads the file again. Until displayData has stored
+        // mContribution_file, that last case does nothing.
         mSoundLayout.setOnClickListener(v -> {
             switch (mAVPlayer.getState()) {
                 case 6:
@@ -137,6 +137,9 @@ public class PreviewContributionAudioActivity extends BaseMvpActivity implements
                     mAVPlayer.stop();
                     break;
                 default:
+                    if (mContribution_file == null) {
+                        break;
+                    }
                     // Clears the previous source before a new one is set and started.
                     mAVPlayer.reset();
                     // 将播放链接转成本地代理地址后交给播放器
