@@ -132,8 +132,9 @@ public class PreviewContributionVideoActivity extends BaseMvpActivity implements
 
         // The proxy url and file name become the source before the inline container is attached
         // and play starts. The play button and thumbnail are then hidden, so this tap cannot run
-        // twice. It relies on displayData having stored mContribution_file.
+        // twice. It does nothing until displayData has stored mContribution_file.
         mPlayIv.setOnClickListener(v -> {
+            if (mContribution_file == null) return;
             String proxyUrl = App.getProxy(mContext).getProxyUrl(mContribution_file.getFile_url());
             mRelationAssist.setDataSource(new DataSource(mContribution_file.getFile_name(), proxyUrl));
             mRelationAssist.attachContainer(mVideoContainer);
