@@ -146,6 +146,7 @@ public class ProductAllReviewsActivity extends BaseActivity implements ProductRe
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mProductReviewsAdapter.loadMoreFail();
     }
 
