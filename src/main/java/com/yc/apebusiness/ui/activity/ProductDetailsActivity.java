@@ -358,10 +358,16 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         });
 
         mHeadIv.setOnClickListener(v -> {
+            if (mProductBean == null) {
+                return;
+            }
             AuthorHomeActivity.toActivity(mContext, mProductBean.getAuthor_id());
         });
 
         mShopNameTv.setOnClickListener(v -> {
+            if (mProductBean == null) {
+                return;
+            }
             AuthorHomeActivity.toActivity(mContext, mProductBean.getAuthor_id());
         });
 
@@ -419,8 +425,16 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         // recommendations would be added below the old ones.
         mReviewsBeanList.clear();
         mProductsBeanList.clear();
+        mProductReviewsAdapter.notifyDataSetChanged();
+        mProductAdapter.notifyDataSetChanged();
 
         handleIntent(intent);
+
+        mPresenter.detachView();
+        mProductRecommendPresenter.detachView();
+        mProductStarPresenter.detachView();
+        mProductUnStarPresenter.detachView();
+        mCartAddPresenter.detachView();
 
         doBusiness();
     }
