@@ -412,12 +412,13 @@ public class ProductPublishActivity extends BaseActivity implements ProductAddCo
             case 2002:
                 mTagSelectedArrayList = data.getParcelableArrayListExtra("tags_list_key");
                 // A null list leaves the previous tag selection as it was. An empty list clears
-                // the tag in the body. Only the first selected tag is used.
+                // the tag in the body and the category label. Only the first selected tag is used.
                 if (mTagSelectedArrayList == null){
                     return;
                 }
                 if (mTagSelectedArrayList.isEmpty()) {
                     mProductBody.setTag(null);
+                    mCategoryTv.setText("");
                 } else {
                     TagSelected tagSelected = mTagSelectedArrayList.get(0);
                     String tagStr = TagsUtil.tagFormat(mContext, tagSelected);
@@ -524,6 +525,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductAddCo
             // A loaded product already has its resource, so the form is treated as complete
             // without waiting for the fragment's event.
             resourceComplete= true;
+            checkComplete();
 
             // The body is prefilled so these values are sent on update even if the user leaves the
             // fields untouched.
