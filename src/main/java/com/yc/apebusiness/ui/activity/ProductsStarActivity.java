@@ -88,7 +88,7 @@ public class ProductsStarActivity extends BaseActivity implements ProductsStarLi
 
         mAdapter.setOnLoadMoreListener(() -> {
             // The pre-increment writes the next page into the shared map before the request. mPage
-            // stays advanced, and displayData compares the reply against it.
+            // stays advanced unless the load fails, and displayData compares the reply against it.
             mParamsMap.put("page", ++mPage);
             mProductsStarListPresenter.requestData(Constants.UID, mParamsMap, false, true);
         }, mRecyclerview);
@@ -144,6 +144,7 @@ public class ProductsStarActivity extends BaseActivity implements ProductsStarLi
 
     @Override
     public void loadMoreFail() {
+        mParamsMap.put("page", --mPage);
         mAdapter.loadMoreFail();
     }
 
