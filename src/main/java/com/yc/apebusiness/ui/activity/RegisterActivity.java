@@ -137,6 +137,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, UserR
 
         mSureBtn.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(RegisterActivity.this);
+            mPhone = mPhoneEt.getText().toString();
             mValidateCodePresenter.confirmValidateCode(
                     new ValidateCodeConfirmBody(mPhone, mVerificationCodeEt.getText().toString()));
         });
