@@ -149,6 +149,7 @@ public class SearchAuthorFragment extends BaseFragment implements SearchAuthorCo
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAuthorAdapter.loadMoreFail();
     }
 }
