@@ -150,6 +150,7 @@ public class SearchCustomizedFragment extends BaseFragment implements SearchCust
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mCustomizedAdapter.loadMoreFail();
     }
 }
