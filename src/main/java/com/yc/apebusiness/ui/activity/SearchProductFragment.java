@@ -162,6 +162,7 @@ public class SearchProductFragment extends BaseFragment implements SearchProduct
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mProductAdapter.loadMoreFail();
     }
 
