@@ -164,6 +164,7 @@ public class ShopSettingActivity extends BaseActivity implements AuthorShopInfoU
                 file.setBig_file_url(dataBean.getShop_logo_image().getBig_file_url());
 
                 mUpdateBody.setShop_logo_image(file);
+                checkComplete();
             }
         }
     }
@@ -290,8 +291,10 @@ public class ShopSettingActivity extends BaseActivity implements AuthorShopInfoU
     }
 
     private void cancelUploadTask() {
-        // Only an IN_PROGRESS task is cancelled; any other state is left alone.
-        if (mCOSXMLUploadTask != null && mCOSXMLUploadTask.getTaskState() == TransferState.IN_PROGRESS) {
+        // A task that has not yet finished, failed or been cancelled is cancelled; those end states are left alone.
+        TransferState state = mCOSXMLUploadTask == null ? null : mCOSXMLUploadTask.getTaskState();
+        if (state != null && state != TransferState.COMPLETED && state != TransferState.FAILED
+                && state != TransferState.CANCELED) {
             mCOSXMLUploadTask.cancel();
         }
     }
