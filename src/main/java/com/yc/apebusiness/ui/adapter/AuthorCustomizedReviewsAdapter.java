@@ -90,7 +90,8 @@ public class AuthorCustomizedReviewsAdapter extends BaseQuickAdapter<AuthorCusto
         // 标题
         helper.setText(R.id.title_tv, item.getCustomization().getTitle())
                 // 标签
-                .setText(R.id.category_tv, item.getCustomization().getTags().get(0).getChild_tags().get(0).getTag_name())
+                .setText(R.id.category_tv, item.getCustomization().getTags().isEmpty() || item.getCustomization().getTags().get(0).getChild_tags().isEmpty()
+                        ? "" : item.getCustomization().getTags().get(0).getChild_tags().get(0).getTag_name())
                 // 预算
                 .setText(R.id.budget_tv, NumberFormat.getInstance().format(item.getCustomization().getBudget()));
         // 文件类型
