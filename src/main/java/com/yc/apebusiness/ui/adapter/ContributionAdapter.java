@@ -65,6 +65,8 @@ public class ContributionAdapter extends BaseMultiItemQuickAdapter<Contribution.
         TextView deleteTv = (TextView) helper.getView(R.id.delete_tv);
         ImageView bidderIv = (ImageView)helper.getView(R.id.bidder_iv);
 
+        helper.setVisible(R.id.my_contribution_tv, false);
+
         // In state 40 the same delete_tv serves two actions: choosing the contributor for the
         // employer, and deleting for the contribution's author. A click on it arrives with the
         // same view id either way.
@@ -151,12 +153,15 @@ public class ContributionAdapter extends BaseMultiItemQuickAdapter<Contribution.
                 break;
             case 6:
                 ImageView albumIv = (ImageView)helper.getView(R.id.album_iv);
-                // With no thumbnail nothing is loaded, so album_iv keeps the previous row's image.
+                // With no thumbnail nothing is loaded, and album_iv is cleared.
                 if (item.getThumbnail_file() != null){
                     Glide.with(mContext)
                             .load(item.getThumbnail_file().getMedium_file_url())
                             .apply(new RequestOptions().centerCrop())
                             .into(albumIv);
+                }else {
+                    Glide.with(mContext).clear(albumIv);
+                    albumIv.setImageDrawable(null);
                 }
 
 
