@@ -37,7 +37,7 @@ public class OrderPostItemAdapter extends BaseQuickAdapter<ShoppingCart.DataBean
         TextView lengthTv = helper.getView(R.id.length_tv);
         ImageView typeIv = helper.getView(R.id.type_iv);
         // Length is read by file type: code 4 as a word count through formatNum, codes 5 and 6 as
-        // audio or video durations. Other codes leave the previous length text and icon.
+        // audio or video durations. Other codes clear the length text and icon.
         switch (item.getFile_type_code()) {
             case (4):
                 lengthTv.setText(mContext.getResources().getString(R.string.word, CommonUtil.formatNum(item.getLength(),false)));
@@ -50,6 +50,10 @@ public class OrderPostItemAdapter extends BaseQuickAdapter<ShoppingCart.DataBean
             case (6):
                 lengthTv.setText(TimeUtil.getVideoFormatTime(item.getLength()));
                 typeIv.setImageResource(R.drawable.ic_video);
+                break;
+            default:
+                lengthTv.setText("");
+                typeIv.setImageDrawable(null);
                 break;
         }
     }
