@@ -37,7 +37,10 @@ public class TagsAdapter extends BaseQuickAdapter<Tags.DataBean.TagsBean, BaseVi
         //网格布局管理器，4列
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
         secondaryRv.setLayoutManager(gridLayoutManager);  //设置为垂直布局
-        secondaryRv.addItemDecoration(new TabItemDecoration(mContext));
+        if (secondaryRv.getTag(R.id.secondary_recyclerview) == null) {
+            secondaryRv.addItemDecoration(new TabItemDecoration(mContext));
+            secondaryRv.setTag(R.id.secondary_recyclerview, Boolean.TRUE);
+        }
         // Lets the grid move with the outer list instead of scrolling on its own.
         secondaryRv.setNestedScrollingEnabled(false);
         secondaryRv.setFocusable(false);
