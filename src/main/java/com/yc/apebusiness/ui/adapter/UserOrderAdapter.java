@@ -83,6 +83,7 @@ public class UserOrderAdapter extends BaseMultiItemQuickAdapter<ProductOrderUser
                 setItemAdapter(bean, recyclerView);
                 helper.addOnClickListener(R.id.delete_tv);
                 break;
+            case 0:
             case 16://待支付
                 setItemAdapter(bean, recyclerView);
 
