@@ -56,11 +56,13 @@ public class UserOrderItemAdapter extends BaseQuickAdapter<ProductOrderUser.Data
         }
         helper.setText(R.id.title_tv,item.getTitle());
 
-        // The category label is the first child tag of the first tag group. It is set only when
-        // that group exists and has at least one child tag.
+        // The category label is the first child tag of the first tag group. Without that group or
+        // a child tag in it, the label is cleared.
         if(item.getTags() != null && !item.getTags().isEmpty() && item.getTags().get(0) != null && !(item.getTags().get(0)).getChild_tags().isEmpty()){
             ProductOrderUser.DataBean.OrdersBean.ProductsBean.TagsBean tagsBean = item.getTags().get(0);
             helper.setText(R.id.category_tv,tagsBean.getChild_tags().get(0).getTag_name());
+        } else {
+            helper.setText(R.id.category_tv,null);
         }
         helper.setText(R.id.price_tv,NumberFormat.getInstance().format(item.getPrice()));
 
