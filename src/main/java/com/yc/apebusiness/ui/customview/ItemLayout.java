@@ -118,8 +118,10 @@ public class ItemLayout extends LinearLayout {
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        imageView.setSelected(selected);
-        textView.setSelected(selected);
+        if (imageView != null && textView != null) {
+            imageView.setSelected(selected);
+            textView.setSelected(selected);
+        }
     }
 
     public ImageView getTabIv() {
