@@ -51,7 +51,8 @@ public class EditDialog extends Dialog {
         editText.setHint(editHint);
         // Price mode takes numbers with at most two decimals.
         if (priceMode) {
-            editText.setInputType(inputType | InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            int numberFlags = (inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER ? inputType : 0;
+            editText.setInputType(numberFlags | InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             editText.setFilters(new InputFilter[]{new MoneyValueFilter()});
         } else {
             editText.setInputType(inputType);
