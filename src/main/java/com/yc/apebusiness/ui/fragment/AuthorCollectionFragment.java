@@ -124,6 +124,7 @@ public class AuthorCollectionFragment extends BaseFragment implements ShopProduc
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mCollectionAdapter.loadMoreFail();
     }
 
