@@ -113,6 +113,7 @@ public class AuthorCustomizedReviewsFragment extends BaseFragment implements Aut
      */
     private void resetRequest() {
         mReviewsAdapter.getData().clear();
+        mReviewsAdapter.notifyDataSetChanged();
         mPage = 1;
         mParamsMap.put("page", mPage);
         if (mIsPublic) {
@@ -178,6 +179,7 @@ public class AuthorCustomizedReviewsFragment extends BaseFragment implements Aut
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mReviewsAdapter.loadMoreFail();
     }
 
