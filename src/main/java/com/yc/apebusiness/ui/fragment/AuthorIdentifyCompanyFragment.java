@@ -104,17 +104,20 @@ public class AuthorIdentifyCompanyFragment extends BaseFragment implements TextW
 
     @Override
     public void onDestroyView() {
+        // A cancel reports onFail at once on this thread, so the upload is stopped while the views
+        // are still bound.
+        cancelUploadTask();
         super.onDestroyView();
-        // Clears the name, phone and both image fields this form filled, so the body keeps none of
-        // them once this view is gone. Listeners are then told to check again.
+        // Clears the name, full name, phone and both image fields this form filled, so the body keeps
+        // none of them once this view is gone. Listeners are then told to check again.
         if (mBody != null) {
             mBody.setAuth_name(null);
+            mBody.setCompany_full_name(null);
             mBody.setAuth_phone_number(null);
             mBody.setAuth_front_image(null);
             mBody.setAuth_behind_image(null);
             EventBus.getDefault().post(new CheckCompleteEvent(false));
         }
-        cancelUploadTask();
     }
 
     @Override
@@ -149,11 +152,13 @@ public class AuthorIdentifyCompanyFragment extends BaseFragment implements TextW
 
             @Override
             public void onSuccess(File file) {
+                if (getView() == null) return;
                 uploadImage(file.getPath());
             }
 
             @Override
             public void onError(Throwable e) {
+                if (getView() == null) return;
                 mProgressTv.setText("图片压缩失败");
             }
         });
@@ -224,7 +229,9 @@ public class AuthorIdentifyCompanyFragment extends BaseFragment implements TextW
 
     private void cancelUploadTask() {
         // Finished, failed or already cancelled tasks are left alone.
-        if (mCOSXMLUploadTask != null && mCOSXMLUploadTask.getTaskState() == TransferState.IN_PROGRESS) {
+        if (mCOSXMLUploadTask != null && mCOSXMLUploadTask.getTaskState() != TransferState.COMPLETED
+                && mCOSXMLUploadTask.getTaskState() != TransferState.FAILED
+                && mCOSXMLUploadTask.getTaskState() != TransferState.CANCELED) {
             mCOSXMLUploadTask.cancel();
         }
     }
