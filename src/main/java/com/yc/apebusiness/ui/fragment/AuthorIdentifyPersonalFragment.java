@@ -132,10 +132,14 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
     }
 
     /**
-     * Clears the personal fields on mBody, posts the event again, then cancels any running upload.
+     * Cancels any running upload, then clears the personal fields on mBody and posts the event
+     * again.
      */
     @Override
     public void onDestroyView() {
+        // A cancel reports onFail at once on this thread, so uploads are stopped while the views
+        // are still bound.
+        cancelUploadTask();
         super.onDestroyView();
         if (mBody != null) {
             mBody.setAuth_name(null);
@@ -144,7 +148,6 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
             mBody.setAuth_behind_image(null);
             EventBus.getDefault().post(new CheckCompleteEvent(false));
         }
-        cancelUploadTask();
     }
 
     @Override
@@ -191,11 +194,13 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
 
             @Override
             public void onSuccess(File file) {
+                if (getView() == null) return;
                 uploadImage(file.getPath());
             }
 
             @Override
             public void onError(Throwable e) {
+                if (getView() == null) return;
                 switch (flag) {
                     case 1:
                         mProgressFrontTv.setText("图片压缩失败");
@@ -210,8 +215,8 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
 
     //上传本地文件
     private void uploadImage(String loaclImageSrc) {
-        // Any running upload is cancelled first, front or back, before the new one starts.
-        cancelUploadTask();
+        // A pending upload of the same side is cancelled first, before the new one starts.
+        cancelTask(flag == 1 ? mCOSXMLFrontUploadTask : mCOSXMLBehindUploadTask);
 
         String fileType = FileTypeUtil.getFileType(loaclImageSrc);
         // Keeps the text after the last '/', so "/a/b/c.jpg" gives "c.jpg". With no '/', the index
@@ -305,14 +310,17 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
 
 
     /**
-     * Only tasks in IN_PROGRESS are cancelled. Tasks in any other state are left alone.
+     * Only tasks in WAITING or IN_PROGRESS are cancelled. Tasks in any other state are left alone.
      */
     private void cancelUploadTask() {
-        if (mCOSXMLFrontUploadTask != null && mCOSXMLFrontUploadTask.getTaskState() == TransferState.IN_PROGRESS) {
-            mCOSXMLFrontUploadTask.cancel();
-        }
-        if (mCOSXMLBehindUploadTask != null && mCOSXMLBehindUploadTask.getTaskState() == TransferState.IN_PROGRESS) {
-            mCOSXMLBehindUploadTask.cancel();
+        cancelTask(mCOSXMLFrontUploadTask);
+        cancelTask(mCOSXMLBehindUploadTask);
+    }
+
+    private void cancelTask(COSXMLUploadTask task) {
+        if (task != null && (task.getTaskState() == TransferState.WAITING
+                || task.getTaskState() == TransferState.IN_PROGRESS)) {
+            task.cancel();
         }
     }
 
