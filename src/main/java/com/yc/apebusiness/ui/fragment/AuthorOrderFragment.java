@@ -58,8 +58,8 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
     MultipleStatusView mStatusView;
 
     /**
-     * Page number, starting at 1. doBusiness resets it, and load-more raises it before each
-     * request.
+     * Page number, starting at 1. doBusiness resets it, load-more raises it before each
+     * request, and a failed load-more steps it back.
      */
     private int mPage;
     private Map<String, Object> mParamsMap;
@@ -69,8 +69,8 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
     OrderUpdatePricePresenter mUpdatePricePresenter;
     private List<ProductOrderAuthor.DataBean.OrdersBean> mOrderList;
     /**
-     * Index of the last row whose child view was clicked. updateResult and deleteResult act on
-     * whatever index it holds when the server answers.
+     * Index of the row whose delete or price change was last confirmed. updateResult and
+     * deleteResult act on whatever index it holds when the server answers.
      */
     private int mPosition;
     private View mPriceChangeView;
@@ -148,7 +148,6 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
             // mOrderList is the list handed to the adapter, so the click position indexes it
             // directly.
             ProductOrderAuthor.DataBean.OrdersBean ordersBean = mOrderList.get(position);
-            mPosition = position;
             switch (view.getId()) {
                 case R.id.user_head_iv:
                 case R.id.user_name_tv:
@@ -159,6 +158,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
                             new TipDialog.DialogListener() {
                                 @Override
                                 public void onSure() {
+                                    mPosition = position;
                                     mDeletePresenter.deleteOrder(ordersBean.getOrder_id(), new ShopId(ordersBean.getShop_id()));
                                 }
 
@@ -175,13 +175,14 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
                     ChatActivity.toActivity(mContext, String.valueOf(ordersBean.getUser_id()), ordersBean.getUser_nickname(), ordersBean.getFigure_image_url());
                     break;
                 case R.id.modify_price_tv:
-                    mPriceChangeView = view;
                     new EditDialog(mContext).setTitle("修改价格").setEditHint("请输入新价格（元）").setEditInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL).setPriceMode(true).setDialogListener(new EditDialog.DialogListener() {
                         @Override
                         public void onSure(String content) {
                             // The parsed value is kept for updateResult to write into the row. The
                             // raw text is what goes to the server.
                             mPriceChange = Double.valueOf(content);
+                            mPosition = position;
+                            mPriceChangeView = view;
                             mUpdatePricePresenter.updateOrderPrice(ordersBean.getOrder_id(), new OrderPriceUpdateBody(content, ordersBean.getShop_id()));
                         }
 
@@ -223,6 +224,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
         mPage = 1;
         mParamsMap.put("page", mPage);
         mOrderAllAdapter.getData().clear();
+        mOrderAllAdapter.notifyDataSetChanged();
         if (mArgumentsInt == -1)
             mOrderSearchAuthorPresenter.searchAuthorOrder(Constants.AUTHOR_ID, mKeyWord, mParamsMap, true);
         else
@@ -285,6 +287,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mOrderAllAdapter.loadMoreFail();
     }
 
