@@ -146,6 +146,7 @@ public class AuthorProductFragment extends BaseFragment implements ShopProductCo
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mProductAdapter.loadMoreFail();
     }
 
