@@ -126,9 +126,14 @@ public class AuthorProductReviewsFragment extends BaseFragment implements Author
      */
     private void resetRequest() {
         mReviewsAdapter.getData().clear();
+        mReviewsAdapter.notifyDataSetChanged();
         mPage = 1;
         mParamsMap.put("page", mPage);
-        mReviewsPresenter.getAuthorProductReviews ( mShopId, mParamsMap, true );
+        if (mIsPublic) {
+            mShopProductReviewsPresenter.getShopProductReviews ( mShopId, mParamsMap, true );
+        } else {
+            mReviewsPresenter.getAuthorProductReviews ( mShopId, mParamsMap, true );
+        }
     }
 
     @Override
@@ -201,6 +206,7 @@ public class AuthorProductReviewsFragment extends BaseFragment implements Author
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mReviewsAdapter.loadMoreFail();
     }
 
