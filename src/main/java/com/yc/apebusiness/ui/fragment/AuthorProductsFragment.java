@@ -137,10 +137,9 @@ public class AuthorProductsFragment extends BaseMvpFragment implements AuthorPro
         });
 
         mAuthorProductsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // The tapped item and its position are kept in fields because the dialog callback and
-            // deleteResult read them later.
+            // The tapped item is kept for the dialog callback. deleteResult reads the position
+            // kept when the delete is confirmed.
             mProductsBean = mProductsList.get(position);
-            mDeletePosition = position;
 
             switch (view.getId()) {
                 case R.id.delete_tv:
@@ -149,6 +148,7 @@ public class AuthorProductsFragment extends BaseMvpFragment implements AuthorPro
                     new TipDialog(mContext).setMsg("确定删除知识产品？删除后不可撤销").setDialogListener(new TipDialog.DialogListener() {
                         @Override
                         public void onSure() {
+                            mDeletePosition = position;
                             mDeletePresenter.deleteProduct(mProductsBean.getProduct_id(), Constants.AUTHOR_ID);
                         }
 
@@ -195,13 +195,14 @@ public class AuthorProductsFragment extends BaseMvpFragment implements AuthorPro
         mPage = 1;
         mParamsMap.put("page", mPage);
         mAuthorProductsAdapter.getData().clear();
+        mAuthorProductsAdapter.notifyDataSetChanged();
         mProductsPresenter.requestData(Constants.AUTHOR_ID, mParamsMap, true);
     }
 
     @Override
     public void detachPresenter() {
         Bundle bundle = getArguments();
-        if (bundle == null) {
+        if (bundle != null) {
             mProductsPresenter.detachView();
             mDeletePresenter.detachView();
         }
@@ -260,7 +261,7 @@ public class AuthorProductsFragment extends BaseMvpFragment implements AuthorPro
         // Only code 203 counts as a successful delete. Any other code leaves the list unchanged.
         if (response.getCode() == 203) {
             ToastUtil.showToast(mContext, "删除成功");
-            // Uses the position saved when the delete button was tapped.
+            // Uses the position saved when the delete was confirmed.
             mAuthorProductsAdapter.remove(mDeletePosition);
             mAuthorProductsAdapter.notifyItemChanged(mDeletePosition);
 
@@ -273,6 +274,7 @@ public class AuthorProductsFragment extends BaseMvpFragment implements AuthorPro
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAuthorProductsAdapter.loadMoreFail();
     }
 
