@@ -178,9 +178,6 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
             CustomizedDetailsActivity.toActivity(mContext, mCustomizationsBeanList.get(position).getCustomization_id());
         });
         mCustomizedAuthorAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Kept for deleteResult, which removes the row at this position once the server
-            // answers.
-            mPosition = position;
             AuthorCustomized.DataBean.CustomizationsBean bean = mCustomizationsBeanList.get(position);
             switch (view.getId()) {
                 case R.id.income_tv:
@@ -209,6 +206,9 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
                     new TipDialog(mContext).setMsg("确定要删除你的稿件吗？").setDialogListener(new TipDialog.DialogListener() {
                         @Override
                         public void onSure() {
+                            // Kept for deleteResult, which removes the row at this position once
+                            // the server answers.
+                            mPosition = position;
                             mContributionDeletePresenter.deleteContribution(bean.getCustomization_id(), new AuthorId(Constants.AUTHOR_ID));
                         }
 
@@ -266,10 +266,11 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
     @Override
     public void doBusiness() {
         // A reload always restarts at page 1 and empties the list first. The rows are cleared
-        // without notifying the adapter, and the response appends to the emptied list.
+        // and the adapter notified, and the response appends to the emptied list.
         mPage = 1;
         mParamsMap.put("page", mPage);
         mCustomizedAuthorAdapter.getData().clear();
+        mCustomizedAuthorAdapter.notifyDataSetChanged();
         switch (mArgumentsInt) {
             case -1:
             case 0:
@@ -401,7 +402,7 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
                             // On error no chat opens.
                             @Override
                             public void onError(int i, String s) {
-
+                                ToastUtil.showToast(mContext, s);
                             }
                         });
             }
