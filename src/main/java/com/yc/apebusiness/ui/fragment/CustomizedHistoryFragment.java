@@ -71,7 +71,6 @@ public class CustomizedHistoryFragment extends BaseMvpFragment implements Custom
             CustomizedDetailsActivity.toActivity(mContext, bean.getCustomization_id());
         });
         mCustomizedHistoryAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            mPosition = position;
             switch (view.getId()) {
                 case R.id.delete_btn:
                     new TipDialog(mContext).setMsg("确定要删除该足迹吗？删除后不可撤销").setDialogListener(new TipDialog.DialogListener() {
@@ -80,6 +79,7 @@ public class CustomizedHistoryFragment extends BaseMvpFragment implements Custom
                             // Cleared before each single delete so that deleteResult removes only
                             // the row at mPosition.
                             mDeleteAll = false;
+                            mPosition = position;
                             mDeletePresenter.deleteCustomizedHistory(Constants.UID, new RbrIdsBody(String.valueOf(((CustomizedHistory.DataBean.CustomizationsBean) mCustomizedHistoryAdapter.getData().get(position)).getRbr_id())));
                         }
 
@@ -118,9 +118,10 @@ public class CustomizedHistoryFragment extends BaseMvpFragment implements Custom
     public void doBusiness() {
         mPage = 1;
         mParamsMap.put("page", mPage);
-        // Rows are cleared without notifying the adapter; the first-page response appends to the
+        // Rows are cleared and the adapter notified; the first-page response appends to the
         // emptied list.
         mCustomizedHistoryAdapter.getData().clear();
+        mCustomizedHistoryAdapter.notifyDataSetChanged();
         mHistoryPresenter.getCustomizedHistory(Constants.UID, mParamsMap, true);
     }
 
@@ -194,6 +195,7 @@ public class CustomizedHistoryFragment extends BaseMvpFragment implements Custom
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mCustomizedHistoryAdapter.loadMoreFail();
     }
 
