@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's customization requests for one state tab, or search results when the page
- * position is -1. Each row action stores the clicked row in mPosition and mView, and its result
+ * position is -1. Each confirmed row action stores its row in mPosition and mView, and its result
  * callback applies to that row.
  */
 public class CustomizedUserFragment extends BaseMvpFragment implements UserCustomizedContract.View , CustomizedDeleteContract.View
@@ -87,13 +87,13 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
     private Map<String, Object> mParamsMap;
     private List<UserCustomized.DataBean.CustomizationsBean> mCustomizationsBeanList;
     /**
-     * Page number last requested. doBusiness sets it to 1, and each load-more request raises it by
-     * one first.
+     * Page number last requested. doBusiness sets it to 1, each load-more request raises it by
+     * one first, and a failed load-more lowers it again.
      */
     private int mPage;
     /**
-     * Row of the last child click. The delete, pay and date results use it, so they apply to
-     * whichever row was clicked last.
+     * Row of the last confirmed delete, pay or date change. Those results use it, so they apply to
+     * the row the user confirmed.
      */
     private int mPosition;
     private View mView;
@@ -228,8 +228,6 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
 
         mCustomizedUserAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             UserCustomized.DataBean.CustomizationsBean bean = mCustomizationsBeanList.get(position);
-            mPosition = position;
-            mView = view;
             switch (view.getId()){
                 case R.id.edit_tv:
                     CustomizedPublishActivity.toActivity(mContext,bean);
@@ -240,6 +238,7 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
                     new TipDialog(mContext).setMsg("确定要删除该定制需求吗？").setDialogListener(new TipDialog.DialogListener() {
                         @Override
                         public void onSure() {
+                            mPosition = position;
                             mDeletePresenter.deleteCustomized(bean.getCustomization_id());
                         }
                         @Override
@@ -265,6 +264,8 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
                         // and updateResult reads mCalendar again, so it must stay untouched until
                         // the response arrives.
                         mCalendar.set(year, month, dayOfMonth);
+                        mPosition = position;
+                        mView = view;
                         mUpdateDatePresenter.updateCustomizedDate(bean.getCustomization_id(),new TenderExpiryDateBody(mCalendar.getTime()));
                     });
                     break;
@@ -302,6 +303,7 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
                     new TipDialog(mContext).setMsg("是否确认付款？金额将直接转入作者账户").setDialogListener(new TipDialog.DialogListener() {
                         @Override
                         public void onSure() {
+                            mPosition = position;
                             mConfirmPayPresenter.customizedConfirmPay(bean.getCustomization_id());
                         }
 
@@ -357,6 +359,7 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
         mPage = 1;
         mParamsMap.put("page",mPage);
         mCustomizedUserAdapter.getData().clear();
+        mCustomizedUserAdapter.notifyDataSetChanged();
         mUserCustomizedPresenter.getUserCustomized(Constants.UID,mParamsMap,true);
     }
 
@@ -368,6 +371,8 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
             mConfirmPayPresenter.detachView();
             mUpdateDatePresenter.detachView();
             mUserInfoByCustomizedIdPresenter.detachView();
+            mContributionDetailPresenter.detachView();
+            mOrderPostPresenter.detachView();
         }
     }
 
@@ -427,6 +432,7 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mCustomizedUserAdapter.loadMoreFail();
     }
 
@@ -516,11 +522,11 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
             if(dataBean != null){
                 UserInfoByCustomizedId.DataBean.CustomizationBean customizationBean = dataBean.getCustomization();
                 // The chat user id is the author's user id as a string. The chat opens with the
-                // first returned profile's nickname and avatar, and nothing happens on error.
+                // first returned profile's nickname and avatar, and an error is shown.
                 TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(String.valueOf(customizationBean.getAuthor_user_id())), new TIMValueCallBack<List<TIMUserProfile>>() {
                     @Override
                     public void onError(int i, String s) {
-
+                        ToastUtil.showToast(mContext, s);
                     }
 
                     @Override
