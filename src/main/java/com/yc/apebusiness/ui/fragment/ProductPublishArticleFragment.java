@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -67,9 +68,9 @@ public class ProductPublishArticleFragment extends BaseFragment implements TextW
     ImageView mUploadOkIv;
 
     // 文章、试读、文章字数
-    boolean mContentResourceOk;
-    boolean mSampleResourceOk;
-    boolean mLengthOk;
+    volatile boolean mContentResourceOk;
+    volatile boolean mSampleResourceOk;
+    volatile boolean mLengthOk;
 
     // 完整资源对象
     ProductBody.ResourceFile mResourceFile;
@@ -181,11 +182,12 @@ public class ProductPublishArticleFragment extends BaseFragment implements TextW
 
     @Override
     public void onDestroyView() {
+        // Upload callbacks call requireNonNull(getActivity()), which throws once the fragment is
+        // detached, and touch bound views. A cancel reports onFail at once on this thread, so the
+        // upload is stopped before the views are unbound.
+        cancelUploadTask();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        // Upload callbacks call requireNonNull(getActivity()), which throws once the fragment is
-        // detached.
-        cancelUploadTask();
     }
 
     @Override
@@ -297,8 +299,13 @@ public class ProductPublishArticleFragment extends BaseFragment implements TextW
             EventBus.getDefault().post(new CheckCompleteEvent(mContentResourceOk && mSampleResourceOk &&
                     mLengthOk));
         } catch (IOException e) {
-            // On a read error the length flag keeps its value and no event is posted.
+            // On a read error the length flag keeps its value and no event is posted; a toast
+            // tells the user the file could not be read.
             e.printStackTrace();
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> Toast.makeText(activity, "文件读取失败", Toast.LENGTH_SHORT).show());
+            }
         }
     }
 
