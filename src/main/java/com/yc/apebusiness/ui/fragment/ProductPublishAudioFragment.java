@@ -193,14 +193,16 @@ public class ProductPublishAudioFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // A cancel reports onFail at once on this thread, so uploads are stopped while the views
+        // are still bound.
+        cancelContentUploadTask();
+        cancelSampleUploadTask();
         super.onDestroyView();
         // Leaving the view discards both files, even finished uploads, and marks the product
-        // incomplete before stopping any running upload.
+        // incomplete.
         mProductBody.setResource_file(null);
         mProductBody.setSample_resource(null);
         EventBus.getDefault().post(new CheckCompleteEvent(false));
-        cancelContentUploadTask();
-        cancelSampleUploadTask();
     }
 
     @Override
@@ -267,7 +269,11 @@ public class ProductPublishAudioFragment extends BaseFragment {
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 mProductBody.setResource_file(null);
                 mContentResourceOk = false;
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     EventBus.getDefault().post(new CheckCompleteEvent(mContentResourceOk && mSampleResourceOk));
                     // Cancelling also ends in onFail. A cancelled task gets one label and any
                     // other failure a different one.
@@ -280,15 +286,22 @@ public class ProductPublishAudioFragment extends BaseFragment {
             }
         });
         // The casts to int assume byte counts fit in an int, that is under 2 GiB.
-        mCOSXMLContentUploadTask.setCosXmlProgressListener((complete, target) -> Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-            mProgressBar.setMax((int) target);
-            mProgressBar.setProgress((int) complete);
-        }));
+        mCOSXMLContentUploadTask.setCosXmlProgressListener((complete, target) -> {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    mProgressBar.setMax((int) target);
+                    mProgressBar.setProgress((int) complete);
+                });
+            }
+        });
     }
 
     private void cancelContentUploadTask() {
-        // Only a running task is cancelled. A finished, failed or absent task is left alone.
-        if (mCOSXMLContentUploadTask != null && mCOSXMLContentUploadTask.getTaskState() == TransferState.IN_PROGRESS) {
+        // Only an unfinished task is cancelled. A finished, failed, cancelled or absent task is left alone.
+        if (mCOSXMLContentUploadTask != null && mCOSXMLContentUploadTask.getTaskState() != TransferState.COMPLETED
+                && mCOSXMLContentUploadTask.getTaskState() != TransferState.FAILED
+                && mCOSXMLContentUploadTask.getTaskState() != TransferState.CANCELED) {
             mCOSXMLContentUploadTask.cancel();
         }
     }
@@ -328,7 +341,11 @@ public class ProductPublishAudioFragment extends BaseFragment {
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
                 mProductBody.setSample_resource(null);
                 mSampleResourceOk = false;
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     EventBus.getDefault().post(new CheckCompleteEvent(mContentResourceOk && mSampleResourceOk));
                     // Same cancel-versus-failure labelling as the content slot.
                     if (mCOSXMLSampleUploadTask.getTaskState() == TransferState.CANCELED) {
@@ -339,14 +356,21 @@ public class ProductPublishAudioFragment extends BaseFragment {
                 });
             }
         });
-        mCOSXMLSampleUploadTask.setCosXmlProgressListener((complete, target) -> Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-            mSampleProgressBar.setMax((int) target);
-            mSampleProgressBar.setProgress((int) complete);
-        }));
+        mCOSXMLSampleUploadTask.setCosXmlProgressListener((complete, target) -> {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    mSampleProgressBar.setMax((int) target);
+                    mSampleProgressBar.setProgress((int) complete);
+                });
+            }
+        });
     }
 
     private void cancelSampleUploadTask() {
-        if (mCOSXMLSampleUploadTask != null && mCOSXMLSampleUploadTask.getTaskState() == TransferState.IN_PROGRESS) {
+        if (mCOSXMLSampleUploadTask != null && mCOSXMLSampleUploadTask.getTaskState() != TransferState.COMPLETED
+                && mCOSXMLSampleUploadTask.getTaskState() != TransferState.FAILED
+                && mCOSXMLSampleUploadTask.getTaskState() != TransferState.CANCELED) {
             mCOSXMLSampleUploadTask.cancel();
         }
     }
