@@ -146,7 +146,7 @@ public class ProductPublishVideoFragment extends BaseFragment {
         });
 
         // Clears this slot's flag, views and body field and reports the step incomplete, then
-        // stops the upload. The upload is stopped only if it is still running; a finished or
+        // stops the upload. The upload is stopped only if it is still waiting or running; a finished or
         // failed task is left as it is.
         mCancelIv.setOnClickListener(v -> {
             mContentResourceOk = false;
@@ -225,14 +225,16 @@ public class ProductPublishVideoFragment extends BaseFragment {
      */
     @Override
     public void onDestroyView() {
+        // A cancel reports onFail at once on this thread, so uploads are stopped while the views
+        // are still bound.
+        cancelContentUploadTask();
+        cancelSampleUploadTask();
+
         super.onDestroyView();
 
         mProductBody.setResource_file(null);
         mProductBody.setSample_resource(null);
         org.greenrobot.eventbus.EventBus.getDefault().post(new CheckCompleteEvent(false));
-
-        cancelContentUploadTask();
-        cancelSampleUploadTask();
     }
 
     @Override
@@ -288,13 +290,16 @@ public class ProductPublishVideoFragment extends BaseFragment {
                 resourceFile.setFile_url(accessUrl);
                 resourceFile.setFile_format(fileFormat);
 
-                // The body and flag are set before the hop to the UI thread, so the event posted
-                // there already sees this result.
-                mProductBody.setResource_file(resourceFile);
-
-                mContentResourceOk = true;
-
+                // The body and flag are set on the UI thread, only while the slot still shows this
+                // upload, so the event posted there already sees this result.
                 Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    if (getView() == null || mCancelIv.getVisibility() != View.VISIBLE)
+                        return;
+
+                    mProductBody.setResource_file(resourceFile);
+
+                    mContentResourceOk = true;
+
                     mProgressBar.setVisibility(View.GONE);
                     mUploadOkIv.setVisibility(View.VISIBLE);
 
@@ -308,7 +313,14 @@ public class ProductPublishVideoFragment extends BaseFragment {
                 mProductBody.setResource_file(null);
                 mContentResourceOk = false;
 
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null)
+                    return;
+
+                activity.runOnUiThread(() -> {
+                    if (getView() == null)
+                        return;
+
                     org.greenrobot.eventbus.EventBus.getDefault().post(new CheckCompleteEvent((mContentResourceOk && mSampleResourceOk)));
 
                     // A cancel also ends in onFail. The task state separates a cancel from a real
@@ -323,17 +335,27 @@ public class ProductPublishVideoFragment extends BaseFragment {
             }
         });
         // The max is reset to target on every callback, and both values are cast down to int.
-        mCOSXMLContentUploadTask.setCosXmlProgressListener((complete, target) -> Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-            mProgressBar.setMax((int) target);
-            mProgressBar.setProgress((int) complete);
+        mCOSXMLContentUploadTask.setCosXmlProgressListener((complete, target) -> {
+            Activity activity = getActivity();
+            if (activity == null)
+                return;
 
-        }));
+            activity.runOnUiThread(() -> {
+                if (getView() == null)
+                    return;
+
+                mProgressBar.setMax((int) target);
+                mProgressBar.setProgress((int) complete);
+
+            });
+        });
     }
 
     private void cancelContentUploadTask() {
-        // Null means no upload was ever started. Only a task that is still IN_PROGRESS is
-        // cancelled.
-        if (mCOSXMLContentUploadTask != null && mCOSXMLContentUploadTask.getTaskState() == TransferState.IN_PROGRESS)
+        // Null means no upload was ever started. Only a task that is still WAITING or IN_PROGRESS
+        // is cancelled.
+        if (mCOSXMLContentUploadTask != null && (mCOSXMLContentUploadTask.getTaskState() == TransferState.WAITING
+                || mCOSXMLContentUploadTask.getTaskState() == TransferState.IN_PROGRESS))
             mCOSXMLContentUploadTask.cancel();
     }
 
@@ -360,13 +382,18 @@ public class ProductPublishVideoFragment extends BaseFragment {
                 sampleResource.setSample_file_length(fileLength);
                 sampleResource.setSample_file_size(fileSize);
 
-                mProductBody.setSample_resource(sampleResource);
-                // 商品时长依取视频试看时长为准
-                mProductBody.setFile_length(sampleResource.getSample_file_length());
-
-                mSampleResourceOk = true;
-
+                // As for the content, the body and flag are set on the UI thread, only while the
+                // slot still shows this upload.
                 Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    if (getView() == null || mSampleCancelIv.getVisibility() != View.VISIBLE)
+                        return;
+
+                    mProductBody.setSample_resource(sampleResource);
+                    // 商品时长依取视频试看时长为准
+                    mProductBody.setFile_length(sampleResource.getSample_file_length());
+
+                    mSampleResourceOk = true;
+
                     mSampleProgressBar.setVisibility(View.GONE);
                     mSampleUploadOkIv.setVisibility(View.VISIBLE);
 
@@ -379,7 +406,14 @@ public class ProductPublishVideoFragment extends BaseFragment {
                 mProductBody.setSample_resource(null);
                 mSampleResourceOk = false;
 
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null)
+                    return;
+
+                activity.runOnUiThread(() -> {
+                    if (getView() == null)
+                        return;
+
                     org.greenrobot.eventbus.EventBus.getDefault().post(new CheckCompleteEvent((mContentResourceOk && mSampleResourceOk)));
 
                     if(mCOSXMLSampleUploadTask.getTaskState() == TransferState.CANCELED)
@@ -390,15 +424,25 @@ public class ProductPublishVideoFragment extends BaseFragment {
 
             }
         });
-        mCOSXMLSampleUploadTask.setCosXmlProgressListener((complete, target) -> Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
-            mSampleProgressBar.setMax((int) target);
-            mSampleProgressBar.setProgress((int) complete);
+        mCOSXMLSampleUploadTask.setCosXmlProgressListener((complete, target) -> {
+            Activity activity = getActivity();
+            if (activity == null)
+                return;
 
-        }));
+            activity.runOnUiThread(() -> {
+                if (getView() == null)
+                    return;
+
+                mSampleProgressBar.setMax((int) target);
+                mSampleProgressBar.setProgress((int) complete);
+
+            });
+        });
     }
 
     private void cancelSampleUploadTask() {
-        if (mCOSXMLSampleUploadTask != null && mCOSXMLSampleUploadTask.getTaskState() == TransferState.IN_PROGRESS)
+        if (mCOSXMLSampleUploadTask != null && (mCOSXMLSampleUploadTask.getTaskState() == TransferState.WAITING
+                || mCOSXMLSampleUploadTask.getTaskState() == TransferState.IN_PROGRESS))
             mCOSXMLSampleUploadTask.cancel();
     }
 
