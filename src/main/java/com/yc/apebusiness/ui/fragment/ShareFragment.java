@@ -227,15 +227,15 @@ public class ShareFragment extends BottomSheetDialogFragment {
         return compressImage(bitmap);
     }
     /**
-     * Re-encodes at 100, then 90, 80 and so on until the result is no more than 20 KB. Integer
-     * division means it stops only when the data is under 21504 bytes.
+     * Re-encodes at 100, then 90, 80 and so on until the result is no more than 20 KB or quality 0
+     * has been tried. Integer division means the size check passes only under 21504 bytes.
      */
     public static byte[] compressImage(Bitmap image) {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，把压缩后的数据存放到baos中
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 20) { //循环判断压缩后图片是否大于20kb，大于继续压缩
+        while (baos.toByteArray().length / 1024 > 20 && options >= 0) { //循环判断压缩后图片是否大于20kb，大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
