@@ -119,8 +119,8 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
         EventBus.getDefault().register(this);
 
         mUserOrderAdapter.setOnLoadMoreListener(() -> {
-            // The page is advanced before the request. doBusiness is the only place that resets it
-            // to 1.
+            // The page is advanced before the request. doBusiness resets it to 1, and a failed
+            // load-more steps it back.
             mParamsMap.put("page", ++mPage);
             if (mArgumentsInt == -1) {
                 mSearchUserPresenter.searchUserOrder(Constants.UID, mKeyword, mParamsMap, false, true);
@@ -131,9 +131,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
 
         mUserOrderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ProductOrderUser.DataBean.OrdersBean ordersBean = mOrderList.get(position);
-            // The tapped row is kept for deleteResult. A tap on another row before the delete
-            // result arrives replaces it.
-            mPosition = position;
+            // The row confirmed for deletion is kept for deleteResult.
             switch (view.getId()) {
                 case R.id.chat_tv:
                     ChatActivity.toActivity(mContext, String.valueOf(ordersBean.getAuthor_user_id()),
@@ -160,6 +158,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
                             .setDialogListener(new TipDialog.DialogListener() {
                                 @Override
                                 public void onSure() {
+                                    mPosition = position;
                                     mDeletePresenter.deleteOrder(ordersBean.getOrder_id(), new UserId(Constants.UID));
                                 }
 
@@ -225,6 +224,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
         mPage = 1;
         mParamsMap.put("page", mPage);
         mUserOrderAdapter.getData().clear();
+        mUserOrderAdapter.notifyDataSetChanged();
         if (mArgumentsInt == -1) {
             mSearchUserPresenter.searchUserOrder(Constants.UID, mKeyword, mParamsMap, true);
         } else {
@@ -330,6 +330,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mUserOrderAdapter.loadMoreFail();
     }
 }
