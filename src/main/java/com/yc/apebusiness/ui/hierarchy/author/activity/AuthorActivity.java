@@ -80,8 +80,8 @@ public class AuthorActivity extends MvpActivity<AuthorPresenter> implements Auth
     EditText mSearchEt;
 
     /**
-     * This is the last page requested. It is reset to 1 on refresh and advanced before each
-     * load-more.
+     * This is the last page requested. It is reset to 1 on refresh, advanced before each
+     * load-more and stepped back when that load-more fails.
      */
     private int mPage;
 
@@ -304,6 +304,7 @@ public class AuthorActivity extends MvpActivity<AuthorPresenter> implements Auth
 
     @Override
     public void authorLoadMoreFail() {
+        mPage--;
         mAuthorAdapter.loadMoreFail();
     }
 
