@@ -58,10 +58,14 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
     private int mPage;
 
     /**
-     * Adapter position of the last long-pressed item. The delete confirmation and deleteResult
-     * both read it.
+     * Adapter position of the last long-pressed item. The delete confirmation reads it.
      */
     private int mPosition;
+
+    /**
+     * Item whose delete was confirmed. deleteResult uses it to find the item to remove.
+     */
+    private ProductCollection.DataBean.CollectionsBean mDeleteBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +92,8 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
         mBackIv.setOnClickListener(view -> finish());
 
         mAdapter.setOnLoadMoreListener(() -> {
-            // Pre-increment: after page 1 the next request asks for page 2. The counter stays
-            // advanced even when the request fails.
+            // Pre-increment: after page 1 the next request asks for page 2. A failed request
+            // steps the counter back, so a retry asks for the same page.
             mMap.put("page", ++mPage);
             mPresenter.getMoreCollection(Constants.AUTHOR_ID, mMap);
         }, mRecyclerView);
@@ -101,7 +105,7 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
 
         String[] items = {"删除", "编辑"};
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-            // Kept so the delete confirmation and the later delete result can find the same item.
+            // Kept so the delete confirmation can find the same item.
             mPosition = position;
             new AlertDialog.Builder(mActivity)
                     .setItems(items, (dialogInterface, index) -> {
@@ -188,6 +192,8 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
 
     @Override
     public void loadMoreFail() {
+        mPage--;
+        mMap.put("page", mPage);
         mAdapter.loadMoreFail();
     }
 
@@ -202,11 +208,14 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
         if(response.getCode() == 203){
             ToastUtil.showToast(mActivity, "删除成功");
             // The cover is read before remove(), because the item is gone afterwards.
-            ProductCollection.DataBean.CollectionsBean.ImageBean imageBean = ((ProductCollection.DataBean.CollectionsBean) mAdapter.getData().get(mPosition)).getImages();
+            ProductCollection.DataBean.CollectionsBean.ImageBean imageBean = mDeleteBean.getImages();
             if(imageBean != null){
                 OssManager.getInstance().deleteFile(imageBean.getSmall_file_url());
             }
-            mAdapter.remove(mPosition);
+            int index = mAdapter.getData().indexOf(mDeleteBean);
+            if (index >= 0) {
+                mAdapter.remove(index);
+            }
 
             // Removing the last item shows the empty state.
             if (mAdapter.getData().isEmpty()) {
@@ -223,7 +232,8 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
                 .setDialogListener(new TipDialog.DialogListener() {
                     @Override
                     public void onSure() {
-                        ((AuthorCollectionPresenter) mPresenter).deleteCollection(((ProductCollection.DataBean.CollectionsBean) mAdapter.getData().get(mPosition)).getId());
+                        mDeleteBean = (ProductCollection.DataBean.CollectionsBean) mAdapter.getData().get(mPosition);
+                        ((AuthorCollectionPresenter) mPresenter).deleteCollection(mDeleteBean.getId());
                     }
 
                     @Override
