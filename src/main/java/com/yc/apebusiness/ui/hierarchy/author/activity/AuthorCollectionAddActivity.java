@@ -290,6 +290,9 @@ public class AuthorCollectionAddActivity extends MvpActivity<AuthorCollectionAdd
             @Override
             public void fail(String imagePath, String error) {
                 // After a failed upload, submit is blocked until another upload succeeds.
+                if(mBody.getCollection_image() != null){
+                    OssManager.getInstance().deleteFile(mBody.getCollection_image().getSmall_file_url());
+                }
                 mBody.setCollection_image(null);
                 mCollectionLogoIv.setSelected(false);
                 mProgressTv.setText("上传失败");
