@@ -453,6 +453,7 @@ public class AuthorIdentifyActivity extends MvpActivity<AuthorIdentifyPresenter>
 
             @Override
             public void fail(String task, String msg) {
+                hideProgressDialog();
                 ToastUtil.showToast(mActivity, "图片上传失败");
             }
         });
