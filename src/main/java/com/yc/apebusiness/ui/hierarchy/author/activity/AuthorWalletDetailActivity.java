@@ -123,6 +123,7 @@ public class AuthorWalletDetailActivity extends MvpActivity<WalletDetailPresente
 
     @Override
     public void loadMoreFail() {
+        mMap.put("page", --mPage);
         mAdapter.loadMoreFail();
     }
 }
