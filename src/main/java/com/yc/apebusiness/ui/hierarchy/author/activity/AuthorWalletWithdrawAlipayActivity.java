@@ -28,6 +28,7 @@ import com.yc.apebusiness.utils.TimeUtil;
 import com.yc.apebusiness.utils.ToastUtil;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -98,7 +99,7 @@ public class AuthorWalletWithdrawAlipayActivity extends MvpActivity<WalletWithDr
         mWalletId = getIntent().getIntExtra("wallet_id",0);
         mPhone = getIntent().getStringExtra("phone");
         // Here only a minimum of two fraction digits is set, so 10.5 shows as 10.50.
-        mInstance  = NumberFormat.getInstance();
+        mInstance  = NumberFormat.getInstance(Locale.US);
         mInstance.setGroupingUsed(false);
         mInstance.setMinimumFractionDigits(2);
         mTotalPriceTv.setText("可提现金额"+mInstance.format(mTotalPrice));
