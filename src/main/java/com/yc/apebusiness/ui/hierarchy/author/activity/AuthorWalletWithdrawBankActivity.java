@@ -28,6 +28,7 @@ import com.yc.apebusiness.utils.TimeUtil;
 import com.yc.apebusiness.utils.ToastUtil;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,7 +87,7 @@ public class AuthorWalletWithdrawBankActivity extends MvpActivity<WalletWithDraw
         // Grouping is off and two decimals are the minimum, so 1234.5 shows as "1234.50" rather
         // than "1,234.5". The withdraw-all button writes this text into the amount field, which is
         // later parsed with Double.valueOf.
-        mInstance = NumberFormat.getInstance();
+        mInstance = NumberFormat.getInstance(Locale.US);
         mInstance.setGroupingUsed(false);
         mInstance.setMinimumFractionDigits(2);
         mTotalPriceTv.setText("可提现金额" + mInstance.format(mTotalPrice));
