@@ -33,6 +33,7 @@ import com.yc.apebusiness.utils.TimeUtil;
 import com.yc.apebusiness.utils.ToastUtil;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,7 +103,7 @@ public class AuthorWalletWithdrawWeChatActivity extends MvpActivity<WalletWithDr
         // Grouping is turned off so "withdraw all" fills in text such as 1234.50 rather than
         // 1,234.50. Double.valueOf can parse the first but not the second. There are at least two
         // decimal places, so 12.5 shows as 12.50.
-        mInstance = NumberFormat.getInstance();
+        mInstance = NumberFormat.getInstance(Locale.US);
         mInstance.setGroupingUsed(false);
         mInstance.setMinimumFractionDigits(2);
         mTotalPriceTv.setText("可提现金额" + mInstance.format(mTotalPrice));
@@ -231,7 +232,7 @@ public class AuthorWalletWithdrawWeChatActivity extends MvpActivity<WalletWithDr
 
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+        ToastUtil.showToast(mActivity, "授权失败");
     }
 
     @Override
