@@ -60,6 +60,10 @@ public class CollectionViewActivity extends MvpActivity<CollectionViewPresenter>
     private int mPage;
     private int mCollectionId;
     private int mPosition;
+    /**
+     * Position of the product whose delete was confirmed; deleteResult removes it.
+     */
+    private int mDeletePosition;
 
 
     /**
@@ -159,8 +163,8 @@ public class CollectionViewActivity extends MvpActivity<CollectionViewPresenter>
         if (mIsSelf) {
             String[] strings = {"删除"};
             mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-                // The position is remembered so that the confirmation dialog and deleteResult both
-                // act on the same row.
+                // The position is remembered for the confirmation dialog, which keeps it for
+                // deleteResult.
                 mPosition = position;
                 new AlertDialog.Builder(mActivity)
                         .setItems(strings, (dialog, which) -> {
@@ -186,6 +190,7 @@ public class CollectionViewActivity extends MvpActivity<CollectionViewPresenter>
                         // The row is read at the moment of confirmation, using the stored
                         // position.
                         Products.DataBean.ProductsBean bean = mAdapter.getData().get(mPosition);
+                        mDeletePosition = mPosition;
                         mPresenter.deleteProduct(mCollectionId, bean.getProduct_id(), new AuthorId(Constants.AUTHOR_ID));
                     }
 
@@ -254,6 +259,7 @@ public class CollectionViewActivity extends MvpActivity<CollectionViewPresenter>
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
@@ -269,11 +275,11 @@ public class CollectionViewActivity extends MvpActivity<CollectionViewPresenter>
 
     @Override
     public void deleteResult(Response response) {
-        // 203 means the delete succeeded, and only then is the row at mPosition removed from the
+        // 203 means the delete succeeded, and only then is the confirmed row removed from the
         // list.
         if (response.getCode() == 203) {
             ToastUtil.showToast(mActivity, "删除成功");
-            mAdapter.remove(mPosition);
+            mAdapter.remove(mDeletePosition);
         } else {
             ToastUtil.showToast(mActivity, "删除失败");
         }
