@@ -291,6 +291,8 @@ public class ShopSettingActivity extends MvpActivity<ShopSettingPresenter>
             public void fail(String url, String message) {
                 // A failure drops the pending logo, so Save sends none. The overlay stays visible
                 // with the message.
+                if (mBody.getShop_logo_image() != null) // 删掉之前那张
+                    OssManager.getInstance().deleteFile(mBody.getShop_logo_image().getSmall_file_url());
                 mBody.setShop_logo_image(null);
                 mProgressTv.setText("上传失败");
             }
