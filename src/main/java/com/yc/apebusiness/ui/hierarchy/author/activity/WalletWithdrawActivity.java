@@ -35,6 +35,7 @@ import com.yc.apebusiness.utils.KeyboardUtils;
 import com.yc.apebusiness.utils.ToastUtil;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,7 +95,7 @@ public class WalletWithdrawActivity extends MvpActivity<WalletWithDrawPresenter>
         mLoadingDialog = new LoadingDialog(mActivity);
         mTotalPrice = getIntent().getDoubleExtra("total_price", 0);
         mWalletId = getIntent().getIntExtra("wallet_id", 0);
-        mInstance = NumberFormat.getInstance();
+        mInstance = NumberFormat.getInstance(Locale.US);
         mInstance.setGroupingUsed(false);
         mInstance.setMinimumFractionDigits(2);
         mTotalPriceTv.setText("可提现金额" + mInstance.format(mTotalPrice));
@@ -148,6 +149,10 @@ public class WalletWithdrawActivity extends MvpActivity<WalletWithDrawPresenter>
                 ToastUtil.showToast(mActivity, "提现金额不超过5000元");
                 return;
             }
+            if (price > mTotalPrice) {
+                ToastUtil.showToast(mActivity, "提现金额已超过余额");
+                return;
+            }
             KeyboardUtils.hideSoftInput(mActivity);
             mPresenter.wxWithDraw(new WxWithDrawBody(mWalletId, price, mOpenId));
         });
@@ -170,6 +175,8 @@ public class WalletWithdrawActivity extends MvpActivity<WalletWithDrawPresenter>
         if (wxAccessToken.getAccess_token() != null) {
             mOpenId = wxAccessToken.getOpenid();
             mPresenter.getWxUserInfo(wxAccessToken.getAccess_token(), mOpenId);
+        } else {
+            mLoadingDialog.dismiss();
         }
 
     }
@@ -178,8 +185,8 @@ public class WalletWithdrawActivity extends MvpActivity<WalletWithDrawPresenter>
     public void wxUserInfoDta(WxUserInfo userInfo) {
         if (userInfo.getNickname() != null) {
             mWxNameTv.setText(userInfo.getNickname());
-            mLoadingDialog.dismiss();
         }
+        mLoadingDialog.dismiss();
     }
 
     @Override
