@@ -44,7 +44,6 @@ import com.yc.apebusiness.utils.ToastUtil;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -221,6 +220,7 @@ public class AuthorContractFragment extends MvpFragment<AuthorContractPresenter>
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
@@ -271,22 +271,28 @@ public class AuthorContractFragment extends MvpFragment<AuthorContractPresenter>
 
     private void downloadFile(String url) {
         showProgressDialog();
-        // The local name is the URL's last path segment, so different URLs ending in the same name
-        // share one cached file. A URL with no slash uses the whole string. An existing file is
-        // opened without downloading.
-        String localFilePath = Constants.LOCAL_FILE_PATH + url.substring(url.lastIndexOf("/") + 1);
+        // The local name is the URL's last path segment, before any query or fragment, so
+        // different URLs ending in the same name share one cached file. A URL with no slash uses
+        // the whole string. An existing file is opened without downloading.
+        String urlPath = url.split("[?#]", 2)[0];
+        String fileName = urlPath.substring(urlPath.lastIndexOf("/") + 1);
+        String localFilePath = Constants.LOCAL_FILE_PATH + fileName;
         File file = new File(localFilePath);
         if (file.exists()) {
             hideProgressDialog();
             WordViewActivity.toActivity(mContext, localFilePath);
         }
         else {
-            FileDownloadUtil.getInstance().downLoad(url, null, new CosXmlResultListener() {
+            FileDownloadUtil.getInstance().downLoad(url, fileName, null, new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
-                    // Download callbacks switch to the UI thread. requireNonNull throws if the
+                    // Download callbacks switch to the UI thread. Nothing is done if the
                     // fragment is no longer attached when the download ends.
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         hideProgressDialog();
                         // The authority must match the FileProvider declared for the app, or
                         // getUriForFile throws.
@@ -299,7 +305,11 @@ public class AuthorContractFragment extends MvpFragment<AuthorContractPresenter>
 
                 @Override
                 public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         hideProgressDialog();
                         ToastUtil.showToast(mContext, "下载失败");
                     });
