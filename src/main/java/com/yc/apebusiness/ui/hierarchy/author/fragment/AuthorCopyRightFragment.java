@@ -136,6 +136,7 @@ public class AuthorCopyRightFragment extends MvpFragment<AuthorCopyRightPresente
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 }
