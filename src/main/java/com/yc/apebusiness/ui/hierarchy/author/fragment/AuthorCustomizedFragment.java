@@ -70,6 +70,9 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
     //点击按钮的位置
     private int mPosition;
 
+    //待删除的稿件
+    private AuthorCustomized.DataBean.CustomizationsBean mDeleteBean;
+
     /**
      * Without a keyword, "keyword" is stored as null.
      */
@@ -166,7 +169,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Remembered so deleteResult can remove this row once the server answers.
+            // Position of the last child click.
             mPosition = position;
             AuthorCustomized.DataBean.CustomizationsBean customizationsBean = mAdapter.getData().get(position);
             switch (view.getId()) {
@@ -192,6 +195,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
                             .setDialogListener(new TipDialog.DialogListener() {
                                 @Override
                                 public void onSure() {
+                                    mDeleteBean = customizationsBean;
                                     mPresenter.deleteContribution(customizationsBean.getCustomization_id());
                                 }
 
@@ -301,6 +305,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
         if (data != null) {
             if (second) {
                 mAdapter.addData(data.getCustomizations());
+                mStatusView.showContent();
             } else {
                 mAdapter.setNewData(data.getCustomizations());
                 mAdapter.setEnableLoadMore(false);
@@ -310,6 +315,8 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
             if (second) {
                 if (mAdapter.getData().isEmpty()) {
                     mStatusView.showEmpty();
+                } else {
+                    mStatusView.showContent();
                 }
             } else {
                 mAdapter.setNewData(null);
@@ -324,10 +331,18 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
         // Deletion counts as successful only on code 203. Any other code shows the server's
         // message.
         if (response.getCode() == 203) {
-            // Uses the position of the last child click, so that position must still point at the
-            // row being deleted.
-            mAdapter.remove(mPosition);
-            mAdapter.notifyItemChanged(mPosition);
+            // Looks up the row of the confirmed order by its id, since rows may have moved.
+            int index = -1;
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (String.valueOf(mAdapter.getData().get(i).getCustomization_id()).equals(String.valueOf(mDeleteBean.getCustomization_id()))) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index >= 0) {
+                mAdapter.remove(index);
+                mAdapter.notifyItemChanged(index);
+            }
             ToastUtil.showToast(mContext, "删除成功");
             if (mAdapter.getData().isEmpty()) {
                 mStatusView.showEmpty();
@@ -351,6 +366,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
 
     @Override
     public void loadMoreFail() {
+        mParamsMap.put("page", --mPage);
         mAdapter.loadMoreFail();
     }
 
