@@ -240,6 +240,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
