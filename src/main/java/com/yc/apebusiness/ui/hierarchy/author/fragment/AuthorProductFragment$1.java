@@ -20,6 +20,7 @@ class AuthorProductFragment$1 implements TipDialog.DialogListener {
         ProductDeleteBody body = new ProductDeleteBody();
         // The delete is sent as a body with enable set to false.
         body.setEnable(false);
+        this.fragment.mDeleteBean = this.fragment.mBean;
         ((AuthorProductPresenter)this.fragment.mPresenter).deleteProduct(this.fragment.mBean.getProduct_id(), body);
     }
 

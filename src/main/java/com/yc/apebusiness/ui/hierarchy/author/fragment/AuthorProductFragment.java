@@ -54,9 +54,9 @@ public class AuthorProductFragment extends MvpFragment<AuthorProductPresenter> i
     AuthorProducts.DataBean.ProductsBean mBean;
     private Map<String,Object> mMap;
     /**
-     * Set on every child click. After a successful delete, this position is removed locally.
+     * Set when a delete is confirmed. After a successful delete, this item is removed locally.
      */
-    private int mDeletePosition;
+    AuthorProducts.DataBean.ProductsBean mDeleteBean;
     private int mPage;
 
 
@@ -135,9 +135,8 @@ public class AuthorProductFragment extends MvpFragment<AuthorProductPresenter> i
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            // Stored before the switch, so the dialog and deleteResult both use this item.
+            // Stored before the switch, so the dialog uses this item.
             mBean = mAdapter.getData().get(position);
-            mDeletePosition = position;
             switch (view.getId()){
                 case R.id.delete_tv:
                     //删除
@@ -215,6 +214,7 @@ public class AuthorProductFragment extends MvpFragment<AuthorProductPresenter> i
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
@@ -229,7 +229,10 @@ public class AuthorProductFragment extends MvpFragment<AuthorProductPresenter> i
         // the last item is gone.
         if (response.getCode() == 202){
             ToastUtil.showToast(mContext,"删除成功");
-            mAdapter.remove(mDeletePosition);
+            int index = mAdapter.getData().indexOf(mDeleteBean);
+            if (index >= 0) {
+                mAdapter.remove(index);
+            }
             if (mAdapter.getData().isEmpty()){
                 mStatusView.showEmpty();
             }
