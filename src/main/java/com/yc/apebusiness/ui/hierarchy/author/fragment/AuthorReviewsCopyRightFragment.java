@@ -45,8 +45,8 @@ public class AuthorReviewsCopyRightFragment extends MvpFragment<AuthorReviewsCop
      */
     private Map<String, Object> mMap;
     /**
-     * Last page number written into mMap: reset to 1 on refresh and raised by one before each
-     * load-more.
+     * Last page asked for: reset to 1 on refresh, raised by one before each load-more and
+     * lowered again when that load-more fails, so the retry asks for the same page.
      */
     private int mPage;
     /**
@@ -143,6 +143,7 @@ public class AuthorReviewsCopyRightFragment extends MvpFragment<AuthorReviewsCop
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
