@@ -176,6 +176,7 @@ public class AuthorReviewsCustomizedFragment extends MvpFragment<AuthorReviewsCu
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
