@@ -82,8 +82,8 @@ public class ShopCollectionFragment extends MvpFragment<ShopProductCollectionPre
         });
         //更多
         mAdapter.setOnLoadMoreListener(() -> {
-            // Incremented before the request. A failure does not roll mPage back, and retry reuses
-            // mMap with that page.
+            // Incremented before the request. A failure rolls mPage back, so retry requests the
+            // same page again.
             mMap.put("page", ++mPage);
             mPresenter.getMoreCollection(mShopId, mMap);
         }, mRecyclerview);
@@ -137,6 +137,7 @@ public class ShopCollectionFragment extends MvpFragment<ShopProductCollectionPre
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
