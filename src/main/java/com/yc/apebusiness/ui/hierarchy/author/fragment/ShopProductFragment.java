@@ -81,8 +81,8 @@ public class ShopProductFragment extends MvpFragment<ShopProductPresenter> imple
         });
         //更多
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page advances before the request. loadMoreFail does not undo it, and retry
-            // reuses mMap with that page.
+            // The page advances before the request. loadMoreFail steps it back, so retry
+            // asks for the same page again.
             mMap.put("page", ++mPage);
             mPresenter.getMoreProduct(mShopId, mMap);
         }, mRecyclerview);
@@ -170,6 +170,7 @@ public class ShopProductFragment extends MvpFragment<ShopProductPresenter> imple
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
