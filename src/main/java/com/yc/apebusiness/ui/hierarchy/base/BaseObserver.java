@@ -49,6 +49,9 @@ public abstract class BaseObserver<T> extends ResourceObserver<T> {
             return;
         }
 
+        if (mShowDialog) {
+            mView.hideProgressDialog();
+        }
         // Only ConnectException gets the network error screen. Any other error shows its message.
         if (e instanceof ConnectException) {
             mView.showNetError();
