@@ -69,6 +69,15 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
+        }
+    }
+
     /**
      * 跳转Activity
      *
