@@ -47,7 +47,7 @@ public class ContentInputActivity extends BaseActivity implements TextWatcher {
     private int mMinHeight;
 
     /**
-     * enableNull defaults to false, so OK stays disabled until some text is entered.
+     * enableNull defaults to false, so OK is disabled while the text is empty.
      */
     public static void toActivity(Activity activity, String title, String hint, int maxLength, String content, int requestCode) {
         toActivity(activity, title, hint, maxLength, content, false, requestCode);
@@ -127,9 +127,9 @@ public class ContentInputActivity extends BaseActivity implements TextWatcher {
         }
 
         mEnableNull = getIntent().getBooleanExtra("enableNull", false);
-        // With enableNull the OK button is usable even when empty. Otherwise it starts disabled
-        // and afterTextChanged toggles it.
-        mOkBtn.setEnabled(mEnableNull);
+        // With enableNull the OK button is usable even when empty. Otherwise it starts enabled
+        // only when text is prefilled, and afterTextChanged toggles it.
+        mOkBtn.setEnabled(mEnableNull || !TextUtils.isEmpty(content));
 
         KeyboardUtils.showSoftInput(mActivity);
     }
