@@ -59,7 +59,7 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
      * this level.
      */
     private int regionLevel = 1;
-    private String regionCode;
+    private String regionCode = "100000";
     private int colorUnSelected;
     private int colorSelected;
     @BindView(R.id.recyclerview)
@@ -111,6 +111,12 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setLightMode(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -237,16 +243,20 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
                 case 1:
                     mLevelOneTv.setText(item.getRegion_name());
                     regionLevel = 2;
+                    mStringBuilder.setLength(0);
                     mStringBuilder.append(item.getRegion_name());
                     break;
                 case 2:
                     mLevelTwoTv.setText(item.getRegion_name());
                     regionLevel = 3;
-                    mStringBuilder.append("-").append(item.getRegion_name());
+                    mStringBuilder.setLength(0);
+                    mStringBuilder.append(mLevelOneTv.getText()).append("-").append(item.getRegion_name());
                     break;
                 case 3:
                     mLevelThreeTv.setText(item.getRegion_name());
-                    mStringBuilder.append("-").append(item.getRegion_name());
+                    mStringBuilder.setLength(0);
+                    mStringBuilder.append(mLevelOneTv.getText()).append("-").append(mLevelTwoTv.getText())
+                            .append("-").append(item.getRegion_name());
                     break;
             }
 
@@ -264,7 +274,7 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
             }
         });
 
-        // Retry repeats the request for the last picked region.
+        // Retry repeats the request for the last picked region, or the top level before any pick.
         mStatusView.setOnRetryClickListener(view -> mPresenter.getRegion(regionCode));
     }
 
