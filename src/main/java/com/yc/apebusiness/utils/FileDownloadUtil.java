@@ -52,6 +52,15 @@ public class FileDownloadUtil {
 
     /**
      * Downloads to LOCAL_FILE_PATH + fileName; a null fileName uses the url's last path segment.
+     *
+     * @param progressListener may be null
+     */
+    public void downLoad(String url, String fileName, CosXmlProgressListener progressListener, CosXmlResultListener resultListener) {
+        start(url, fileName, progressListener, resultListener);
+    }
+
+    /**
+     * Downloads to LOCAL_FILE_PATH + fileName; a null fileName uses the url's last path segment.
      * A failure is only logged.
      */
     public void download(String url, String fileName, CosXmlProgressListener progressListener) {
