@@ -126,7 +126,9 @@ public class ShareFragment extends BottomSheetDialogFragment {
         // with a slash.
         UMWeb umWeb = new UMWeb(HOST + mShareBean.getUrl());
         umWeb.setTitle(mShareBean.getTitle());
-        umWeb.setThumb(new UMImage(getActivity(), mBitmap));
+        if (mBitmap != null) {
+            umWeb.setThumb(new UMImage(getActivity(), mBitmap));
+        }
         umWeb.setDescription(mShareBean.getSubTitle());
 
         new ShareAction(getActivity())
