@@ -234,6 +234,7 @@ public class CopyRightAuthListActivity extends MvpActivity<CopyRightAuthListPres
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 }
