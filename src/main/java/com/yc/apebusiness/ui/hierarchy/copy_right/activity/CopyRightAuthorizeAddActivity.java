@@ -195,10 +195,12 @@ public class CopyRightAuthorizeAddActivity extends MvpActivity<CopyRightAuthoriz
                 ToastUtil.showToast(mActivity, "请选择授权结束时间");
                 return;
             }
-            // An empty description leaves accredit_summry untouched. mBody lives for the whole
-            // screen, so a value set by an earlier press stays.
+            // An empty description clears accredit_summry. mBody lives for the whole
+            // screen, so a value set by an earlier press is reset here.
             if (!TextUtils.isEmpty(mCopyrightDeclareTv.getText().toString())) {
                 mBody.setAccredit_summry(mCopyrightDeclareTv.getText().toString());
+            } else {
+                mBody.setAccredit_summry(null);
             }
             mBody.setAccredit_user_name(mAuthNameEt.getText().toString());
             mBody.setSinged_time(mAuthCalendar.getTimeInMillis());
