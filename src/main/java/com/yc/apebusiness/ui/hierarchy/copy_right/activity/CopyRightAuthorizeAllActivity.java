@@ -57,12 +57,12 @@ public class CopyRightAuthorizeAllActivity extends MvpActivity<CopyRightAuthoriz
     protected void setListener() {
         mBackIv.setOnClickListener(v -> finish());
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page is incremented before the request, so mPage is the last page asked for, not
-            // the last page received.
+            // The page is incremented before the request, so while it is pending mPage is the page
+            // asked for, not the last page received; a failed request steps it back.
             mMap.put("page", ++mPage);
             mPresenter.getMoreCopyRightGrant(mCopyRightId, mMap);
         }, mRecyclerView);
-        // Retry reuses mMap, so it asks again for whatever page was last requested.
+        // Retry reuses mMap, so it asks again for whatever page the map holds.
         mStatusView.setOnRetryClickListener(v -> mPresenter.getCopyRightGrant(mCopyRightId, mMap));
     }
 
@@ -117,6 +117,7 @@ public class CopyRightAuthorizeAllActivity extends MvpActivity<CopyRightAuthoriz
 
     @Override
     public void loadMoreFail() {
+        mMap.put("page", --mPage);
         mAdapter.loadMoreFail();
     }
 
