@@ -316,6 +316,7 @@ public class CopyRightCenterActivity extends MvpActivity<CopyRightCenterPresente
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
