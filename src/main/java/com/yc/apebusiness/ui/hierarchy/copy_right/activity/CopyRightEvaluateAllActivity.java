@@ -132,6 +132,7 @@ public class CopyRightEvaluateAllActivity extends MvpActivity<CopyRightEvaluateA
 
     @Override
     public void loadMoreFail() {
+        mMap.put("page", --mPage);
         mAdapter.loadMoreFail();
     }
 }
