@@ -164,6 +164,8 @@ public class CopyRightProductSelectActivity extends MvpActivity<CopyRightProduct
 
     @Override
     public void loadMoreFail() {
+        mPage--;
+        mMap.put("page", mPage);
         mAdapter.loadMoreFail();
     }
 
