@@ -648,6 +648,7 @@ public class CopyRightPublishActivity extends MvpActivity<CopyRightPublishPresen
             // Marks the cover as present so the publish check passes without a new pick; mPath
             // stays null, so publishing skips compression and upload.
             mCoverIv.setSelected(true);
+            mPublishBody.setLogo_image_url(data.getLogo_image_url());
             CommonUtil.glideImage(mCoverIv, data.getLogo_image_url());
 
             if (!TextUtils.isEmpty(data.getProduct_detail())) {
