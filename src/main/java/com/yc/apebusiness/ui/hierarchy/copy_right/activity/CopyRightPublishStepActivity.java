@@ -400,6 +400,7 @@ public class CopyRightPublishStepActivity extends MvpActivity<CopyRightPublishPr
             @Override
             public void onError(Throwable e) {
                 ToastUtil.showToast(mActivity, "图片压缩失败");
+                hideProgressDialog();
                 mCurrentStep = 3;
             }
         });
