@@ -27,8 +27,12 @@ public class AuthTypeAdapter extends BaseQuickAdapter<AuthType, BaseViewHolder> 
     protected void convert(final BaseViewHolder holder, final AuthType item) {
         holder.setText(R.id.auth_name_tv, item.getAuthName());
         EditText editText = holder.getView(R.id.owner_et);
+        Object oldWatcher = editText.getTag(R.id.owner_et);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(item.getOwnerName());
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -45,7 +49,9 @@ public class AuthTypeAdapter extends BaseQuickAdapter<AuthType, BaseViewHolder> 
                 // position, so the data follows edits without a separate save step.
                 getData().get(holder.getAdapterPosition()).setOwnerName(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.owner_et, watcher);
         // A begin time of 0 means none is set, so the field is cleared instead of formatting 0.
         if (item.getBeginTime()!=0) {
             holder.setText(R.id.begin_time_tv, TimeUtil.getDate_y_M_d(item.getBeginTime()));
