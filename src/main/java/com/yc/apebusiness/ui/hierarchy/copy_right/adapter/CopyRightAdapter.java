@@ -21,13 +21,14 @@ public class CopyRightAdapter extends BaseQuickAdapter<CopyRight.DataBean.Copyri
     @Override
     protected void convert(BaseViewHolder holder, CopyRight.DataBean.CopyrightsBean t) {
         // The region shows only the first child tag of the first tag group. When either level is
-        // null or empty, the region text is not set here.
+        // null or empty, the region text is left empty.
         CommonUtil.glideImage((ImageView) holder.getView(R.id.cover_iv), t.getLogo_image_url());
         holder.setText(R.id.title_tv, t.getProduct_name());
         holder.setText(R.id.intro_tv, t.getProduct_recommend());
         holder.setText(R.id.author_tv, t.getCopyright_own());
         holder.setText(R.id.copy_right_type_tv, t.getCopyright_type_name());
         holder.setText(R.id.category_tv, t.getProduct_type_name());
+        holder.setText(R.id.region_name_tv, "");
         if (t.getCopyright_product_tag() != null && !t.getCopyright_product_tag().isEmpty()) {
             CopyRight.DataBean.CopyrightsBean.CopyrightProductTagBean tagBean = t.getCopyright_product_tag().get(0);
             if (tagBean != null && tagBean.getChild_tags() != null && !tagBean.getChild_tags().isEmpty()) {
