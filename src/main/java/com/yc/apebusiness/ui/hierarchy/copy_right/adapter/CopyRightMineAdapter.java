@@ -36,7 +36,8 @@ public class CopyRightMineAdapter extends BaseMultiItemQuickAdapter<CopyRightMin
         holder.setText(R.id.copy_right_type_tv, t.getCopyright_type_name());
         holder.setText(R.id.category_tv, t.getProduct_type_name());
         // Only the first child tag of the first tag group is shown. When either list is null or
-        // empty, the tag text is left as it is.
+        // empty, the tag text stays empty.
+        holder.setText(R.id.tag_tv, "");
         if (t.getCopyright_product_tag() != null && !t.getCopyright_product_tag().isEmpty()) {
             CopyRightMine.DataBean.CopyrightsBean.CopyrightProductTagBean tagBean = t.getCopyright_product_tag().get(0);
             if (tagBean.getChild_tags() != null && !tagBean.getChild_tags().isEmpty()) {
