@@ -52,6 +52,7 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
     private int mStateCode =-1;
     private String mKeyword;
     private int mPosition;
+    private String mDeleteId;
 
     /**
      * Flag 0 lists every audit state, and 1 to 3 filter by that state. The keyword is read in
@@ -131,8 +132,8 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Remembered for deleteResult, which removes this row once the server answers. It is
-            // not the row of the dialog's own item.
+            // Remembers the last tapped row. deleteResult finds the row to remove by the deleted
+            // item's id instead.
             mPosition = position;
             CopyRightMine.DataBean.CopyrightsBean bean = mAdapter.getData().get(position);
             switch (view.getId()) {
@@ -148,6 +149,7 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
                             .setDialogListener(new TipDialog.DialogListener() {
                                 @Override
                                 public void onSure() {
+                                    mDeleteId = String.valueOf(bean.getCopyright_id());
                                     mPresenter.deleteCopyRight(bean.getCopyright_id());
                                 }
 
@@ -246,6 +248,7 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
@@ -262,7 +265,12 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
     public void deleteResult(Response response) {
         if (response.getCode() == 203) {
             ToastUtil.showToast(mContext, "删除成功");
-            mAdapter.remove(mPosition);
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (String.valueOf(mAdapter.getData().get(i).getCopyright_id()).equals(mDeleteId)) {
+                    mAdapter.remove(i);
+                    break;
+                }
+            }
             if (mAdapter.getData().isEmpty()) {
                 mStatusView.showEmpty();
             }
