@@ -2,6 +2,7 @@ package com.yc.apebusiness.ui.hierarchy.copy_right.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,5 +86,16 @@ public class CopyRightPublishAgreementFragment extends MvpFragment<AgreementPres
             mWebView.loadDataWithBaseURL(null, data.getContent(), "text/html", "utf-8", null);
             mWebLayout.addView(mWebView);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
+        }
+        super.onDestroyView();
     }
 }
