@@ -60,7 +60,19 @@ public class CopyRightAuthListPresenter extends BasePresenter<CopyRightAuthListC
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                copyRightGrant -> mView.copyRightGrant(copyRightGrant),
+                                copyRightGrant -> {
+                                    switch (copyRightGrant.getCode()) {
+                                        case 0:
+                                            mView.copyRightGrant(copyRightGrant);
+                                            break;
+                                        case 1006: // empty result
+                                            mView.loadMoreFail();
+                                            break;
+                                        default:
+                                            mView.loadMoreFail();
+                                            mView.showErrorMsg(copyRightGrant.getMessage());
+                                    }
+                                },
                                 throwable -> {
                                     mView.loadMoreFail();
                                     mView.showErrorMsg(throwable.getMessage());
