@@ -259,6 +259,7 @@ public class CustomizedActivity extends MvpActivity<CustomizedPresenter> impleme
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
