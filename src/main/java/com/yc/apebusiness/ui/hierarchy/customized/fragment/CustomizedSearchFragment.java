@@ -141,6 +141,7 @@ public class CustomizedSearchFragment extends MvpFragment<CustomizedPresenter> i
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
