@@ -67,12 +67,19 @@ public class CustomizedPresenter extends BasePresenter<CustomizedContract.View> 
     @Override
     public void getMoreCustomized(Map<String, Object> map) {
 
-        // Load-more sets no loading state and does not check the code. Every response goes to
-        // customized, which appends or ends loading.
+        // Load-more sets no loading state. Code 0 goes to customized, which appends or ends
+        // loading; any other code marks the load-more footer as failed.
         addSubscribe(mDataManager.getCustomized(map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(customized -> mView.customized(customized),
+                        .subscribe(customized -> {
+                                    if (customized.getCode() == 0) {
+                                        mView.customized(customized);
+                                    } else {
+                                        mView.loadMoreFail();
+                                        mView.showErrorMsg(customized.getMessage());
+                                    }
+                                },
                                 throwable -> {
                                     // Marks only the load-more footer as failed. The items already
                                     // loaded stay on screen.
