@@ -121,7 +121,7 @@ public class AudioSelectActivity extends BaseActivity {
             // stored position.
             mPosition = position;
             deleteDocument(mAdapter.getItem(position));
-            return false;
+            return true;
         });
     }
 
