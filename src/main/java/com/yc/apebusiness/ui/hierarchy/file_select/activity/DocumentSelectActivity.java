@@ -173,6 +173,13 @@ public class DocumentSelectActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        DocumentScanTask.getInstance().setDocumentChangeListener(null);
+        DocumentScanTask.getInstance().setCompleteListener(null);
+        super.onDestroy();
+    }
+
     /**
      * 初始化数据
      */
