@@ -111,7 +111,7 @@ public class VideoSelectActivity extends BaseActivity {
             mPosition = position;
             Document document = mAdapter.getItem(position);
             deleteDocument(document);
-            return false;
+            return true;
         });
     }
 
