@@ -107,7 +107,7 @@ public class DocumentSelectFragment extends BaseFragment {
 
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             deleteDocument(mAdapter.getItem(position));
-            return false;
+            return true;
         });
     }
 
