@@ -69,7 +69,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
     TextView mSystemTimeTv;
 
     /**
-     * Chosen once from the first duration seen, then reused for both labels on every later update.
+     * Chosen from the latest positive duration (or the first one seen), then used for both labels.
      */
     private String mTimeFormat;
     private Unbinder mUnbinder;
@@ -308,7 +308,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
     }
 
     private void updateUi(int currentPosition, int duration) {
-        if (mTimeFormat == null) {
+        if (mTimeFormat == null || duration > 0) {
             mTimeFormat = com.kk.taurus.playerbase.utils.TimeUtil.getFormat(duration);
         }
         mCurrentTimeTv.setText(com.kk.taurus.playerbase.utils.TimeUtil.getTime(mTimeFormat, currentPosition));
