@@ -351,6 +351,7 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
         });
         //分享
         mShareIv.setOnClickListener(v -> {
+            if (mProductBean == null) return;
             ShareFragment.ShareBean bean = new ShareFragment.ShareBean();
             // Reads mProductBean, which is set only in updateDetailsUi after the detail data has
             // arrived.
@@ -405,9 +406,13 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
             }
         });
         //头像点击
-        mHeadIv.setOnClickListener(view -> AuthorHomeActivity.toActivity(mActivity, mProductBean.getAuthor_id()));
+        mHeadIv.setOnClickListener(view -> {
+            if (mProductBean != null) AuthorHomeActivity.toActivity(mActivity, mProductBean.getAuthor_id());
+        });
         //店铺名点击
-        mShopNameTv.setOnClickListener(view -> AuthorHomeActivity.toActivity(mActivity, mProductBean.getAuthor_id()));
+        mShopNameTv.setOnClickListener(view -> {
+            if (mProductBean != null) AuthorHomeActivity.toActivity(mActivity, mProductBean.getAuthor_id());
+        });
         mPushAdapter.setOnItemClickListener((adapter, view, position) -> {
             //商品
             Products.DataBean.ProductsBean bean = mPushAdapter.getData().get(position);
@@ -441,12 +446,14 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
         mLoginBtn.setOnClickListener(v -> LoginActivity.toActivity(mActivity, ProductDetailActivity.class));
         //全部授权
         mAuthorizeAllTv.setOnClickListener(v -> {
-            if (mProductBean.getCopyright_id() != 0) {
+            if (mProductBean != null && mProductBean.getCopyright_id() != 0) {
                 CopyRightAuthorizeAllActivity.toActivity(mActivity, mProductBean.getCopyright_id());
             }
         });
         //版权查看
-        mCopyRightViewTv.setOnClickListener(v -> CopyRightDetailActivity.toActivity(mActivity, mProductBean.getCopyright_id()));
+        mCopyRightViewTv.setOnClickListener(v -> {
+            if (mProductBean != null) CopyRightDetailActivity.toActivity(mActivity, mProductBean.getCopyright_id());
+        });
         //全部评价
         mAllReviewsLayout.setOnClickListener(v ->
                 ProductAllReviewsActivity.toActivity(mActivity, mProductId));
@@ -472,6 +479,7 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
         // getIntent() still returns the first intent, so the new product id is copied into the
         // field that requestData and every click handler read.
         mProductId = intent.getIntExtra("product_id", 0);
+        mStateCode = 0;
         requestData();
     }
 
@@ -520,7 +528,7 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
         if (data.getOrders() == null || data.getOrders().isEmpty()) return;
         ProductState.DataBean.OrdersBean bean = data.getOrders().get(0);
         // Only the first order in the list sets the state. An empty list or missing data returns
-        // early and leaves mStateCode at its previous value, which starts at 0 (no order).
+        // early and leaves mStateCode at 0 (no order), its value at start and after onNewIntent.
         mStateCode = bean.getOrder_state_code();
         if (mStateCode == 16) {//待付款
             mAddShopCartBtn.setText("待付款" + "￥" + mPrice);
@@ -536,11 +544,13 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
         if (grant.getCode() == 0) {
             CopyRightGrant.DataBean dataBean = grant.getData();
             if (dataBean != null) {
-                mAuthorizeAdapter.addData(dataBean.getAccredits());
+                mAuthorizeAdapter.setNewData(dataBean.getAccredits());
+                mAuthorizeAllTv.setVisibility(View.VISIBLE);
             }
         } else {
-            // On a failed authorization request the "view all" link is hidden. The list keeps
-            // showing its empty view.
+            // On a failed or empty authorization request the list is cleared, so it shows its
+            // empty view, and the "view all" link is hidden.
+            mAuthorizeAdapter.setNewData(null);
             mAuthorizeAllTv.setVisibility(View.GONE);
         }
     }
@@ -556,15 +566,15 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
                     // 4.50 shows as "4.5".
                     mScoreTv.setText(String.format(getResources().getString(R.string.review_avg), NumberFormat.getInstance().format(reviewDataBean.getReview_avg())));
                     //评价
-                    mReviewAdapter.addData(reviewDataBean.getReviews());
+                    mReviewAdapter.setNewData(reviewDataBean.getReviews());
                 }
                 break;
             case 1006:
                 //空
                 mEvaluationGroup.setVisibility(View.GONE);
-                // 1006 means there are no reviews. Refreshing lets the adapter show its empty
-                // view.
-                mReviewAdapter.notifyDataSetChanged();
+                // 1006 means there are no reviews. Clearing the list lets the adapter show its
+                // empty view.
+                mReviewAdapter.setNewData(null);
                 break;
             default:
                 mEvaluationGroup.setVisibility(View.GONE);
@@ -591,12 +601,12 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
             case 0:
                 Products.DataBean dataBean = products.getData();
                 if (dataBean != null) {
-                    mPushAdapter.addData(dataBean.getProducts());
+                    mPushAdapter.setNewData(dataBean.getProducts());
                 }
                 break;
             case 1006:
                 //空
-                mPushAdapter.notifyDataSetChanged();
+                mPushAdapter.setNewData(null);
                 break;
             default:
 
@@ -723,7 +733,9 @@ public class ProductDetailActivity extends MvpActivity<ProductDetailPresenter> i
         }
         //图片
         if (mProductBean.getProduct_intro_images() != null && !mProductBean.getProduct_intro_images().isEmpty()) {
-            mIntroImageAdapter.addData(mProductBean.getProduct_intro_images());
+            mIntroImageAdapter.setNewData(mProductBean.getProduct_intro_images());
+        } else {
+            mIntroImageAdapter.setNewData(null);
         }
         //发获取推荐请求
         Map<String, Object> pushParams = new HashMap<>();
