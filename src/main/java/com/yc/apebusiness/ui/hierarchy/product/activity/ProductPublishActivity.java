@@ -319,6 +319,8 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
         });
         mResourceCancelIv.setOnClickListener(v -> {
             mUploadLayout.setClickable(true);
+            mResourcePath = null;
+            if (mBody.getFile_type_code() != 4) mResourceSamplePath = null;
             mResourceCancelIv.setVisibility(View.GONE);
             mUploadNameTv.setText("选择文件");
         });
@@ -328,6 +330,8 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
             DocumentSelectActivity.toActivity(this, 4659);
         });
         mSampleResourceCancelIv.setOnClickListener(v -> {
+            mResourceSamplePath = null;
+            mSampleUploadLayout.setClickable(true);
             mSampleResourceCancelIv.setVisibility(View.GONE);
             mSampleUploadNameTv.setText("选择文件");
         });
@@ -644,7 +648,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
         mBody.setAuthor_name(Constants.SHOP_NAME);
 
         // For articles the length is the entered word count. For audio and video it was already
-        // set to the media length when the file was picked.
+        // set to the media length when the file was picked, or to the loaded length when editing.
         if (mBody.getFile_type_code() == 4) {
             // The field is parsed as an int here; earlier validation only checks that it is
             // non-empty.
@@ -729,17 +733,29 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
                 tagSelected.setTag_code(product.getTags().get(0).getChild_tags().get(0).getTag_code());
                 tagSelected.setTag_name(product.getTags().get(0).getChild_tags().get(0).getTag_name());
                 mTagSelected.add(tagSelected);
+                mBody.setTag(TagsUtil.tagFormat(mActivity, tagSelected));
                 mAreaTv.setText(CommonUtil.subStringMergerName(product.getMerger_name()));
                 mPriceEt.setText(String.valueOf(product.getPrice()));
                 mProductIntroTv.setText(product.getSummary());
                 // The cover becomes a web URL, so submitting skips the cover upload unless a new
                 // cover is picked. With no images it becomes "", which fails the cover check.
                 mCoverPath = product.getImages() == null ? "" : product.getImages().getSmall_file_url();
+                if (!TextUtils.isEmpty(mCoverPath)) {
+                    ProductBody.ImageFile imageFile = new ProductBody.ImageFile();
+                    imageFile.setOriginal_file_url(product.getImages().getBig_file_url());
+                    imageFile.setSmall_file_url(mCoverPath);
+                    imageFile.setMedium_file_url(product.getImages().getMedium_file_url());
+                    imageFile.setBig_file_url(product.getImages().getBig_file_url());
+                    imageFile.setImage_file_name(mCoverPath.substring(mCoverPath.lastIndexOf("/") + 1));
+                    imageFile.setImage_file_format("png");
+                    mBody.setImages(imageFile);
+                }
                 CommonUtil.glideImage(mCoverIv, mCoverPath);
                 // Must run before the resource and sample fields are restored below, because a
                 // type change clears the resource paths, the upload labels and the article length.
                 updateProductTypeUi(product.getFile_type_code());
                 mBody.setRegion_code(product.getRegion_code());
+                mBody.setFile_length(product.getFile_length());
                 if (product.getResource_file() != null) {
                     mResourcePath = product.getResource_file().getFile_url();
                     mUploadNameTv.setText(product.getResource_file().getFile_name());
@@ -767,6 +783,12 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
                     mArticleLengthEt.setText(String.valueOf(product.getFile_length()));
                     if (product.getSample_resource() != null) {
                         mResourceSamplePath = product.getSample_resource().getSample_file_url();
+                        ProductBody.SampleResource sampleResource = new ProductBody.SampleResource();
+                        sampleResource.setSample_file_name(product.getSample_resource().getSample_file_name());
+                        sampleResource.setSample_file_url(mResourceSamplePath);
+                        sampleResource.setSample_file_size(product.getSample_resource().getSample_file_size());
+                        sampleResource.setSample_file_length(product.getSample_resource().getSample_file_length());
+                        mBody.setSample_resource(sampleResource);
                         mSampleUploadNameTv.setText(product.getSample_resource().getSample_file_name());
                         mSampleResourceCancelIv.setVisibility(View.VISIBLE);
                     }
