@@ -476,6 +476,9 @@ public class ProductsActivity extends MvpActivity<ProductPresenter> implements P
 
     @Override
     public void loadMoreFail() {
+        // The failed page was not loaded, so the next load-more asks for it again.
+        mPage--;
+        mMap.put("page", mPage);
         mAdapter.loadMoreFail();
     }
 
