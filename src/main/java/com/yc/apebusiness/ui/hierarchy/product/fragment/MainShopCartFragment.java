@@ -334,6 +334,8 @@ public class MainShopCartFragment extends MvpFragment<MainShopCartPresenter> imp
 
     @Override
     public void shopCartLoadMoreFail() {
+        mShopPage--;
+        mMap.put("page", mShopPage);
         mShopCartAdapter.loadMoreFail();
     }
 
