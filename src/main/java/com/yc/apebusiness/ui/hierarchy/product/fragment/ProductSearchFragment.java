@@ -171,6 +171,7 @@ public class ProductSearchFragment extends MvpFragment<ProductPresenter> impleme
 
     @Override
     public void loadMoreFail() {
+        mMap.put("page", --mPage);
         mAdapter.loadMoreFail();
     }
 
