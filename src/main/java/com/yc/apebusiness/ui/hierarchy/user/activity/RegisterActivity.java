@@ -124,6 +124,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
 
         mSureBtn.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(this);
+            mPhone = mPhoneEt.getText().toString();
             String verifyCode = mVerificationCodeEt.getText().toString();
             mPresenter.confirmVerifyCode(new ValidateCodeConfirmBody(mPhone, verifyCode));
         });
