@@ -348,6 +348,7 @@ public class SecurityActivity extends MvpActivity<SecurityPresenter>
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
         hideProgressDialog();
+        ToastUtil.showToast(mActivity, "授权失败");
     }
 
     @Override
