@@ -54,8 +54,9 @@ public class SecurityPhoneModifyActivity extends MvpActivity<SecurityPhoneModify
      */
     private long mSendCodeTimeStamp;
     /**
-     * Set only when a code is requested, then reused on confirm and in modifyResult. Editing the
-     * phone field afterwards does not change the number submitted.
+     * Set when a code is requested, or on confirm if no code was requested on this screen, then
+     * reused on confirm and in modifyResult. Editing the phone field afterwards does not change
+     * the number submitted.
      */
     private String mPhone;
 
@@ -113,6 +114,9 @@ public class SecurityPhoneModifyActivity extends MvpActivity<SecurityPhoneModify
         });
 
         mSureBtn.setOnClickListener(v -> {
+            if (mPhone == null) {
+                mPhone = mPhoneEt.getText().toString();
+            }
             ValidateCodeConfirmBody body = new ValidateCodeConfirmBody(
                     mPhone, mVerificationCodeEt.getText().toString());
             mPresenter.confirmVerifyCode(body);
