@@ -79,13 +79,13 @@ public class UserCustomizedStarActivity extends MvpActivity<UserCustomizedStarPr
             CustomizedDetailsActivity.toActivity(mActivity, customizationsBean.getCustomization_id());
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Only the latest tapped row is remembered. unStarResult removes whatever position is
-            // stored here when the reply arrives.
-            this.unStarPosition = position;
+            // The row whose unstar was confirmed is remembered. unStarResult removes the position
+            // stored then when the reply arrives.
             Customized.DataBean.CustomizationsBean customizationsBean = mAdapter.getData().get(position);
             new TipDialog(mActivity).setMsg("确认要取消该需求的收藏吗？").setDialogListener(new TipDialog.DialogListener() {
                 @Override
                 public void onSure() {
+                    unStarPosition = position;
                     mPresenter.unStar(customizationsBean.getCustomization_id());
                 }
 
@@ -151,6 +151,7 @@ public class UserCustomizedStarActivity extends MvpActivity<UserCustomizedStarPr
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
