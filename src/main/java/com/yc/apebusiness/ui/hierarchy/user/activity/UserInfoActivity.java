@@ -351,7 +351,12 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
             @Override
             public void fail(String imagePath, String failMsg) {
                 // On failure the pending image is dropped, so the next save sends none.
+                if (mBody.getImages() != null) {
+                    //如果任务已添加，则删除图片
+                    OssManager.getInstance().deleteFile(mBody.getImages().getSmall_file_url());
+                }
                 mBody.setImages(null);
+                CommonUtil.glideImage(mHeadIv, Constants.HEAD_URL);
                 checkComplete();
                 mProgressTv.setText("上传失败");
             }
