@@ -68,13 +68,13 @@ public class UserProductStarActivity extends MvpActivity<UserProductStarPresente
             ProductDetailActivity.toActivity(mActivity, productsBean.getProduct_id());
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Only the position of the latest click is kept. unStarResult removes that row.
-            unStarPosition = position;
+            // The position of the confirmed unstar is kept. unStarResult removes that row.
             Products.DataBean.ProductsBean bean = (Products.DataBean.ProductsBean) mAdapter.getData().get(position);
             new TipDialog(mActivity).setMsg("确认要取消该需求的收藏吗？")
                     .setDialogListener(new TipDialog.DialogListener() {
                         @Override
                         public void onSure() {
+                            unStarPosition = position;
                             mPresenter.unStar(bean.getProduct_id());
                         }
 
@@ -143,6 +143,7 @@ public class UserProductStarActivity extends MvpActivity<UserProductStarPresente
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
