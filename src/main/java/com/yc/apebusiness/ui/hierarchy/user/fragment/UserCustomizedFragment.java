@@ -64,6 +64,7 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
     private Map<String, Object> mMap;
     private DownloadButton mDownloadButton;
     private int mPosition;//点击的条目的位置
+    private UserCustomized.DataBean.CustomizationsBean mDeleteBean;
     private View mView;
     private Calendar mCalendar;
 
@@ -130,8 +131,9 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
         EventBus.getDefault().register(this);
         mRefreshLayout.setOnRefreshListener(this::refresh);
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page number is raised before the request, so mPage always holds the page last
-            // asked for. customized compares it with the page the server returns.
+            // The page number is raised before the request, so mPage holds the page last asked
+            // for until loadMoreFail steps it back. customized compares it with the page the
+            // server returns.
             mMap.put("page", ++mPage);
             mPresenter.getMoreCustomized(mMap);
         }, mRecyclerview);
@@ -151,8 +153,8 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             UserCustomized.DataBean.CustomizationsBean customizationsBean = (UserCustomized.DataBean.CustomizationsBean) mAdapter.getData().get(position);
-            // Delete and update-time callbacks come back later and use mPosition and mView. They
-            // always refer to whichever row was clicked most recently when the response arrives.
+            // Update-time callbacks come back later and use mPosition and mView. They always
+            // refer to whichever row was clicked most recently when the response arrives.
             mPosition = position;
             mView = view;
             switch (view.getId()) {
@@ -207,6 +209,7 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
                     new TipDialog(mContext).setMsg("确定要删除该定制需求吗？").setDialogListener(new TipDialog.DialogListener() {
                         @Override
                         public void onSure() {
+                            mDeleteBean = customizationsBean;
                             mPresenter.deleteCustomized(customizationsBean.getCustomization_id());
                         }
 
@@ -385,8 +388,11 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
     public void deleteResult(Response response) {
         if (response.getCode() == 203) {
             ToastUtil.showToast(mContext, "删除成功");
-            mAdapter.remove(mPosition);
-            mAdapter.notifyItemChanged(mPosition);
+            int deletePosition = mAdapter.getData().indexOf(mDeleteBean);
+            if (deletePosition >= 0) {
+                mAdapter.remove(deletePosition);
+                mAdapter.notifyItemChanged(deletePosition);
+            }
             if (mAdapter.getData().isEmpty()) {
                 mStatusView.showEmpty();
             }
@@ -411,6 +417,7 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
