@@ -45,7 +45,7 @@ public class UserHistoryCustomizedFragment extends MvpFragment<UserHistoryCustom
     private int mPage;
 
     /**
-     * Row of the most recently tapped delete button. deleteResult removes this index.
+     * Row of the most recently confirmed delete. deleteResult removes this index.
      */
     private int mPosition;
 
@@ -77,13 +77,13 @@ public class UserHistoryCustomizedFragment extends MvpFragment<UserHistoryCustom
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CustomizedHistory.DataBean.CustomizationsBean customization = mAdapter.getData().get(position);
-            mPosition = position;
             switch (view.getId()) {
                 case R.id.delete_btn:
                     new TipDialog(mContext).setMsg("确定要删除该足迹吗？删除后不可撤销").setDialogListener(new TipDialog.DialogListener() {
                         @Override
                         public void onSure() {
                             mDeleteAll = false;
+                            mPosition = position;
                             mPresenter.deleteHistory(new RbrIdsBody(String.valueOf(customization.getRbr_id())));
                         }
 
@@ -163,6 +163,7 @@ public class UserHistoryCustomizedFragment extends MvpFragment<UserHistoryCustom
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
