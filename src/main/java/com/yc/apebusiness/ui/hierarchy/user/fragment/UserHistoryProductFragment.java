@@ -45,7 +45,7 @@ public class UserHistoryProductFragment extends MvpFragment<UserHistoryProductPr
     private int mPage;
 
     /**
-     * Row of the most recently tapped delete button. deleteResult removes this index.
+     * Row of the most recently confirmed delete. deleteResult removes this index.
      */
     private int mPosition;
     /**
@@ -76,13 +76,13 @@ public class UserHistoryProductFragment extends MvpFragment<UserHistoryProductPr
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ProductHistory.DataBean.ProductsBean product = mAdapter.getData().get(position);
-            mPosition = position;
             switch (view.getId()) {
                 case R.id.delete_btn:
                     new TipDialog(mContext).setMsg("确定要删除该足迹吗？删除后不可撤销").setDialogListener(new TipDialog.DialogListener() {
                         @Override
                         public void onSure() {
                             mDeleteAll = false;
+                            mPosition = position;
                             mPresenter.deleteHistory(new PbrIdsBody(String.valueOf(product.getPbr_id())));
                         }
 
@@ -161,6 +161,7 @@ public class UserHistoryProductFragment extends MvpFragment<UserHistoryProductPr
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
