@@ -1,5 +1,6 @@
 package com.yc.apebusiness.ui.hierarchy.user.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -45,7 +46,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.geometerplus.android.fbreader.FBReader;
 import org.greenrobot.eventbus.EventBus;
@@ -334,6 +334,7 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
@@ -391,19 +392,23 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
     }
 
     private void viewAuthFile(String resUrl) {
-        String localFilePath = Constants.LOCAL_FILE_PATH
-                + resUrl.substring(resUrl.lastIndexOf("/") + 1);
+        String urlPath = resUrl.split("[?#]", 2)[0];
+        String fileName = urlPath.substring(urlPath.lastIndexOf("/") + 1);
+        String localFilePath = Constants.LOCAL_FILE_PATH + fileName;
         if (new File(localFilePath).exists()) {
             WordViewActivity.toActivity(mContext, localFilePath);
         } else {
             showProgressDialog();
-            FileDownloadUtil.getInstance().downLoad(resUrl, null, new CosXmlResultListener() {
+            FileDownloadUtil.getInstance().downLoad(resUrl, fileName, null, new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                    // Download callbacks are marshalled onto the UI thread. requireNonNull throws
-                    // NullPointerException if the fragment is no longer attached when the download
-                    // ends.
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    // Download callbacks are marshalled onto the UI thread. Nothing is done if the
+                    // fragment is no longer attached when the download ends.
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         hideProgressDialog();
                         WordViewActivity.toActivity(mContext, localFilePath);
                     });
@@ -412,7 +417,11 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
                 @Override
                 public void onFail(CosXmlRequest request, CosXmlClientException clientException,
                                    CosXmlServiceException serviceException) {
-                    Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         hideProgressDialog();
                         ToastUtil.showToast(mContext, "下载失败");
                     });
@@ -424,6 +433,7 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
     private void downloadResourceFile(String resUrl, View view) {
         LoadingDialogWithMsg loadingDialog = new LoadingDialogWithMsg(mContext);
         loadingDialog.setMessage("下载中...");
+        loadingDialog.show();
         FileDownloadUtil.getInstance().downLoad(resUrl, (long currentSize, long totalSize) -> {
             // The float multiply keeps the fraction before the int cast, so 512 of 2048 bytes
             // shows 25%.
@@ -431,7 +441,11 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
         }, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     loadingDialog.dismiss();
                     ToastUtil.showToast(mContext, "下载完成");
                     ((TextView) view).setText("打开");
@@ -441,7 +455,11 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException,
                                CosXmlServiceException serviceException) {
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     loadingDialog.dismiss();
                     ToastUtil.showToast(mContext, "下载失败");
                 });
