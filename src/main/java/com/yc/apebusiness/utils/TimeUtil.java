@@ -48,8 +48,9 @@ public class TimeUtil {
      * @param time 时间戳
      */
     public static String getFriendlyDate(long time) {
-        // Only day-of-month fields are compared, in the default time zone. A time on the 31st seen
-        // on the 1st gives -30, which falls to the yyyy-MM-dd default, as does any future time.
+        // Day-of-month fields are compared only within the same year and month, in the default time
+        // zone. Any other month, such as the 31st seen on the 1st, falls to the yyyy-MM-dd default,
+        // as does any future time.
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time);
         int day = c.get(Calendar.DAY_OF_MONTH);
@@ -60,7 +61,9 @@ public class TimeUtil {
         int current_day = currentTime.get(Calendar.DAY_OF_MONTH);
         int current_hour = currentTime.get(Calendar.HOUR_OF_DAY);
         int current_minute = currentTime.get(Calendar.MINUTE);
-        switch (current_day - day) {
+        boolean sameMonth = c.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR)
+                && c.get(Calendar.MONTH) == currentTime.get(Calendar.MONTH);
+        switch (sameMonth ? current_day - day : -1) {
             case 0:
                 int dif_hour = current_hour - hour;
                 // With hours 14:50 and 15:05, dif_hour is 1 but dif_mins is -45. The minute check
@@ -68,13 +71,13 @@ public class TimeUtil {
                 if (dif_hour > 0) {
                     //多少小时之前---多少分之前
                     int dif_mins = current_minute - minute;
-                    if (dif_mins > 0) {
+                    if (dif_mins >= 0) {
                         return dif_hour + "小时前";
-                    } else if (dif_mins > -60) {
+                    } else if (dif_hour == 1) {
                         int min = 60 + dif_mins;
                         return min + "分钟前";
                     } else {
-                        return "刚刚";
+                        return (dif_hour - 1) + "小时前";
                     }
                 } else {
                     // Same hour, or a later hour today. A zero or negative minute difference shows
