@@ -14,7 +14,7 @@ public class ToastUtil
 {
 
     /**
-     * One Toast is reused across calls. It is built with the first caller's context and centred
+     * One Toast is reused across calls. It is built with the application context and centred
      * once. Later calls only swap in a new view before showing it.
      */
     private static Toast toast ;
@@ -23,12 +23,12 @@ public class ToastUtil
     public static Toast showToast(Context context, String message)
     {
         @SuppressLint("InflateParams")
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_toast,null);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast,null);
         TextView textView = (TextView) view.findViewById(R.id.toast_tv);
         textView.setText(message);
         if(toast == null)
         {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             toast.setGravity(Gravity.CENTER, 0, 0);
         }
         toast.setView(view);
