@@ -87,8 +87,9 @@ public class AudioSeekBarView extends View {
         // 40 px minimum.
         mMinBound = mDragBitmapWidth * 2;
         mLeftDragBound = 0;
-        // Initial selection spans the first third of the width.
-        mRightDragBound = getMeasuredWidth() * 1f / 3;
+        // Initial selection spans the first third of the span between the thumbs' inner edges, the
+        // third AudioTrimmerActivity starts with, so the right edge stands for the whole duration.
+        mRightDragBound = (getMeasuredWidth() - mDragBitmapWidth * 2) / 3 + mDragBitmapWidth * 2;
         mMaxLeftDragBound = mRightDragBound - mMinBound;
         mMinRightDragBound = mLeftDragBound + mMinBound;
 
