@@ -244,6 +244,9 @@ public class AudioTrimmerActivity extends AppCompatActivity implements OnPlayerE
     protected void onDestroy() {
         super.onDestroy();
         mAVPlayer.destroy();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         // A trim still running when the screen is destroyed is sent a quit signal.
         if (mFFtask != null && FFmpeg.getInstance(AudioTrimmerActivity.this).isCommandRunning(mFFtask)) {
             mFFtask.sendQuitSignal();
