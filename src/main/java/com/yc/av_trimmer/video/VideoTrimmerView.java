@@ -254,7 +254,7 @@ public class VideoTrimmerView extends FrameLayout implements OnPlayerEventListen
                     mMediaMetadataRetriever.release();
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    Log.e("tag", message);
+                    Log.e("tag", String.valueOf(message), e);
                 }
             }
         }.start();
