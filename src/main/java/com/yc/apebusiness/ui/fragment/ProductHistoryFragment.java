@@ -206,6 +206,7 @@ public class ProductHistoryFragment extends BaseMvpFragment implements ProductHi
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mProductHistoryAdapter.loadMoreFail();
     }
 

@@ -175,6 +175,7 @@ public class AuthorReviewsProductFragment extends MvpFragment<AuthorReviewsProdu
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 

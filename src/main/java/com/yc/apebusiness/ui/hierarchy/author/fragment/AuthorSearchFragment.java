@@ -80,8 +80,8 @@ public class AuthorSearchFragment extends MvpFragment<AuthorSearchPresenter> imp
         });
         //更多
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page is bumped before the request. A failed load does not roll mPage back, and
-            // retry reuses mMap with that page.
+            // The page is bumped before the request. A failed load rolls mPage back in
+            // loadMoreFail, so the retry asks for the same page again.
             mMap.put("page", ++mPage);
             mPresenter.getMoreAuthor(mMap);
         }, mRecyclerview);
@@ -142,6 +142,7 @@ public class AuthorSearchFragment extends MvpFragment<AuthorSearchPresenter> imp
 
     @Override
     public void loadMoreFail() {
+        mPage--;
         mAdapter.loadMoreFail();
     }
 
