@@ -70,9 +70,6 @@ public class ProductHistoryFragment extends BaseMvpFragment implements ProductHi
         });
 
         mProductHistoryAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // The row index is kept so that deleteResult can remove that row only after the server
-            // confirms the delete.
-            mPosition = position;
             if (view.getId() == R.id.delete_btn) {
                 new TipDialog(mContext).setMsg("确定要删除该足迹吗？删除后不可撤销").setDialogListener(new TipDialog.DialogListener() {
                     @Override
@@ -81,6 +78,9 @@ public class ProductHistoryFragment extends BaseMvpFragment implements ProductHi
                         // to choose between removing the row at mPosition and clearing the whole
                         // list.
                         mDeleteAll = false;
+                        // The row index is kept so that deleteResult can remove that row only
+                        // after the server confirms the delete.
+                        mPosition = position;
                         mDeletePresenter.deleteProductHistory(Constants.UID,
                                 new PbrIdsBody(String.valueOf(mProductHistoryAdapter.getData().get(position)
                                         .getPbr_id())));
@@ -122,6 +122,7 @@ public class ProductHistoryFragment extends BaseMvpFragment implements ProductHi
         mPage = 1;
         mParamsMap.put("page", mPage);
         mProductHistoryAdapter.getData().clear();
+        mProductHistoryAdapter.notifyDataSetChanged();
         mHistoryPresenter.getProductHistory(Constants.UID, mParamsMap, true);
     }
 
