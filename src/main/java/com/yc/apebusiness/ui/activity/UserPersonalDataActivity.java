@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.fastjson.JSON;
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.cos.xml.listener.CosXmlResultListener;
@@ -172,7 +171,7 @@ public class UserPersonalDataActivity extends BaseActivity implements TextWatche
             mBody.setSex(mSexTv.getText().toString());
             mBody.setEmail(mEmailEt.getText().toString());
             mBody.setAddress(mAddressEt.getText().toString());
-            Log.e("tag", JSON.toJSONString(mBody));
+            Log.e("tag", "update user info " + Constants.UID);
             mUpdatePresenter.updateUserInfo(Constants.UID, mBody);
         });
     }
@@ -203,11 +202,12 @@ public class UserPersonalDataActivity extends BaseActivity implements TextWatche
     
     @Override
     protected void onDestroy() {
+        // An upload that is still running is cancelled while the views are bound, because the
+        // cancel reports onFail at once. Other states are left as they are.
+        cancelUploadTask();
         super.onDestroy();
         mUserInfoPresenter.detachView();
         mUpdatePresenter.detachView();
-        // An upload that is still running is cancelled. Other states are left as they are.
-        cancelUploadTask();
     }
     
     @Override
