@@ -45,7 +45,7 @@ public class UserInfoByCustomizedIdPresenter extends BasePresenter<UserInfoByCus
             public void onError(Throwable e) {
 
                 // The failure is only logged. The view is not sent an error message.
-                Log.e("tag5", e.getMessage());
+                Log.e("tag5", String.valueOf(e.getMessage()));
                 // The dialog is dismissed on failure as well as on completion, so it always closes
                 // once the stream ends.
                 if (isViewAttached()) mView.dismissProgressDialog();
