@@ -160,8 +160,9 @@ public class OrderPostActivity extends BaseActivity implements OrderPostContract
 
     @Override
     public void error(String errorMsg) {
-        // On error the loading dialog is closed and no message is shown.
+        // On error the loading dialog is closed and the message is shown.
         mLoadingDialog.dismiss();
+        ToastUtil.showToast(mContext, errorMsg);
     }
 
     @Override
