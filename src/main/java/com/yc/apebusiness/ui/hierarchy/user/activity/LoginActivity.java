@@ -410,6 +410,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
         hideProgressDialog();
+        ToastUtil.showToast(mActivity, "授权失败");
     }
 
     @Override
