@@ -140,6 +140,9 @@ public class VideoTrimmerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         mVideoTrimmerView.release();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         // Stops a trim still running when the activity goes away, so its callbacks do not touch
         // the dismissed dialog or a finished activity.
         if (mFFtask != null && FFmpeg.getInstance(this).isCommandRunning(mFFtask)) {
