@@ -131,7 +131,7 @@ public class GestureCover extends BaseCover implements OnTouchGestureListener {
         // The seek preview starts from the current position and accumulates over the scroll events
         // of one gesture.
         newPosition = getCurrentPosition();
-        if (format == null) {
+        if (format == null || getDuration() > 0) {
             format = TimeUtil.getFormat(getDuration());
         }
         firstTouch = true;
