@@ -27,8 +27,8 @@ import java.util.List;
 public class AuthorOrderAdapter extends BaseMultiItemQuickAdapter<ProductOrderAuthor.DataBean.OrdersBean, BaseViewHolder> {
 
     /**
-     * Item types are order status codes. Type 0 shares the wait-for-pay layout, but convert sends
-     * it to default, so it gets no product list and no chat or price listeners.
+     * Item types are order status codes. Type 0 shares the wait-for-pay layout and is handled
+     * like 16.
      */
     public AuthorOrderAdapter(@Nullable List<ProductOrderAuthor.DataBean.OrdersBean> data) {
         super(data);
@@ -84,6 +84,7 @@ public class AuthorOrderAdapter extends BaseMultiItemQuickAdapter<ProductOrderAu
         // listeners depend on the status.
         switch (helper.getItemViewType()) {
             // 待付款
+            case 0:
             case 16:
                 setAdapter(item, recyclerView);
                 // 聊天，改价
