@@ -59,7 +59,8 @@ public class AuthorOrderItemAdapter extends BaseQuickAdapter<ProductOrderAuthor.
 
 
         // Only the first child tag of the first tag is shown. With no tags, or no child tags, the
-        // category text is left as it was.
+        // category text is cleared.
+        helper.setText(R.id.category_tv, null);
         if (item.getTags() != null && !item.getTags().isEmpty()){
             ProductOrderAuthor.DataBean.OrdersBean.ProductsBean.TagsBean tagsBean = item.getTags().get(0);
             if (tagsBean != null && !tagsBean.getChild_tags().isEmpty()){
