@@ -58,7 +58,14 @@ public class CopyRightAuthorizeAllPresenter extends BasePresenter<CopyRightAutho
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                copyRightGrant -> mView.copyRightGrant(copyRightGrant),
+                                copyRightGrant -> {
+                                    if (copyRightGrant.getCode() == 0) {
+                                        mView.copyRightGrant(copyRightGrant);
+                                    } else {
+                                        mView.loadMoreFail();
+                                        mView.showErrorMsg(copyRightGrant.getMessage());
+                                    }
+                                },
                                 throwable -> {
                                     mView.loadMoreFail();
                                     mView.showErrorMsg(throwable.getMessage());

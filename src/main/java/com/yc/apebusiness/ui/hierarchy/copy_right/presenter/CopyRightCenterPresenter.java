@@ -59,7 +59,14 @@ public class CopyRightCenterPresenter extends BasePresenter<CopyRightCenterContr
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                copyRight -> mView.copyRight(copyRight),
+                                copyRight -> {
+                                    if (copyRight.getCode() == 0) {
+                                        mView.copyRight(copyRight);
+                                    } else {
+                                        mView.loadMoreFail();
+                                        mView.showErrorMsg(copyRight.getMessage());
+                                    }
+                                },
                                 throwable -> {
                                     mView.loadMoreFail();
                                     mView.showErrorMsg(throwable.getMessage());

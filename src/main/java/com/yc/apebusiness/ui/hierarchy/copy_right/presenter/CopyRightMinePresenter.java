@@ -64,7 +64,12 @@ public class CopyRightMinePresenter extends BasePresenter<CopyRightMineContract.
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         copyRightMine -> {
-                            mView.copyRightMine(copyRightMine);
+                            if (copyRightMine.getCode() == 0) {
+                                mView.copyRightMine(copyRightMine);
+                            } else {
+                                mView.loadMoreFail();
+                                mView.showErrorMsg(copyRightMine.getMessage());
+                            }
                         },
                         throwable -> {
                             mView.loadMoreFail();

@@ -53,11 +53,18 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
 
     @Override
     public void getMoreProduct(Map<String, Object> map) {
-        // Load-more hands the response to the view without checking its code; the view decides
-        // whether paging has ended.
+        // Load-more hands a code 0 response to the view, which decides whether paging has ended;
+        // any other code marks the load-more footer as failed.
         addSubscribe(mDataManager.getProducts(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(products -> mView.product(products), throwable -> {
+                .subscribe(products -> {
+                    if (products.getCode() == 0) {
+                        mView.product(products);
+                    } else {
+                        mView.loadMoreFail();
+                        mView.showErrorMsg(products.getMessage());
+                    }
+                }, throwable -> {
                     mView.loadMoreFail();
                     mView.showErrorMsg(throwable.getMessage());
                 }));

@@ -61,8 +61,8 @@ public class UserCustomizedPresenter extends BasePresenter<UserCustomizedContrac
     }
 
     /**
-     * Load more does not check the response code, so every response, whatever its code, goes to
-     * customized. Only a thrown error calls loadMoreFail.
+     * Load more hands a code 0 response to customized. Any other code, or a thrown error, calls
+     * loadMoreFail.
      */
     @Override
     public void getMoreCustomized(Map<String, Object> reqBody) {
@@ -70,7 +70,12 @@ public class UserCustomizedPresenter extends BasePresenter<UserCustomizedContrac
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
-                    mView.customized(entity);
+                    if (entity.getCode() == 0) {
+                        mView.customized(entity);
+                    } else {
+                        mView.loadMoreFail();
+                        mView.showErrorMsg(entity.getMessage());
+                    }
                 }, throwable -> {
                     mView.loadMoreFail();
                     mView.showErrorMsg(throwable.getMessage());}));
