@@ -69,6 +69,10 @@ public class AccountProfileTest {
         info.findViewById(R.id.area_layout).performClick();
         Intent asked = awaitStarted(RegionSelectActivity.class);
         Activity region = open(asked);
+        Backend.await(() -> Backend.texts(region.findViewById(R.id.recyclerview)).contains("北京市"));
+        Backend.tapRow(region, R.id.recyclerview, "北京市");
+        Backend.await(() -> !Backend.texts(region.findViewById(R.id.recyclerview)).contains("湖北省"));
+        region.findViewById(R.id.level_one_tv).performClick();
         for (String row : new String[]{"湖北省", "武汉市", "洪山区"}) {
             Backend.await(() -> Backend.texts(region.findViewById(R.id.recyclerview)).contains(row));
             Backend.tapRow(region, R.id.recyclerview, row);

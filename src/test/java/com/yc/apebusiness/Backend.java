@@ -170,6 +170,15 @@ final class Backend {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** Delivers the intent to a launched singleTop screen, as the system does when that screen is on top. */
+    static void newIntent(Activity activity, Intent intent) {
+        for (ActivityController<? extends Activity> controller : launched) {
+            if (controller.get() == activity) {
+                controller.newIntent(intent);
+            }
+        }
+    }
+
     /** The next activity the app started, or null. */
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -300,7 +300,7 @@ public class DemandTest {
 
     @Test
     public void myDemandsEditDeleteAndExtendTheDeadline() throws Exception {
-        int failed = demand("没通过审核的需求", 4, 3);
+        int failed = demand("没通过审核的需求", 5, 3);
         int open = demand("要延期的需求", 4, 10);
         int unpaid = demand("不要了的需求", 4, 2);
         login("13900000003");
@@ -333,6 +333,7 @@ public class DemandTest {
         assertEquals(1, edited.getIntValue("submit_state"));
         assertEquals("改过的需求", edited.getString("title"));
         assertEquals(128.0, edited.getDoubleValue("budget"), 0);
+        assertEquals(5, edited.getIntValue("file_type_code"));
         Backend.await(() -> Backend.texts(tab(mine)).containsAll(Arrays.asList("考研", "改过的需求", "128")));
     }
 

@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -216,6 +218,29 @@ public class FilePickTest {
         String path = trim(publish, "已选取 4.0 秒");
         assertEquals(4, length(new File(path)), 0.2);
         assertEquals("talk.mp3", text(publish, R.id.upload_name_tv));
+    }
+
+    @Test
+    public void audioTrimmerRightThumbDraggedToTheEdgeSelectsTheWholeClip() throws Exception {
+        File talk = ffmpeg("talk.mp3", "-i", "sine=frequency=440:duration=12");
+        // prepared a little later, as on a device, so the seek bar is laid out first
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(talk.getPath()),
+                new ShadowMediaPlayer.MediaInfo((int) (length(talk) * 1000), 100));
+        Activity publish = publish();
+        AudioSelectActivity.toActivity(publish, 292);
+        pick(publish, "talk.mp3");
+        Activity trimmer = Backend.launch(Backend.nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Backend.await(() -> Backend.texts(trimmer.getWindow().getDecorView()).contains("已选取 4.0 秒"));
+        View bar = trimmer.findViewById(R.id.audio_seek_bar);
+        float thumb = trimmer.getResources().getDimension(R.dimen.audio_seek_bar_margin);
+        // the right thumb stands where the first third of the span between the thumbs ends
+        float right = (bar.getWidth() - 2 * thumb) / 3 + 2 * thumb;
+        FileMediaTest.swipe(bar, right - thumb / 2, bar.getWidth() + thumb);
+        assertTrue(Backend.texts(trimmer.getWindow().getDecorView()).contains("已选取 12.0 秒"));
+        trimmer.findViewById(R.id.finish_btn).performClick();
+        Backend.await(trimmer::isFinishing);
+        assertEquals(12, length(new File(shadowOf(trimmer).getResultIntent().getStringExtra("path"))), 0.2);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -26,6 +27,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,25 @@ public class MessageOldChatTest {
         View row = MessageTest.find(chat.findViewById(R.id.recyclerview),
                 v -> v instanceof TextView && "[微笑]好的".equals(((TextView) v).getText().toString()));
         assertEquals(1, ((Spanned) ((TextView) row).getText()).getSpans(0, 6, ImageSpan.class).length);
+    }
+
+    @Test
+    public void olderHistoryLoadsAboveInTheOrderItWasSent() throws Exception {
+        int me = MessageTest.logIn(MessageTest.newUser("M4 读者"));
+        int peer = MessageTest.newUser("M4 作者");
+        for (int i = 1; i <= 20; i++) {
+            ImRoutes.send(peer, me, "M4 第" + i + "条");
+        }
+        Activity chat = openChat(peer, "M4 作者");
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        Backend.await(() -> Backend.texts(list).contains("M4 第20条"));
+        // scrolled to the top, the five older messages are fetched and shown above
+        list.scrollToPosition(0);
+        Backend.await(() -> Backend.texts(list).contains("M4 第1条"));
+        List<String> shown = Backend.texts(list).stream().filter(t -> t.startsWith("M4 第")).collect(Collectors.toList());
+        for (int i = 0; i < shown.size(); i++) {
+            assertEquals("M4 第" + (i + 1) + "条", shown.get(i));
+        }
     }
 
     @Test

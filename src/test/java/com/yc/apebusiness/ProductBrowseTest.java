@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -38,6 +39,7 @@ import com.yc.apebusiness.ui.hierarchy.user.activity.LoginActivity;
 import com.youth.banner.Banner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,6 +211,15 @@ public class ProductBrowseTest {
         await(reviews, "很有用");
         assertTrue(shows(reviews, "全部评价(1)"));
 
+        // a recommended product opens in the same screen: its reviews and order state replace these
+        Backend.tapRow(detail, R.id.push_recyclerview, "考研数学复习笔记");
+        Backend.newIntent(detail, Backend.nextStarted());
+        Backend.await(() -> !shows(detail, "很有用") && shows(detail, "￥19.9加入购物车"));
+        detail.findViewById(R.id.add_shop_cart_btn).performClick();
+        Store store = Backend.start().store;
+        Backend.await(() -> store.table("carts").stream()
+                .anyMatch(c -> c.getIntValue("user_id") == Constants.UID && c.getIntValue("product_id") == 701));
+
         await(Backend.launch(detailOf(702)), "待付款￥9.9");
         await(Backend.launch(detailOf(704)), "已加入购物车");
     }
@@ -251,6 +262,12 @@ public class ProductBrowseTest {
         input.findViewById(R.id.ok_btn).performClick();
         shadowOf(publish).receiveResult(request, Activity.RESULT_OK, shadowOf(input).getResultIntent());
         await(publish, "一份考研数学笔记");
+
+        // reopened with its text, the editor can be confirmed at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        publish.findViewById(R.id.product_intro_layout).performClick();
+        Activity again = Backend.launch(shadowOf(publish).getNextStartedActivityForResult().intent);
+        assertTrue(shows(again, "一份考研数学笔记") && again.findViewById(R.id.ok_btn).isEnabled());
     }
 
     private static Intent detailOf(int productId) {
