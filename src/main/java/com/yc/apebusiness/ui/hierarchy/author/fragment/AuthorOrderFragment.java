@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.yc.apebusiness.R;
 import com.yc.apebusiness.data.bean.ProductOrderAuthor;
 import com.yc.apebusiness.data.bean.Response;
+import com.yc.apebusiness.data.body.OrderPriceUpdateBody;
 import com.yc.apebusiness.event.AuthorOrderRefreshEvent;
 import com.yc.apebusiness.ui.adapter.AuthorOrderAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
@@ -136,7 +137,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
                 case R.id.delete_tv:
                     //删除
                     new TipDialog(mContext).setMsg("确定要删除该订单吗？删除后不可撤销")
-                            .setDialogListener(new AuthorOrderFragment$1(this, bean)).show();
+                            .setDialogListener(new OrderDeleteListener(this, bean)).show();
                     break;
                 case R.id.chat_tv:
                 case R.id.user_head_iv:
@@ -149,7 +150,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
                     new EditDialog(mContext).setTitle("修改价格")
                             .setEditHint("请输入新价格（元）").setEditInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
                             .setPriceMode(true)
-                            .setDialogListener(new AuthorOrderFragment$2(this, bean)).show();
+                            .setDialogListener(new PriceChangeListener(this, bean)).show();
                     break;
                 case R.id.copy_tv:
                     //复制单号
@@ -265,5 +266,49 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
         // Paging restarts at page 1 before the refresh request.
         mMap.put("page", mPage = 1);
         mPresenter.refreshOrder(mMap);
+    }
+
+    /**
+     * Delete confirmation for one order. onSure deletes the order captured when the dialog opened, and
+     * onCancel does nothing.
+     */
+    static class OrderDeleteListener implements TipDialog.DialogListener {
+
+        final AuthorOrderFragment fragment;
+        final ProductOrderAuthor.DataBean.OrdersBean bean;
+
+        OrderDeleteListener(AuthorOrderFragment fragment, ProductOrderAuthor.DataBean.OrdersBean bean) {
+            this.fragment = fragment;
+            this.bean = bean;
+        }
+
+        public void onSure() {
+            this.fragment.mPresenter.deleteOrder(this.bean.getOrder_id());
+        }
+
+        public void onCancel() {
+        }
+    }
+
+    /**
+     * Price dialog listener. The entered text is sent as-is together with the shop id. The order is
+     * the one captured when the dialog opened.
+     */
+    static class PriceChangeListener implements EditDialog.DialogListener {
+
+        final AuthorOrderFragment fragment;
+        final ProductOrderAuthor.DataBean.OrdersBean bean;
+
+        PriceChangeListener(AuthorOrderFragment fragment, ProductOrderAuthor.DataBean.OrdersBean bean) {
+            this.fragment = fragment;
+            this.bean = bean;
+        }
+
+        public void onSure(String content) {
+            this.fragment.mPresenter.changePrice(this.bean.getOrder_id(), new OrderPriceUpdateBody(content, this.bean.getShop_id()));
+        }
+
+        public void onCancel() {
+        }
     }
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.yc.apebusiness.R;
 import com.yc.apebusiness.data.bean.AuthorProducts;
 import com.yc.apebusiness.data.bean.Response;
+import com.yc.apebusiness.data.body.ProductDeleteBody;
 import com.yc.apebusiness.event.AuthorProductsRefreshEvent;
 import com.yc.apebusiness.ui.adapter.AuthorProductsAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
@@ -51,12 +52,12 @@ public class AuthorProductFragment extends MvpFragment<AuthorProductPresenter> i
      * Holds the item from the last child click. The delete confirmation reads it later, so a later
      * child click changes which product is deleted.
      */
-    AuthorProducts.DataBean.ProductsBean mBean;
+    private AuthorProducts.DataBean.ProductsBean mBean;
     private Map<String,Object> mMap;
     /**
      * Set when a delete is confirmed. After a successful delete, this item is removed locally.
      */
-    AuthorProducts.DataBean.ProductsBean mDeleteBean;
+    private AuthorProducts.DataBean.ProductsBean mDeleteBean;
     private int mPage;
 
 
@@ -141,7 +142,7 @@ public class AuthorProductFragment extends MvpFragment<AuthorProductPresenter> i
                 case R.id.delete_tv:
                     //删除
                     new TipDialog(mContext).setMsg("确定要删除知识产品？删除后不可撤销")
-                            .setDialogListener(new AuthorProductFragment$1(this)).show();
+                            .setDialogListener(new ProductDeleteListener(this)).show();
                     break;
                 case R.id.edit_tv:
                 case R.id.republish_tv:
@@ -257,5 +258,29 @@ public class AuthorProductFragment extends MvpFragment<AuthorProductPresenter> i
         mMap.put("page",mPage = 1);
         mPresenter.refreshProduct(mMap);
 
+    }
+
+    /**
+     * Product delete confirmation. It reads fragment.mBean when confirmed, so it deletes the item from
+     * the latest child click.
+     */
+    static class ProductDeleteListener implements TipDialog.DialogListener {
+
+        final AuthorProductFragment fragment;
+
+        ProductDeleteListener(AuthorProductFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onSure() {
+            ProductDeleteBody body = new ProductDeleteBody();
+            // The delete is sent as a body with enable set to false.
+            body.setEnable(false);
+            this.fragment.mDeleteBean = this.fragment.mBean;
+            this.fragment.mPresenter.deleteProduct(this.fragment.mBean.getProduct_id(), body);
+        }
+
+        public void onCancel() {
+        }
     }
 }

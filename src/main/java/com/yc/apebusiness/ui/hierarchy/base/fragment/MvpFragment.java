@@ -22,11 +22,7 @@ import com.yc.apebusiness.utils.ToastUtil;
  */
 public abstract class MvpFragment<P extends AbstractPresenter> extends BaseFragment implements AbstractView {
 
-    /**
-     * Public because the listener classes next to some subclasses (AuthorOrderFragment$1 ...) call
-     * it through the fragment.
-     */
-    public P mPresenter;
+    protected P mPresenter;
     protected MultipleStatusView mMultipleStatusView;
     private LoadingDialog mLoadingDialog;
 
