@@ -1,4 +1,4 @@
-/* Replacement (stubs/) for BigImageViewer's ImagePreview (cc.shinichi.library): written from this app's calls. */
+/* Replacement (stubs/) for BigImageViewPager's ImagePreview (cc.shinichi.library): written from this app's calls. */
 package cc.shinichi.library;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Replacement (stubs/) for BigImageViewer's preview screen: written from this app's calls; shows images with Glide in a ViewPager. */
+/* Replacement (stubs/) for BigImageViewPager's preview screen: written from this app's calls; shows images with Glide in a ViewPager. */
 package cc.shinichi.library.view;
 
 import android.app.Activity;
