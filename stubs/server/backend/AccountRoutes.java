@@ -183,7 +183,7 @@ class AccountRoutes {
         for (JSONObject row : rows) {
             JSONObject item = st.find(items, field, row.get(field));
             if (item != null) {
-                item = (JSONObject) item.clone();
+                item = item.clone();
                 if (idKey != null) {
                     item.put(idKey, row.get(idKey));
                 }

@@ -34,12 +34,12 @@ public class AuthorRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // W1 author application
+        // author application
         s.route("POST", "authors", c -> {
             if (c.body.getString("shop_name") == null || c.body.getJSONObject("shop_logo_image") == null) {
                 return Store.envelope(1002, null);
             }
-            JSONObject a = (JSONObject) c.body.clone();
+            JSONObject a = c.body.clone();
             a.put("user_id", c.uid);
             a.put("auth_state_code", 1);
             st.table("author_identifications").removeIf(x -> x.getIntValue("user_id") == c.uid);
@@ -66,7 +66,7 @@ public class AuthorRoutes {
             return Store.ok(d);
         });
 
-        // W2 shop home, W3 authors
+        // shop home, authors
         s.route("GET", "public/shops/{author_id}", c -> {
             JSONObject shop = shop(st, c.param("author_id"));
             return shop == null ? Store.envelope(1006, null) : Store.ok(shop);
@@ -81,7 +81,7 @@ public class AuthorRoutes {
         s.route("GET", "public/collections/authors/{author_id}", c -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject col : filter(st.table("collections"), x -> x.getIntValue("author_id") == c.param("author_id"))) {
-                JSONObject copy = (JSONObject) col.clone();
+                JSONObject copy = col.clone();
                 copy.remove("products");
                 copy.put("product_count", collectionProducts(st, col).size());
                 out.add(copy);
@@ -93,7 +93,7 @@ public class AuthorRoutes {
         s.route("GET", "customizeds/reviews/authors/{author_id}", c -> customizedReviews(st, c));
         s.route("GET", "public/customizeds/reviews/shop/{author_id}", c -> customizedReviews(st, c));
 
-        // W4 workbench: the author's contributions by state (40 submitted, 41-43 hired, 44 lost)
+        // workbench: the author's contributions by state (40 submitted, 41-43 hired, 44 lost)
         s.route("GET", "customizeds/authors/{author_id}", c -> workbench(st, c, 40, 44));
         s.route("GET", "customizeds/employment/authors/{author_id}", c -> workbench(st, c, 41, 42, 43));
         s.route("DELETE", "contributions/customizeds/{customized_id}/submit", c ->
@@ -104,7 +104,7 @@ public class AuthorRoutes {
             return cu == null ? Store.envelope(1006, null) : Store.ok(Routes.wrap("customization", cu));
         });
 
-        // W5 received orders (16 unpaid, 17 done, 18 cancelled, 20 to review)
+        // received orders (16 unpaid, 17 done, 18 cancelled, 20 to review)
         s.route("GET", "orders/authors/{author_id}", c -> {
             String kw = c.query.get("keyword");
             List<JSONObject> out = new ArrayList<>();
@@ -112,7 +112,7 @@ public class AuthorRoutes {
                 if (ofAuthor(o, c.param("author_id")) && !o.getBooleanValue("author_deleted")
                         && (c.query("state", 0) == 0 || o.getIntValue("order_state_code") == c.query("state", 0))
                         && (kw == null || o.getString("order_code").contains(kw) || String.valueOf(o.get("products")).contains(kw))) {
-                    JSONObject copy = (JSONObject) o.clone();
+                    JSONObject copy = o.clone();
                     JSONObject buyer = st.users.get(o.getIntValue("user_id"));
                     if (buyer != null) {
                         copy.put("user_nickname", buyer.getString("nick_name"));
@@ -145,7 +145,7 @@ public class AuthorRoutes {
             return Store.envelope(202, null);
         });
 
-        // W6 own products by review state, W7 publish / edit
+        // own products by review state, publish / edit
         s.route("GET", "products/authors/{author_id}/publish", c -> {
             String title = c.query.get("title");
             List<JSONObject> out = filter(st.table("products"), p -> ofAuthor(p, c.param("author_id")) && p.getBooleanValue("enable")
@@ -187,12 +187,12 @@ public class AuthorRoutes {
             if (p == null || !ofAuthor(p, c.param("author_id"))) {
                 return Store.envelope(1006, null);
             }
-            JSONObject copy = (JSONObject) p.clone();
+            JSONObject copy = p.clone();
             copy.putIfAbsent("resource_file", p.get("content_resource"));
             return Store.ok(Routes.wrap("product", copy));
         });
 
-        // W8 wallet, W9 withdraw
+        // wallet, withdraw
         s.route("GET", "wallet/authors/{author_id}", c -> Store.ok(wallet(st, c.param("author_id"))));
         s.route("GET", "wallet/authors/{author_id}/transactions", c -> {
             List<JSONObject> out = filter(st.table("wallet_transactions"), t -> t.getIntValue("author_id") == c.param("author_id"));
@@ -203,7 +203,7 @@ public class AuthorRoutes {
         s.route("POST", "alipay/transaction/audit-records", c -> withdraw(st, c, "支付宝提现"));
         s.route("POST", "bank/transaction/audit-records", c -> withdraw(st, c, "银行卡提现"));
 
-        // W10 replies to received reviews
+        // replies to received reviews
         s.route("PUT", "products/review/reply/{reply_id}", c -> reply(st, "product_reviews", c));
         s.route("PUT", "customizeds/review/reply/{reply_id}", c -> reply(st, "customized_reviews", c));
         s.route("GET", "authors/{author_id}/copyrights/reviews", c -> {
@@ -211,7 +211,7 @@ public class AuthorRoutes {
             for (JSONObject r : st.table("copyright_reviews")) {
                 JSONObject cr = st.find("copyrights", "copyright_id", r.getIntValue("copyright_id"));
                 if (cr != null && ofAuthor(cr, c.param("author_id"))) {
-                    JSONObject copy = (JSONObject) r.clone();
+                    JSONObject copy = r.clone();
                     copy.putIfAbsent("product_name", cr.getString("product_name"));
                     JSONObject u = st.users.get(r.getIntValue("user_id"));
                     if (u != null) {
@@ -232,7 +232,7 @@ public class AuthorRoutes {
             return Store.envelope(202, null);
         });
 
-        // W11 shop settings
+        // shop settings
         s.route("PUT", "shops/{author_id}", c -> {
             JSONObject a = st.find("authors", "author_id", c.param("author_id"));
             if (a == null || a.getIntValue("user_id") != c.uid) {
@@ -254,7 +254,7 @@ public class AuthorRoutes {
             return Store.envelope(202, null);
         });
 
-        // W12 collections
+        // collections
         s.route("POST", "collections", c -> {
             JSONObject col = new JSONObject();
             col.put("id", st.newId());
@@ -319,7 +319,7 @@ public class AuthorRoutes {
             return Store.envelope(col != null && col.getJSONArray("products").remove((Object) c.param("product_id")) ? 203 : 1006, null);
         });
 
-        // W13 authorization contracts (82 waiting, 84 granted)
+        // authorization contracts (82 waiting, 84 granted)
         s.route("GET", "contract/order/author/{author_id}", c -> {
             List<JSONObject> out = filter(st.table("contracts"), k -> ofAuthor(k, c.param("author_id"))
                     && (c.query("accredit_state_code", 0) == 0 || k.getIntValue("accredit_state_code") == c.query("accredit_state_code", 0)));
@@ -536,7 +536,7 @@ public class AuthorRoutes {
             JSONObject cu = st.find("customizations", "customization_id", k.getIntValue("customization_id"));
             if (k.getIntValue("author_id") == c.param("author_id") && cu != null && (asked == 0 ? Arrays.asList(states).contains(state)
                     : state == asked) && (title == null || cu.getString("title").contains(title))) {
-                JSONObject row = (JSONObject) cu.clone();
+                JSONObject row = cu.clone();
                 row.put("submit_state", state);
                 row.put("contribution_count", filter(st.table("contributions"), x -> x.getIntValue("customization_id")
                         == cu.getIntValue("customization_id")).size());

@@ -131,7 +131,7 @@ class CopyrightRoutes {
             if (r == null) {
                 return Store.envelope(1006, null);
             }
-            JSONObject edited = (JSONObject) r.clone();
+            JSONObject edited = r.clone();
             JSONObject error = fill(st, edited, c.body);
             if (error != null) {
                 return error;
@@ -146,7 +146,7 @@ class CopyrightRoutes {
             if (r == null) {
                 return Store.envelope(1006, null);
             }
-            JSONObject d = (JSONObject) r.clone();
+            JSONObject d = r.clone();
             d.put("like_count", mine(st, "copyright_likes", r.get("copyright_id"), 0).size());
             int uid = c.param("user_id");
             d.put("like", uid != 0 && !mine(st, "copyright_likes", r.get("copyright_id"), uid).isEmpty());
@@ -214,7 +214,7 @@ class CopyrightRoutes {
             for (JSONObject review : newest(st.table("copyright_reviews"), "review_time")) {
                 JSONObject r = st.find("copyrights", "copyright_id", review.get("copyright_id"));
                 if (r != null && r.getIntValue("shop_id") == c.param("author_id")) {
-                    JSONObject o = (JSONObject) review.clone();
+                    JSONObject o = review.clone();
                     o.put("product_name", r.get("product_name"));
                     found.add(o);
                 }
@@ -384,7 +384,7 @@ class CopyrightRoutes {
         for (JSONObject type : st.seed.getJSONArray("tags").toJavaList(JSONObject.class)) {
             for (JSONObject child : type.getJSONArray("child_tags").toJavaList(JSONObject.class)) {
                 if (tag != null && tag.equals(String.format("%03d%03d", type.getIntValue("tag_type_code"), child.getIntValue("tag_code")))) {
-                    JSONObject t = (JSONObject) type.clone();
+                    JSONObject t = type.clone();
                     t.put("child_tags", new JSONArray(new ArrayList<Object>(Collections.singletonList(child))));
                     out.add(t);
                 }

@@ -485,7 +485,7 @@ class DemandRoutes {
 
     /** A demand as the beans read it: state code and name, region, counts, the chosen author, and the viewer's star. */
     private static JSONObject view(Store st, JSONObject d, int uid) {
-        JSONObject v = (JSONObject) d.clone();
+        JSONObject v = d.clone();
         int state = d.getIntValue("submit_state");
         v.put("state_code", state);
         for (String p : STATE_NAMES) {

@@ -144,7 +144,7 @@ public class ImRoutes {
             }
             return Store.ok(list);
         });
-        // D11: the two users of a demand, for its chat buttons: the owner and the author working on it (0 while none)
+        // the two users of a demand, for its chat buttons: the owner and the author working on it (0 while none)
         s.route("GET", "customizeds/{customized_id}/user-info", c -> {
             JSONObject d = im.store.find("customizations", "customization_id", c.param("customized_id"));
             if (d == null) {

@@ -81,7 +81,7 @@ public class ProductRoutes {
             if (p == null || !p.getBooleanValue("enable")) {
                 return Store.envelope(1006, null);
             }
-            JSONObject product = (JSONObject) p.clone();
+            JSONObject product = p.clone();
             product.put("author_name", p.getString("shop_name"));
             int uid = c.query("user_id", 0);
             product.put("collected", uid > 0 && star(st, uid, p.getIntValue("product_id")) != null);
@@ -540,10 +540,10 @@ public class ProductRoutes {
 
     /** A copy of the order whose products show the state of their licence contracts (83: none yet). */
     private static JSONObject withContracts(Store st, JSONObject order) {
-        JSONObject o = (JSONObject) order.clone();
+        JSONObject o = order.clone();
         JSONArray items = new JSONArray();
         for (JSONObject i : order.getJSONArray("products").toJavaList(JSONObject.class)) {
-            JSONObject copy = (JSONObject) i.clone();
+            JSONObject copy = i.clone();
             copy.put("accredit_state_code", 83);
             for (JSONObject contract : st.table("contracts")) {
                 if (contract.getIntValue("order_id") == o.getIntValue("order_id") && contract.getIntValue("product_id") == copy.getIntValue("id")) {

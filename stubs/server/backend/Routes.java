@@ -240,7 +240,7 @@ class Routes {
     }
 
     private static JSONObject publicUser(JSONObject u) {
-        JSONObject copy = (JSONObject) u.clone();
+        JSONObject copy = u.clone();
         copy.remove("password");
         copy.remove("frozen");
         return copy;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U1 product favourites, U2 demand favourites, U3 browsing history, from the counters of the Mine tab. */
+/** Product favourites, demand favourites, browsing history, from the counters of the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListsTest {
 
@@ -38,7 +38,7 @@ public class AccountListsTest {
     }
 
     @Test
-    public void u1ProductFavouritesOpenAndRemove() throws Exception {
+    public void productFavouritesOpenAndRemove() throws Exception {
         Activity main = mine("product_stars", "product_id", 701, 703);
         assertEquals("2", text(main, R.id.knowledge_like_tv));
         Activity stars = next(main, R.id.knowledge_like_layout, UserProductStarActivity.class);
@@ -55,7 +55,7 @@ public class AccountListsTest {
     }
 
     @Test
-    public void u2DemandFavouritesOpenAndRemove() throws Exception {
+    public void demandFavouritesOpenAndRemove() throws Exception {
         Activity main = mine("customized_stars", "customization_id", 801, 802);
         Activity stars = next(main, R.id.demand_like_layout, UserCustomizedStarActivity.class);
         Backend.await(() -> Backend.texts(stars.findViewById(R.id.recyclerview)).contains("定制一段产品介绍配音"));
@@ -69,7 +69,7 @@ public class AccountListsTest {
     }
 
     @Test
-    public void u3HistoryDeleteOneThenAll() throws Exception {
+    public void historyDeleteOneThenAll() throws Exception {
         Activity main = mine("product_history", "product_id", 701, 702);
         add("customized_history", "customization_id", 801);
         Activity history = next(main, R.id.my_history_layout, UserHistoryActivity.class);

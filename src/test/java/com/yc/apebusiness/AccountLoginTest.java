@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1-A5 register, log in (phone, social account bound on first use), reset the password, privacy; S5 expired login. */
+/** Register, log in (phone, social account bound on first use), reset the password, privacy; an expired login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest {
 
@@ -52,7 +52,7 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void a1RegisterWithSmsCodeThenLoggedIn() throws Exception {
+    public void registerWithSmsCodeThenLoggedIn() throws Exception {
         BackendServer server = Backend.start();
         String phone = "136" + String.format("%08d", server.store.newId());
         Activity login = loginFromMine();
@@ -79,7 +79,7 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void a2LogInWithPhoneReturnsToTheAskingScreen() throws Exception {
+    public void logInWithPhoneReturnsToTheAskingScreen() throws Exception {
         String phone = newUser();
         Activity login = loginFromMine();
         login.findViewById(R.id.sure_btn).performClick();
@@ -113,7 +113,7 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void a3WeiboLogInBindsAPhoneAccountOnFirstUse() throws Exception {
+    public void weiboLogInBindsAPhoneAccountOnFirstUse() throws Exception {
         String phone = newUser();
         Activity login = loginFromMine();
         login.findViewById(R.id.sina_login_layout).performClick();
@@ -152,7 +152,7 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void a4ResetPasswordThenLogInWithIt() throws Exception {
+    public void resetPasswordThenLogInWithIt() throws Exception {
         String phone = newUser();
         Activity login = loginFromMine();
         login.findViewById(R.id.reset_password_tv).performClick();
@@ -180,7 +180,7 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void a5PrivacyStatementAndTheCheckbox() throws Exception {
+    public void privacyStatementAndTheCheckbox() throws Exception {
         Activity login = loginFromMine();
         login.findViewById(R.id.privacy_statement_tv).performClick();
         Activity privacy = open(Backend.nextStarted());
@@ -193,7 +193,7 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void s5ExpiredLoginThatCannotBeRefreshedLogsOut() throws Exception {
+    public void expiredLoginThatCannotBeRefreshedLogsOut() throws Exception {
         String phone = newUser();
         logIn(phone);
         JSONObject u = user(phone);

@@ -46,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A6 personal data with avatar and region (X1), A7 password, A8 phone, A9 social accounts, A10 settings, X4 agreement. */
+/** Personal data with avatar and region, password, phone, social accounts, settings, the purchase agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest {
 
@@ -58,7 +58,7 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void a6PersonalDataWithAvatarAndRegionShowsOnTheMineTab() throws Exception {
+    public void personalDataWithAvatarAndRegionShowsOnTheMineTab() throws Exception {
         Activity main = mine();
         Activity info = next(main, R.id.user_info_layout, UserInfoActivity.class);
         TextView nick = info.findViewById(R.id.nick_name_et);
@@ -103,7 +103,7 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void a7ChangePasswordAndTheOldOneStopsWorking() throws Exception {
+    public void changePasswordAndTheOldOneStopsWorking() throws Exception {
         Activity security = next(next(mine(), R.id.settings_iv, SettingActivity.class), R.id.account_security_layout, SecurityActivity.class);
         Activity modify = next(security, R.id.password_layout, ModifyPasswordActivity.class);
         type(modify, R.id.current_password_et, "wrong");
@@ -121,7 +121,7 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void a8ChangeTheBoundPhone() throws Exception {
+    public void changeTheBoundPhone() throws Exception {
         Activity security = next(next(mine(), R.id.settings_iv, SettingActivity.class), R.id.account_security_layout, SecurityActivity.class);
         Map<String, String> codes = Backend.start().store.smsCodes;
         Activity verify = next(security, R.id.phone_layout, SecurityPhoneVerifyActivity.class);
@@ -144,7 +144,7 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void a9BindAndUnbindWeChat() throws Exception {
+    public void bindAndUnbindWeChat() throws Exception {
         Activity security = next(next(mine(), R.id.settings_iv, SettingActivity.class), R.id.account_security_layout, SecurityActivity.class);
         TextView state = security.findViewById(R.id.wx_bind_state_tv);
         security.findViewById(R.id.wx_layout).performClick();
@@ -160,7 +160,7 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void a10SettingsUpdateAboutAndLogOut() throws Exception {
+    public void settingsUpdateAboutAndLogOut() throws Exception {
         Activity settings = next(mine(), R.id.settings_iv, SettingActivity.class);
         assertEquals("当前版本1.0.1", ((TextView) settings.findViewById(R.id.current_version_tv)).getText().toString());
         settings.findViewById(R.id.update_layout).performClick();
@@ -180,7 +180,7 @@ public class AccountProfileTest {
     }
 
     @Test
-    public void x4PurchaseAgreement() throws Exception {
+    public void purchaseAgreement() throws Exception {
         AccountLoginTest.logIn(AccountLoginTest.newUser());
         Activity agreement = open(new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtra("agreement_code", 2));
         TextView title = agreement.findViewById(R.id.agreement_title_tv);

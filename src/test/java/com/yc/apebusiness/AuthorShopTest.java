@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W8-W13 from the Mine tab of an author (helpers in AuthorTest). */
+/** An author's wallet, received reviews, shop settings, collections and contracts, from the Mine tab (helpers in AuthorTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AuthorShopTest {

@@ -70,7 +70,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** W1-W7 from the Mine tab of an author; the helpers here serve AuthorShopTest too. */
+/** An author's application, shop, authors, workbench, orders and products, from the Mine tab; the helpers here serve AuthorShopTest too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AuthorTest {

@@ -42,13 +42,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-C8: the copyright center, detail, likes and reviews, grants, my copyrights, publish, edit and authorize. */
+/** The copyright center, detail, likes and reviews, grants, my copyrights, publish, edit and authorize. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CopyrightTest {
 
     @Test
-    public void c1BrowseFilterSearchAndPage() throws Exception {
+    public void browseFilterSearchAndPage() throws Exception {
         BackendServer server = Backend.start();
         Activity main = Backend.launch(null);
         main.findViewById(R.id.copy_right_tv).performClick();
@@ -97,7 +97,7 @@ public class CopyrightTest {
     }
 
     @Test
-    public void c2DetailWithInfoAndIntro() throws Exception {
+    public void detailWithInfoAndIntro() throws Exception {
         Activity guest = openDetail("考研数学复习笔记");
         Backend.await(() -> shows(guest, "知识小铺"));
         assertTrue(shows(guest, "登录后查看"));
@@ -130,7 +130,7 @@ public class CopyrightTest {
     }
 
     @Test
-    public void c3LikeEvaluateAndReadAllEvaluations() throws Exception {
+    public void likeEvaluateAndReadAllEvaluations() throws Exception {
         logIn("13900000003");
         Activity detail = openDetail("程序员成长手记");
         Backend.await(() -> shows(detail, "点赞(0)"));
@@ -161,7 +161,7 @@ public class CopyrightTest {
     }
 
     @Test
-    public void c4AllAuthorizationsOfACopyright() throws Exception {
+    public void allAuthorizationsOfACopyright() throws Exception {
         logIn("13900000003");
         Activity detail = openDetail("考研数学复习笔记");
         Backend.await(() -> shows(detail, "查看全部"));
@@ -172,7 +172,7 @@ public class CopyrightTest {
     }
 
     @Test
-    public void c5MyCopyrightsByStateDeleteAndSearch() throws Exception {
+    public void myCopyrightsByStateDeleteAndSearch() throws Exception {
         logIn("13900000001");
         Activity mine = openMine();
         Backend.await(() -> pageShows(mine, "旅行随笔集"));
@@ -247,7 +247,7 @@ public class CopyrightTest {
     }
 
     @Test
-    public void c6PublishStepByStep() throws Exception {
+    public void publishStepByStep() throws Exception {
         logIn("13900000001");
         Activity mine = openMine();
         mine.findViewById(R.id.bottom_layout).performClick();
@@ -309,7 +309,7 @@ public class CopyrightTest {
     }
 
     @Test
-    public void c7EditACopyright() throws Exception {
+    public void editACopyright() throws Exception {
         logIn("13900000002");
         Activity mine = openMine();
         Backend.await(() -> pageShows(mine, "英语语法手册"));
@@ -331,7 +331,7 @@ public class CopyrightTest {
     }
 
     @Test
-    public void c8AuthorizeACopyright() throws Exception {
+    public void authorizeACopyright() throws Exception {
         logIn("13900000001");
         Activity mine = openMine();
         tapText(mine.findViewById(R.id.indicator), "已发布");

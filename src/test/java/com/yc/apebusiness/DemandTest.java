@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1-D9 and U6: demands, from the start or the screen the app reaches, against the backend replacement. */
+/** Demands and the user's demand lists, from the start or the screen the app reaches, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DemandTest {

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** P12 previews of a product's sample from the home feed, F3 the player covers. */
+/** Previews of a product's sample from the home feed, the player covers. */
 @RunWith(RobolectricTestRunner.class)
 public class FileMediaTest {
 
@@ -264,7 +264,7 @@ public class FileMediaTest {
         Activity word = Backend.launch(reader);
         Backend.await(() -> Backend.texts(word.getWindow().getDecorView()).toString().contains("示例文件的内容"));
 
-        // F5 the download service (Aria): the file the intent names
+        // the download service (Aria): the file the intent names
         String path = Constants.LOCAL_FILE_PATH + "aria/sample.txt";
         word.startService(new Intent(word, DownloadService.class).putExtra("url", Backend.start().url() + "/cos/seed/sample.txt").putExtra("path", path));
         Backend.await(() -> new File(path).isFile());

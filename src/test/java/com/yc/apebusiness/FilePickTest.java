@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** F1 the file pickers and F2 the trimmers, as product publish uses them; media made by ffmpeg. */
+/** The file pickers and the trimmers, as product publish uses them; media made by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 public class FilePickTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** M4 the old chat screen that the notification opens: history, text with emotions, a voice played. */
+/** The old chat screen that the notification opens: history, text with emotions, a voice played. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageOldChatTest {
 

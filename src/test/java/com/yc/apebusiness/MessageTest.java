@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** M1 the messages tab, M2 the chat, M3 the notification, D11 a demand's chat button (the old chat: MessageOldChatTest). */
+/** The messages tab, the chat, the notification, a demand's chat button (the old chat: MessageOldChatTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

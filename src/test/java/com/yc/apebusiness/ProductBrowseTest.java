@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** S2 home, S4 search, P1 products with X2 tags, P2 detail, P4 star, P5 share, P6 all reviews, X3 long text. */
+/** Home, search, products with the tag picker, detail, star, share, all reviews, long text input. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductBrowseTest {
 

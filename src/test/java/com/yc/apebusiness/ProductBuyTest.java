@@ -71,7 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3, P7 to P11, U4, U5: cart, checkout, payment, my orders, review, licence; and the product tests' helpers. */
+/** Cart, checkout, payment, my orders, review, licence; and the product tests' helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductBuyTest {
 
@@ -312,7 +312,7 @@ public class ProductBuyTest {
         JSONObject person = Backend.start().store.find("persons", "user_id", Constants.UID);
         assertEquals("110101199001011234", person.getString("identity_card"));
 
-        // the author grants it (W13): the contract is there to read
+        // the author grants it: the contract is there to read
         JSONObject contract = Backend.start().store.find("contracts", "user_id", Constants.UID);
         contract.put("accredit_state_code", 84);
         contract.put("contract_accredit_file", Backend.start().url() + "/cos/seed/sample.txt");

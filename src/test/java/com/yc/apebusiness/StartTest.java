@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S1 start and the tab guard, S2 the home feed, S3 categories to the products of a tag. */
+/** Start and the tab guard, the home feed, categories to the products of a tag. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
