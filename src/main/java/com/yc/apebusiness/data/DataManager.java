@@ -586,7 +586,7 @@ public class DataManager {
     }
 
     // 产品是否在购物车内
-    public Observable<Response> exisShopCart(int productId) {
+    public Observable<Response> existsInShopCart(int productId) {
         return mApiService.existShoppingCart(mUserId, productId);
     }
 

@@ -17,7 +17,7 @@ public class COSManager {
     /**
      * Joined with CosXmlResult.accessUrl, which has no scheme, to give the file's address.
      */
-    public static final String HTTPS_PREFIX = "http://";
+    public static final String HTTP_PREFIX = "http://";
 
     private static volatile COSManager sInstance;
     private final TransferManager mTransferManager = new TransferManager(new CosXmlService());

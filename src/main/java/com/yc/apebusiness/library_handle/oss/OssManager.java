@@ -96,7 +96,7 @@ public class OssManager {
         task.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                String url = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String url = COSManager.HTTP_PREFIX + result.accessUrl;
                 mMainHandler.post(() -> {
                     if (mTasks.remove(id) != null) listener.success(url);
                 });

@@ -541,7 +541,7 @@ public class AuthorIdentifyActivity extends BaseActivity implements
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 // The same uploaded URL is used for every size variant.
-                String imageUrl = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String imageUrl = COSManager.HTTP_PREFIX + result.accessUrl;
                 ImageFile imageFile = new ImageFile();
                 imageFile.setOriginal_file_url(imageUrl);
                 imageFile.setSmall_file_url(imageUrl);

@@ -373,7 +373,7 @@ public class CollectionAddActivity extends BaseActivity implements TextWatcher, 
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 // The HTTPS prefix is prepended to the access URL returned by the upload.
-                String url = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String url = COSManager.HTTP_PREFIX + result.accessUrl;
 
                 ImageFile imageFile = new ImageFile();
 

@@ -44,7 +44,7 @@ import com.yc.apebusiness.data.bean.TagSelected;
 import com.yc.apebusiness.data.body.ProductBody;
 import com.yc.apebusiness.data.flag.COSDirectory;
 import com.yc.apebusiness.event.CheckCompleteEvent;
-import com.yc.apebusiness.event.ClearFoucsEvent;
+import com.yc.apebusiness.event.ClearFocusEvent;
 import com.yc.apebusiness.library_handle.image_pick.ImagePick;
 import com.yc.apebusiness.library_handle.image_zip.ImageZip;
 import com.yc.apebusiness.library_handle.image_zip.ImageZipListener;
@@ -246,7 +246,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductAddCo
                 mProductIntroEt.clearFocus();
                 // Only the four fields of this page are cleared directly. The event lets the type
                 // fragment drop focus from its own fields too.
-                EventBus.getDefault().post(new ClearFoucsEvent());
+                EventBus.getDefault().post(new ClearFocusEvent());
             }
         });
         mTitleEt.addTextChangedListener(this);
@@ -588,7 +588,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductAddCo
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 // Callbacks arrive outside the UI thread, which is why the view updates below go
                 // through runOnUiThread.
-                final String imageUrl = COSManager.HTTPS_PREFIX + result.accessUrl;
+                final String imageUrl = COSManager.HTTP_PREFIX + result.accessUrl;
                 ProductBody.ImageFile imageFile = new ProductBody.ImageFile();
                 // The same uploaded URL is used for all four image sizes.
                 imageFile.setOriginal_file_url(imageUrl);

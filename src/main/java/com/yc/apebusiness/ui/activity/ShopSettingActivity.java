@@ -254,7 +254,7 @@ public class ShopSettingActivity extends BaseActivity implements AuthorShopInfoU
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 // All four size URLs point to the same uploaded file.
-                String url = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String url = COSManager.HTTP_PREFIX + result.accessUrl;
 
                 AuthorShopInfoUpdateBody.ImageFile file = new AuthorShopInfoUpdateBody.ImageFile();
                 file.setOriginal_file_url(url);

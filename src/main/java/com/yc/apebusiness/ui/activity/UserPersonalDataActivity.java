@@ -397,7 +397,7 @@ public class UserPersonalDataActivity extends BaseActivity implements TextWatche
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 // The same URL fills all four size fields. mBody is set on the callback thread,
                 // while view changes are posted to the UI thread.
-                String url = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String url = COSManager.HTTP_PREFIX + result.accessUrl;
                 UserInfoBody.ImageFile imageFile = new UserInfoBody.ImageFile();
                 imageFile.setOriginal_file_url(url);
                 imageFile.setSmall_file_url(url);

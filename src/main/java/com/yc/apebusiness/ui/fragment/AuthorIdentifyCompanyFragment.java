@@ -183,7 +183,7 @@ public class AuthorIdentifyCompanyFragment extends BaseFragment implements TextW
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 // No resized copies exist, so all four size URLs point to the same uploaded
                 // object.
-                String accessUrl = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String accessUrl = COSManager.HTTP_PREFIX + result.accessUrl;
                 //填充数据
                 ImageFile imageFile = new ImageFile();
                 imageFile.setOriginal_file_url(accessUrl);

@@ -237,8 +237,8 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
         mCOSXMLFrontUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
-                // The same URL, HTTPS_PREFIX plus accessUrl, fills all four size fields.
-                String filePath = COSManager.HTTPS_PREFIX + cosXmlResult.accessUrl;
+                // The same URL, HTTP_PREFIX plus accessUrl, fills all four size fields.
+                String filePath = COSManager.HTTP_PREFIX + cosXmlResult.accessUrl;
                 ImageFile mImageFile = new ImageFile();
                 mImageFile.setOriginal_file_url(filePath);
                 mImageFile.setSmall_file_url(filePath);
@@ -279,7 +279,7 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                 // Same as the front upload, but it fills the back image.
-                String filePath = COSManager.HTTPS_PREFIX + cosXmlResult.accessUrl;
+                String filePath = COSManager.HTTP_PREFIX + cosXmlResult.accessUrl;
                 ImageFile mImageFile = new ImageFile();
                 mImageFile.setOriginal_file_url(filePath);
                 mImageFile.setSmall_file_url(filePath);

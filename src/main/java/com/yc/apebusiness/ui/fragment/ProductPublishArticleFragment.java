@@ -31,7 +31,7 @@ import com.yc.apebusiness.data.bean.ProductEditInfo;
 import com.yc.apebusiness.data.body.ProductBody;
 import com.yc.apebusiness.data.flag.COSDirectory;
 import com.yc.apebusiness.event.CheckCompleteEvent;
-import com.yc.apebusiness.event.ClearFoucsEvent;
+import com.yc.apebusiness.event.ClearFocusEvent;
 import com.yc.apebusiness.ui.customview.MarqueeTextView;
 import com.yc.apebusiness.ui.customview.dialog.TipDialog;
 import com.yc.apebusiness.ui.hierarchy.file_select.activity.DocumentSelectActivity;
@@ -176,7 +176,7 @@ public class ProductPublishArticleFragment extends BaseFragment implements TextW
     }
 
     @Subscribe
-    public void clearFocus(ClearFoucsEvent clearFoucsEvent) {
+    public void clearFocus(ClearFocusEvent clearFocusEvent) {
         mTryReadEt.clearFocus();
     }
 
@@ -231,7 +231,7 @@ public class ProductPublishArticleFragment extends BaseFragment implements TextW
         mCOSXMLUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                String accessUrl = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String accessUrl = COSManager.HTTP_PREFIX + result.accessUrl;
                 mResourceFile.setFile_name(fileName);
                 mResourceFile.setFile_format(fileFormat);
                 mResourceFile.setFile_size(fileSize);

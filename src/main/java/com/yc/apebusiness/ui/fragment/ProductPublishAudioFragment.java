@@ -245,7 +245,7 @@ public class ProductPublishAudioFragment extends BaseFragment {
         mCOSXMLContentUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                String accessUrl = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String accessUrl = COSManager.HTTP_PREFIX + result.accessUrl;
                 ProductBody.ResourceFile resourceFile = new ProductBody.ResourceFile();
                 resourceFile.setFile_name(fileName);
                 resourceFile.setFile_size(fileSize);
@@ -318,7 +318,7 @@ public class ProductPublishAudioFragment extends BaseFragment {
         mCOSXMLSampleUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                String accessUrl = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String accessUrl = COSManager.HTTP_PREFIX + result.accessUrl;
                 ProductBody.SampleResource sampleResource = new ProductBody.SampleResource();
                 sampleResource.setSample_file_name(fileName);
                 sampleResource.setSample_file_url(accessUrl);

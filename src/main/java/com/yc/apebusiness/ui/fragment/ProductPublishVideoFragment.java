@@ -281,7 +281,7 @@ public class ProductPublishVideoFragment extends BaseFragment {
         mCOSXMLContentUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                String accessUrl = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String accessUrl = COSManager.HTTP_PREFIX + result.accessUrl;
 
                 ProductBody.ResourceFile resourceFile = new ProductBody.ResourceFile();
                 resourceFile.setFile_name(fileName);
@@ -373,7 +373,7 @@ public class ProductPublishVideoFragment extends BaseFragment {
         mCOSXMLSampleUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                String accessUrl = COSManager.HTTPS_PREFIX + result.accessUrl;
+                String accessUrl = COSManager.HTTP_PREFIX + result.accessUrl;
 
                 ProductBody.SampleResource sampleResource = new ProductBody.SampleResource();
                 sampleResource.setSample_file_name(fileName);

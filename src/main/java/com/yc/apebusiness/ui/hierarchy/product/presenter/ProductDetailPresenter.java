@@ -41,7 +41,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         } else {
             // mergeArray is needed because RxJava's merge overloads take at most four sources.
             observable = Observable.mergeArray(mDataManager.getProductDetailWithUser(product_id),
-                    mDataManager.getProductState(product_id), mDataManager.exisShopCart(product_id), productGrant, productReview);
+                    mDataManager.getProductState(product_id), mDataManager.existsInShopCart(product_id), productGrant, productReview);
         }
         addSubscribe(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

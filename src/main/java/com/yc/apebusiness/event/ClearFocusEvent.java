@@ -5,6 +5,6 @@ package com.yc.apebusiness.event;
  * <p>
  * Carries no data; the event type alone is the signal.
  */
-public class ClearFoucsEvent {
+public class ClearFocusEvent {
 
 }
