@@ -135,18 +135,18 @@ public class DataManager {
     }
 
     // 主页产品
-    public Observable<Products> getIndexProduct(int pageNum) {
-        return mApiService.getProductsHomePage(pageNum);
+    public Observable<Products> getIndexProduct(int size) {
+        return mApiService.getProductsHomePage(size);
     }
 
     // 主页数字分身
-    public Observable<Customized> getIndexCustomized(int pageNum) {
-        return mApiService.getCustomizedHomePage(pageNum);
+    public Observable<Customized> getIndexCustomized(int size) {
+        return mApiService.getCustomizedHomePage(size);
     }
 
     // 主页售卖达人
-    public Observable<Authors> getIndexAuthor(int pageNum) {
-        return mApiService.getAuthorHomePage(pageNum);
+    public Observable<Authors> getIndexAuthor(int size) {
+        return mApiService.getAuthorHomePage(size);
     }
 
     // 标签
@@ -170,8 +170,8 @@ public class DataManager {
     }
 
     // 地区
-    public Observable<RegionCode> getRegionCode(String code) {
-        return mApiService.getRegionCode(code);
+    public Observable<RegionCode> getRegionCode(String regionName) {
+        return mApiService.getRegionCode(regionName);
     }
 
     // 地址（新增）
@@ -227,8 +227,8 @@ public class DataManager {
     }
 
     // 获取产品要编辑的信息
-    public Observable<ProductEditInfo> getProductInfo(int productId, int authorId) {
-        return mApiService.getProductEditInfo(productId, authorId);
+    public Observable<ProductEditInfo> getProductInfo(int authorId, int productId) {
+        return mApiService.getProductEditInfo(authorId, productId);
     }
 
     // 编辑产品
@@ -377,10 +377,10 @@ public class DataManager {
     }
 
     // 查看投稿详情
-    public Observable<ContributionDetail> getContributionDetail(int userId, int customizedId) {
-        // Both the user id and the customized id come from the caller. Nothing in this method
-        // reads mUserId.
-        return mApiService.getContributionDetail(userId, customizedId);
+    public Observable<ContributionDetail> getContributionDetail(int authorId, int customizedId) {
+        // Both the author id and the customized id come from the caller. Nothing in this method
+        // reads mAuthorId.
+        return mApiService.getContributionDetail(authorId, customizedId);
     }
 
     // 根据数字分身id获取用户信息

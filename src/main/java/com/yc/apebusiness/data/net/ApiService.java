@@ -227,7 +227,7 @@ public interface ApiService {
 
     //获取地区标识
     @GET("public/region_code/{region_name}")
-    Observable<RegionCode> getRegionCode(@Path("region_name") String regionCode);
+    Observable<RegionCode> getRegionCode(@Path("region_name") String regionName);
 
     //获取全部商品
     @GET("public/products")
@@ -261,7 +261,7 @@ public interface ApiService {
 
     //获取作者合同
     @GET("contract/order/author/{author_id}")
-    Observable<AuthorContract> getAuthorContract(@Path("author_id") int userId, @QueryMap Map<String, Object> options);
+    Observable<AuthorContract> getAuthorContract(@Path("author_id") int authorId, @QueryMap Map<String, Object> options);
 
     //审核通过并授权
     @PUT("contract/order")
@@ -427,7 +427,7 @@ public interface ApiService {
 
     //用户查询订单
     @GET("orders/users/{user_id}/search/{keyword}")
-    Observable<ProductOrderUser> searchUserOrder(@Path("user_id") int userId, @Path("keyword") String orderId, @QueryMap Map<String, Object> options);
+    Observable<ProductOrderUser> searchUserOrder(@Path("user_id") int userId, @Path("keyword") String keyword, @QueryMap Map<String, Object> options);
 
     //作者查询订单
     @GET("orders/authors/{author_id}")

@@ -36,7 +36,7 @@ public class ExceptionHandle {
         /**
          * 网络错误
          */
-        public static final int NET_WORk_ERROR = 1002;
+        public static final int NETWORK_ERROR = 1002;
         /**
          * 协议错误
          */
@@ -77,7 +77,7 @@ public class ExceptionHandle {
             ex.message = "解析错误";
             return ex;
         } else if (e instanceof ConnectException) {
-            ex = new ResponseThrowable(e, ERROR.NET_WORk_ERROR);
+            ex = new ResponseThrowable(e, ERROR.NETWORK_ERROR);
             ex.message = "连接失败";
             return ex;
         } else if (e instanceof SSLHandshakeException) {

@@ -8,8 +8,8 @@ import com.yc.apebusiness.data.bean.Customized;
 public interface AuthorCustomizedPushContract {
 
     interface Presenter extends IPresenter<View>{
-        void getCustomizedPush(int userId);
-        void getCustomizedPush(int userId, boolean loadMore);
+        void getCustomizedPush(int authorId);
+        void getCustomizedPush(int authorId, boolean loadMore);
     }
 
     interface View extends IView{

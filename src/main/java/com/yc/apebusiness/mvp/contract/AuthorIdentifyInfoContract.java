@@ -14,8 +14,8 @@ public interface AuthorIdentifyInfoContract {
 
     interface Presenter extends IPresenter<AuthorIdentifyInfoContract.View> {
         /**
-         * Loads identification info for one author and delivers it through displayData.
+         * Loads the author identification info of one user and delivers it through displayData.
          */
-        void getAuthorIdentifyInfo(int authorId);
+        void getAuthorIdentifyInfo(int userId);
     }
 }

@@ -15,7 +15,7 @@ public interface CollectionChildAddContract {
          * Adds the products listed in the body to collection collectionId; the outcome arrives
          * through addResult.
          */
-        void addCollectionChild(int id, int collectionId, ProductIdListBody productIdListBody);
+        void addCollectionChild(int collectionId, int authorId, ProductIdListBody productIdListBody);
     }
 
     interface View extends IView{

@@ -12,9 +12,10 @@ public interface ContributionDeleteContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * Withdraws delivery deliverId; an AuthorId is sent as the body identifying the author.
+         * Withdraws the delivery made to customizedId; an AuthorId is sent as the body identifying
+         * the author.
          */
-        void deleteContribution(int deliverId, AuthorId authorId);
+        void deleteContribution(int customizedId, AuthorId authorId);
     }
 
     interface View extends IView{

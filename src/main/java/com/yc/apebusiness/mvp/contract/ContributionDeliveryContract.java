@@ -12,8 +12,8 @@ public interface ContributionDeliveryContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * First delivery is keyed by customizedId, while redelivery uses deliverId; both send the
-         * same ContributionBody.
+         * First delivery is keyed by customizedId, and so is redelivery; both send the same
+         * ContributionBody.
          */
         void deliveryContribution(int customizedId, ContributionBody contributionBody);
     }

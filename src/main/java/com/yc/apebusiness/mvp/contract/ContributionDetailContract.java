@@ -8,9 +8,9 @@ public interface ContributionDetailContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * Both ids are needed: the customization and the specific delivery within it.
+         * Both ids are needed: the author who delivered and the customization delivered to.
          */
-        void getContributionDetail(int customizedId, int deliverId);
+        void getContributionDetail(int authorId, int customizedId);
     }
 
     interface View extends IView{

@@ -12,10 +12,10 @@ public interface ContributionReDeliveryContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * Redelivery targets an existing delivery by deliverId, not the customization; the body
-         * type matches first delivery.
+         * Redelivery replaces the existing formal delivery made to customizedId; the body type
+         * matches first delivery.
          */
-        void reDeliveryContribution(int deliverId, ContributionBody contributionBody);
+        void reDeliveryContribution(int customizedId, ContributionBody contributionBody);
     }
 
     interface View extends IView{

@@ -14,7 +14,7 @@ public interface ContributionSelectContract {
         /**
          * The body has type AuthorId, the same type the withdraw request sends.
          */
-        void selectContribution(int deliverId, AuthorId selectBody);
+        void selectContribution(int customizedId, AuthorId authorId);
     }
 
     interface View extends IView{

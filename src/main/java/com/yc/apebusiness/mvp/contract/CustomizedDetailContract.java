@@ -16,7 +16,7 @@ public interface CustomizedDetailContract {
      * hasContribution.
      */
     interface Presenter extends IPresenter<View>{
-        void getCustomizedDetail(int customizedId, int userId, int productId);
+        void getCustomizedDetail(int customizedId, int userId, int authorId);
     }
 
     interface View extends IView{

@@ -9,16 +9,16 @@ import java.util.Map;
 // 定制浏览历史数据
 public interface CustomizedHistoryContract {
     /**
-     * Pages the browse history of one customized item.
+     * Pages one user's browse history of customized items.
      */
     interface Presenter extends IPresenter<View> {
-        void getCustomizedHistory(int customizedId, Map<String, Object> params);
-        void getCustomizedHistory(int customizedId, Map<String, Object> params, boolean isLoadMore);
+        void getCustomizedHistory(int userId, Map<String, Object> params);
+        void getCustomizedHistory(int userId, Map<String, Object> params, boolean isLoadMore);
         /**
          * isLoadMore marks a next-page request, and isShowLoading says whether to show a loader.
          * The shorter overloads leave these flags out.
          */
-        void getCustomizedHistory(int customizedId, Map<String, Object> params, boolean isLoadMore, boolean isShowLoading);
+        void getCustomizedHistory(int userId, Map<String, Object> params, boolean isLoadMore, boolean isShowLoading);
     }
 
     interface View extends IView {

@@ -12,8 +12,8 @@ public interface CustomizedHistoryDeleteContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * Removes the history records listed in body for the given customized item.
+         * Removes the history records listed in body for the given user.
          */
-        void deleteCustomizedHistory(int customizedId, RbrIdsBody body);
+        void deleteCustomizedHistory(int userId, RbrIdsBody body);
     }
 }

@@ -8,9 +8,9 @@ public interface CustomizedStarContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * Argument order is userId then customizedId, the same as unStarCustomized.
+         * Argument order is customizedId then userId, the same as unStarCustomized.
          */
-        void starCustomized(int userId, int customizedId);
+        void starCustomized(int customizedId, int userId);
     }
 
     interface View extends IView{

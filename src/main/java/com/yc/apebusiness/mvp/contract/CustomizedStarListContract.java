@@ -9,17 +9,17 @@ import java.util.Map;
 public interface CustomizedStarListContract {
     interface Presenter extends IPresenter<CustomizedStarListContract.View> {
         /**
-         * Pages the star list of one customized item.
+         * Pages the customized items starred by one user.
          */
-        void requestData(int customizedId, Map<String, Object> params);
+        void requestData(int userId, Map<String, Object> params);
 
-        void requestData(int customizedId, Map<String, Object> params, boolean isLoadMore);
+        void requestData(int userId, Map<String, Object> params, boolean isLoadMore);
 
         /**
          * isLoadMore marks a next-page request, and isShowLoading says whether to show a loader.
          * The shorter overloads leave these flags out.
          */
-        void requestData(int customizedId, Map<String, Object> params, boolean isLoadMore, boolean isShowLoading);
+        void requestData(int userId, Map<String, Object> params, boolean isLoadMore, boolean isShowLoading);
     }
 
     interface View extends IView {

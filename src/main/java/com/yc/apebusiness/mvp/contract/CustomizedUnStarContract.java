@@ -8,9 +8,9 @@ public interface CustomizedUnStarContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * Undoes starCustomized and takes the same userId and customizedId in the same order.
+         * Undoes starCustomized and takes the same customizedId and userId in the same order.
          */
-        void unStarCustomized(int userId, int customizedId);
+        void unStarCustomized(int customizedId, int userId);
     }
 
     interface View extends IView{

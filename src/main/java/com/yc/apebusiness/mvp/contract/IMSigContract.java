@@ -7,9 +7,9 @@ import com.yc.apebusiness.data.bean.Sig;
 public interface IMSigContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * Requests a sig for one author. The result arrives in sigResult.
+         * Requests a sig for one user. The result arrives in sigResult.
          */
-        void getIMSig(int authorId);
+        void getIMSig(int userId);
     }
 
     interface View extends IView {

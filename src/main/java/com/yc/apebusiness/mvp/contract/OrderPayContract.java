@@ -17,11 +17,11 @@ public interface OrderPayContract {
          */
         void aliPay(Activity activity, PayBody payBody);
 
-        void aliPayQuery(String queryBody);
+        void aliPayQuery(String orderCode);
 
         void wxPay(Context context, PayBody payBody);
 
-        void wxPayQuery(String queryBody);
+        void wxPayQuery(String orderCode);
 
     }
 

@@ -9,10 +9,10 @@ public interface OrderPostContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * Product orders send a type and a body; orderPostCustomized sends only an id. Both report
-         * through postResult.
+         * Product orders send a user id and a body; orderPostCustomized sends only an id. Both
+         * report through postResult.
          */
-        void orderPostProduct(int type, OrderPostBody orderPostBody);
+        void orderPostProduct(int userId, OrderPostBody orderPostBody);
 
         void orderPostCustomized(int id);
     }

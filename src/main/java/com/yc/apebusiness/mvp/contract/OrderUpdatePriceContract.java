@@ -15,9 +15,9 @@ public interface OrderUpdatePriceContract {
 
     interface Presenter extends IPresenter<View> {
         /**
-         * Changes the price of the order given by orederId to what body carries. The result comes
+         * Changes the price of the order given by orderId to what body carries. The result comes
          * through updateResult.
          */
-        void updateOrderPrice(int orederId, OrderPriceUpdateBody body);
+        void updateOrderPrice(int orderId, OrderPriceUpdateBody body);
     }
 }

@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public interface ProductDetailContract {
     /**
-     * The two requestData overloads differ only by the leading wholesaler_id, so the argument
+     * The two requestData overloads differ only by the userId in the middle, so the argument
      * count decides which request runs.
      */
     interface Presenter extends IPresenter<View> {
-        void requestData(int wholesaler_id, int product_id, Map<String, Object> map);
-        void requestData(int product_id, Map<String, Object> map);
+        void requestData(int productId, int userId, Map<String, Object> map);
+        void requestData(int productId, Map<String, Object> map);
     }
     interface View extends IView {
         void displayData(ProductDetail productDetail);

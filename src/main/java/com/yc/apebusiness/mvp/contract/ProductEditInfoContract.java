@@ -12,9 +12,9 @@ import com.yc.apebusiness.data.bean.ProductEditInfo;
 public interface ProductEditInfoContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * Both ids are plain ints with wholesaler_id first, so swapped arguments still compile.
+         * Both ids are plain ints with authorId first, so swapped arguments still compile.
          */
-        void getProductEditInfo(int wholesaler_id, int product_id);
+        void getProductEditInfo(int authorId, int productId);
     }
     interface View extends IView {
         void displayData(ProductEditInfo productEditInfo);

@@ -12,10 +12,10 @@ import com.yc.apebusiness.data.bean.Products;
 public interface ProductGuessContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * Only the product id is sent. Results come back through productGuessData, not a return
+         * Only the user id is sent. Results come back through productGuessData, not a return
          * value.
          */
-        void getProductGuess(int product_id);
+        void getProductGuess(int userId);
     }
     interface View extends IView {
         void productGuessData(Products products);

@@ -17,9 +17,9 @@ public interface ProductHistoryContract {
          * Each overload adds one flag, needLoading and then isLoadMore. The presenter picks the
          * values the shorter forms use.
          */
-        void getProductHistory(int customers_id, Map<String, Object> map);
-        void getProductHistory(int customers_id, Map<String, Object> map, boolean needLoading);
-        void getProductHistory(int customers_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void getProductHistory(int userId, Map<String, Object> map);
+        void getProductHistory(int userId, Map<String, Object> map, boolean needLoading);
+        void getProductHistory(int userId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(ProductHistory productHistory);

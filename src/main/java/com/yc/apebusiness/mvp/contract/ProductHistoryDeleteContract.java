@@ -13,9 +13,9 @@ import com.yc.apebusiness.data.body.PbrIdsBody;
 public interface ProductHistoryDeleteContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * The history ids to delete travel in PbrIdsBody. Only customers_id is a plain argument.
+         * The history ids to delete travel in PbrIdsBody. Only userId is a plain argument.
          */
-        void deleteProductHistory(int customers_id, PbrIdsBody pbrIdsBody);
+        void deleteProductHistory(int userId, PbrIdsBody pbrIdsBody);
     }
     interface View extends IView {
         void deleteResult(Response response);

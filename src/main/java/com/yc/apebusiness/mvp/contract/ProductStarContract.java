@@ -12,9 +12,9 @@ import com.yc.apebusiness.data.bean.Response;
 public interface ProductStarContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * shop_id comes before product_id. Both are ints, so swapped arguments still compile.
+         * productId comes before userId. Both are ints, so swapped arguments still compile.
          */
-        void starProduct(int shop_id, int product_id);
+        void starProduct(int productId, int userId);
     }
     interface View extends IView {
         void starResult(Response response);

@@ -12,9 +12,9 @@ import com.yc.apebusiness.data.bean.Response;
 public interface ProductUnStarContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * Same argument order as starProduct: shop_id first, then product_id.
+         * Same argument order as starProduct: productId first, then userId.
          */
-        void unStarProduct(int shop_id, int product_id);
+        void unStarProduct(int productId, int userId);
     }
     interface View extends IView {
         void unStarResult(Response response);

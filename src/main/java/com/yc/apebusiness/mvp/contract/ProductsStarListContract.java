@@ -14,12 +14,12 @@ import java.util.Map;
 public interface ProductsStarListContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * customers_id comes first, then the query map. The longer overloads add needLoading, then
+         * userId comes first, then the query map. The longer overloads add needLoading, then
          * isLoadMore, both plain booleans.
          */
-        void requestData(int customers_id, Map<String, Object> map);
-        void requestData(int customers_id, Map<String, Object> map, boolean needLoading);
-        void requestData(int customers_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void requestData(int userId, Map<String, Object> map);
+        void requestData(int userId, Map<String, Object> map, boolean needLoading);
+        void requestData(int userId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(Products products);

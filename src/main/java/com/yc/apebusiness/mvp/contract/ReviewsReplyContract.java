@@ -12,9 +12,9 @@ public interface ReviewsReplyContract {
 
     interface Presenter extends IPresenter<View>{
         /**
-         * Only authorId is passed besides the body; the outcome arrives through replyResult.
+         * Only reviewId is passed besides the body; the outcome arrives through replyResult.
          */
-        void reviewsReply(int authorId, ReviewReplyBody reviewReplyBody);
+        void reviewsReply(int reviewId, ReviewReplyBody reviewReplyBody);
     }
 
     interface View extends IView{

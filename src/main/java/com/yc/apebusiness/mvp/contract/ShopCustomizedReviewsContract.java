@@ -14,12 +14,12 @@ import java.util.Map;
 public interface ShopCustomizedReviewsContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * wholesaler_id comes first, then the map. The longer overloads add needLoading, then
+         * authorId comes first, then the map. The longer overloads add needLoading, then
          * isLoadMore, two booleans whose order matters.
          */
-        void getShopCustomizedReviews(int wholesaler_id, Map<String, Object> map);
-        void getShopCustomizedReviews(int wholesaler_id, Map<String, Object> map, boolean needLoading);
-        void getShopCustomizedReviews(int wholesaler_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void getShopCustomizedReviews(int authorId, Map<String, Object> map);
+        void getShopCustomizedReviews(int authorId, Map<String, Object> map, boolean needLoading);
+        void getShopCustomizedReviews(int authorId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(AuthorCustomizedReviews authorCustomizedReviews);

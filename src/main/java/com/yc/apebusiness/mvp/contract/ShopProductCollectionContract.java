@@ -14,12 +14,12 @@ import java.util.Map;
 public interface ShopProductCollectionContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * wholesaler_id comes first, then the map. The longer overloads add needLoading, then
+         * authorId comes first, then the map. The longer overloads add needLoading, then
          * isLoadMore, two booleans whose order matters.
          */
-        void getShopProductCollection(int wholesaler_id, Map<String, Object> map);
-        void getShopProductCollection(int wholesaler_id, Map<String, Object> map, boolean needLoading);
-        void getShopProductCollection(int wholesaler_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void getShopProductCollection(int authorId, Map<String, Object> map);
+        void getShopProductCollection(int authorId, Map<String, Object> map, boolean needLoading);
+        void getShopProductCollection(int authorId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(ProductCollection productCollection);

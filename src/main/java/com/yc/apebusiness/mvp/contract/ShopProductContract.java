@@ -14,12 +14,12 @@ import java.util.Map;
 public interface ShopProductContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * wholesaler_id comes first, then the map. The longer overloads add needLoading, then
+         * authorId comes first, then the map. The longer overloads add needLoading, then
          * isLoadMore, in that order.
          */
-        void getShopProduct(int wholesaler_id, Map<String, Object> map);
-        void getShopProduct(int wholesaler_id, Map<String, Object> map, boolean needLoading);
-        void getShopProduct(int wholesaler_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void getShopProduct(int authorId, Map<String, Object> map);
+        void getShopProduct(int authorId, Map<String, Object> map, boolean needLoading);
+        void getShopProduct(int authorId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(Products products);

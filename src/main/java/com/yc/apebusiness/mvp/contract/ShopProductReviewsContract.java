@@ -14,12 +14,12 @@ import java.util.Map;
 public interface ShopProductReviewsContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * wholesaler_id comes first, then the map. The longer overloads add needLoading, then
+         * authorId comes first, then the map. The longer overloads add needLoading, then
          * isLoadMore, two booleans whose order matters.
          */
-        void getShopProductReviews(int wholesaler_id, Map<String, Object> map);
-        void getShopProductReviews(int wholesaler_id, Map<String, Object> map, boolean needLoading);
-        void getShopProductReviews(int wholesaler_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void getShopProductReviews(int authorId, Map<String, Object> map);
+        void getShopProductReviews(int authorId, Map<String, Object> map, boolean needLoading);
+        void getShopProductReviews(int authorId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(AuthorProductReviews authorProductReviews);

@@ -12,10 +12,10 @@ import com.yc.apebusiness.data.bean.Response;
 public interface ShoppingCartAddContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * customers_id comes first, then productId. Both are ints, so swapped arguments still
+         * userId comes first, then productId. Both are ints, so swapped arguments still
          * compile.
          */
-        void addShoppingCart(int customers_id, int productId);
+        void addShoppingCart(int userId, int productId);
     }
     interface View extends IView {
         void addResult(Response response);

@@ -13,10 +13,10 @@ import com.yc.apebusiness.data.body.ProductIdListBody;
 public interface ShoppingCartDeleteContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * The products to remove are carried in ProductIdListBody. Only customers_id is a plain
+         * The products to remove are carried in ProductIdListBody. Only userId is a plain
          * argument.
          */
-        void deleteShoppingCart(int customers_id, ProductIdListBody productIdListBody);
+        void deleteShoppingCart(int userId, ProductIdListBody productIdListBody);
     }
     interface View extends IView {
         void deleteResult(Response response);

@@ -14,12 +14,12 @@ import java.util.Map;
 public interface ShoppingCartListContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * customers_id comes first, then the map. The longer overloads add needLoading, then
+         * userId comes first, then the map. The longer overloads add needLoading, then
          * isLoadMore.
          */
-        void getShoppingCart(int customers_id, Map<String, Object> map);
-        void getShoppingCart(int customers_id, Map<String, Object> map, boolean needLoading);
-        void getShoppingCart(int customers_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void getShoppingCart(int userId, Map<String, Object> map);
+        void getShoppingCart(int userId, Map<String, Object> map, boolean needLoading);
+        void getShoppingCart(int userId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(ShoppingCart shoppingCart);

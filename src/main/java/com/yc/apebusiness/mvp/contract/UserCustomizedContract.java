@@ -14,12 +14,12 @@ import java.util.Map;
 public interface UserCustomizedContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * customers_id comes first, then the map. The longer overloads add needLoading, then
+         * userId comes first, then the map. The longer overloads add needLoading, then
          * isLoadMore, two booleans whose order matters.
          */
-        void getUserCustomized(int customers_id, Map<String, Object> map);
-        void getUserCustomized(int customers_id, Map<String, Object> map, boolean needLoading);
-        void getUserCustomized(int customers_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void getUserCustomized(int userId, Map<String, Object> map);
+        void getUserCustomized(int userId, Map<String, Object> map, boolean needLoading);
+        void getUserCustomized(int userId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(UserCustomized userCustomized);

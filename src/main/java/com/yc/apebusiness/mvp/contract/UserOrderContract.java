@@ -14,12 +14,12 @@ import java.util.Map;
 public interface UserOrderContract {
     interface Presenter extends IPresenter<View> {
         /**
-         * customers_id comes first, then the map. The longer overloads add needLoading, then
+         * userId comes first, then the map. The longer overloads add needLoading, then
          * isLoadMore, in that order.
          */
-        void getUserOrder(int customers_id, Map<String, Object> map);
-        void getUserOrder(int customers_id, Map<String, Object> map, boolean needLoading);
-        void getUserOrder(int customers_id, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
+        void getUserOrder(int userId, Map<String, Object> map);
+        void getUserOrder(int userId, Map<String, Object> map, boolean needLoading);
+        void getUserOrder(int userId, Map<String, Object> map, boolean needLoading, boolean isLoadMore);
     }
     interface View extends IView {
         void displayData(ProductOrderUser productOrder);

@@ -10,12 +10,12 @@ import io.reactivex.schedulers.Schedulers;
 public class AuthorIdentifyInfoModel {
 
     /**
-     * Takes only the author id; the call runs on the IO scheduler and the result comes back on the
+     * Takes only the user id; the call runs on the IO scheduler and the result comes back on the
      * main thread.
      */
-    public Observable<AuthorIdentifyInfo> getAuthorIdentifyInfo(int authorId){
+    public Observable<AuthorIdentifyInfo> getAuthorIdentifyInfo(int userId){
         return ApiClient.getInstance().getApiService()
-                .getAuthorIdentifyInfo(authorId)
+                .getAuthorIdentifyInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

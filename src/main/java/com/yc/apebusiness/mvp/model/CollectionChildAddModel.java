@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
 public class CollectionChildAddModel {
 
     /**
-     * Adds the listed product ids under the given child of a collection; the Response arrives on
+     * Adds the listed product ids to the given collection of authorId; the Response arrives on
      * the main thread.
      */
-    public Observable<Response> addCollectionChild(int collectionId, int childId, ProductIdListBody productIds) {
-        return ApiClient.getInstance().getApiService().addCollectionChild(collectionId, childId, productIds)
+    public Observable<Response> addCollectionChild(int collectionId, int authorId, ProductIdListBody productIds) {
+        return ApiClient.getInstance().getApiService().addCollectionChild(collectionId, authorId, productIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

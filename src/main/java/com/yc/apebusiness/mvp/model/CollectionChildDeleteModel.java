@@ -11,11 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 public class CollectionChildDeleteModel {
 
     /**
-     * id and cid are passed in that order; both are ints, so the compiler cannot catch a swap.
+     * collectionId and productId are passed in that order; both are ints, so the compiler cannot
+     * catch a swap.
      */
-    public Observable<Response> deleteCollectionChild(int id, int cid, AuthorId authorId){
+    public Observable<Response> deleteCollectionChild(int collectionId, int productId, AuthorId authorId){
         return ApiClient.getInstance().getApiService()
-                .deleteCollectionChild(id, cid, authorId)
+                .deleteCollectionChild(collectionId, productId, authorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

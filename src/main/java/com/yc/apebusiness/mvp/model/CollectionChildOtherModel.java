@@ -15,8 +15,8 @@ public class CollectionChildOtherModel {
      * params is passed through to the service call unchanged; results arrive on the main thread
      * after io-thread fetching.
      */
-    public Observable<Products> getCollectionChildOther(int collectionId, Map<String, Object> params) {
-        return ApiClient.getInstance().getApiService().getCollectionChildOther(collectionId, params)
+    public Observable<Products> getCollectionChildOther(int authorId, Map<String, Object> params) {
+        return ApiClient.getInstance().getApiService().getCollectionChildOther(authorId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

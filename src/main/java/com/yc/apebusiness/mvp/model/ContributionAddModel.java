@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
 public class ContributionAddModel {
 
     /**
-     * Posts the contribution body for authorId off the main thread; the Response is observed on
+     * Posts the contribution body for customizedId off the main thread; the Response is observed on
      * the main thread.
      */
-    public Observable<Response> addContribution(int authorId, ContributionBody body) {
-        return ApiClient.getInstance().getApiService().addContribution(authorId, body)
+    public Observable<Response> addContribution(int customizedId, ContributionBody body) {
+        return ApiClient.getInstance().getApiService().addContribution(customizedId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -14,8 +14,8 @@ public class ContributionDeleteModel {
      * The author id travels as an AuthorId body object, not a plain int; the Response returns on
      * the main thread.
      */
-    public Observable<Response> deleteContribution(int contributionId, AuthorId authorId) {
-        return ApiClient.getInstance().getApiService().deleteContribution(contributionId, authorId)
+    public Observable<Response> deleteContribution(int customizedId, AuthorId authorId) {
+        return ApiClient.getInstance().getApiService().deleteContribution(customizedId, authorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers;
 public class ContributionDeliveryModel {
 
     /**
-     * Delivers the body for the given contributionId; the request runs on io, and the Response is
+     * Delivers the body for the given customizedId; the request runs on io, and the Response is
      * observed on the main thread.
      */
-    public Observable<Response> deliveryContribution(int contributionId, ContributionBody contributionBody) {
-        return ApiClient.getInstance().getApiService().deliveryContribution(contributionId, contributionBody)
+    public Observable<Response> deliveryContribution(int customizedId, ContributionBody contributionBody) {
+        return ApiClient.getInstance().getApiService().deliveryContribution(customizedId, contributionBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -13,8 +13,8 @@ public class ContributionDetailModel {
      * Both ids are passed to the service call; the ContributionDetail is fetched on io and
      * observed on main.
      */
-    public Observable<ContributionDetail> getContributionDetail(int customizedId, int contributionId) {
-        return ApiClient.getInstance().getApiService().getContributionDetail(customizedId, contributionId)
+    public Observable<ContributionDetail> getContributionDetail(int authorId, int customizedId) {
+        return ApiClient.getInstance().getApiService().getContributionDetail(authorId, customizedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

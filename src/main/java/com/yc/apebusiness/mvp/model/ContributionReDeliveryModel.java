@@ -14,8 +14,8 @@ public class ContributionReDeliveryModel {
      * Uses the reDelivery service call rather than deliveryContribution; same body type, Response
      * observed on the main thread.
      */
-    public Observable<Response> reDeliveryContribution(int contributionId, ContributionBody contributionBody) {
-        return ApiClient.getInstance().getApiService().reDeliveryContribution(contributionId, contributionBody)
+    public Observable<Response> reDeliveryContribution(int customizedId, ContributionBody contributionBody) {
+        return ApiClient.getInstance().getApiService().reDeliveryContribution(customizedId, contributionBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -14,8 +14,8 @@ public class ContributionSelectModel {
      * Sends the author id wrapped as an AuthorId body; the Response is observed on the main
      * thread.
      */
-    public Observable<Response> selectContribution(int contributionId, AuthorId authorId) {
-        return ApiClient.getInstance().getApiService().selectContribution(contributionId, authorId)
+    public Observable<Response> selectContribution(int customizedId, AuthorId authorId) {
+        return ApiClient.getInstance().getApiService().selectContribution(customizedId, authorId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

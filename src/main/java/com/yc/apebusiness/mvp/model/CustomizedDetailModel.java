@@ -25,24 +25,24 @@ public class CustomizedDetailModel {
     /**
      * 获取定制详情
      */
-    public Observable<Object> getCustomizedDetail(int customizedId, int hashContributionId, int userId) {
-        Observable customizedDetailModel;
+    public Observable<Object> getCustomizedDetail(int customizedId, int userId, int authorId) {
+        Observable detailObservable;
         // Zero or less selects the overload taking only the customized id.
-        if(hashContributionId <= 0)
-            customizedDetailModel = ApiClient.getInstance().getApiService().getCustomizedDetail(customizedId);
+        if(userId <= 0)
+            detailObservable = ApiClient.getInstance().getApiService().getCustomizedDetail(customizedId);
         else
-            customizedDetailModel = ApiClient.getInstance().getApiService().getCustomizedDetail(customizedId, hashContributionId);
+            detailObservable = ApiClient.getInstance().getApiService().getCustomizedDetail(customizedId, userId);
 
-        final Observable contributionModel = ApiClient.getInstance().getApiService().getContribution(customizedId, mParamsMap);
-        // Only here is userId used; merged results arrive in any order, typed as Object.
+        final Observable contributionObservable = ApiClient.getInstance().getApiService().getContribution(customizedId, mParamsMap);
+        // Only here is authorId used; merged results arrive in any order, typed as Object.
         if(Constants.AUTHOR_ID > 0 && Constants.USER_TYPE == 37) {
-            Observable hashContributionModel = ApiClient.getInstance().getApiService().hasContribution(customizedId, userId);
-            return Observable.merge(customizedDetailModel, contributionModel, hashContributionModel)
+            Observable hasContributionObservable = ApiClient.getInstance().getApiService().hasContribution(customizedId, authorId);
+            return Observable.merge(detailObservable, contributionObservable, hasContributionObservable)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
 
-        return Observable.merge(customizedDetailModel, contributionModel)
+        return Observable.merge(detailObservable, contributionObservable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,12 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 public class CustomizedHistoryDeleteModel {
 
     /**
-     * The ids to remove travel in RbrIdsBody under authorId; the body is sent exactly as the
+     * The ids to remove travel in RbrIdsBody under userId; the body is sent exactly as the
      * caller built it.
      */
-    public Observable<Response> deleteCustomizedHistory(int authorId, RbrIdsBody rbrIdsBody){
+    public Observable<Response> deleteCustomizedHistory(int userId, RbrIdsBody rbrIdsBody){
         return ApiClient.getInstance().getApiService()
-                .deleteCustomizedHistory(authorId, rbrIdsBody)
+                .deleteCustomizedHistory(userId, rbrIdsBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -15,8 +15,8 @@ public class CustomizedRecommendModel {
      * params is passed to the service unchanged; the Customized result is fetched on io and
      * observed on main.
      */
-    public Observable<Customized> getCustomizedRecommend(int customizedId, Map<String, Object> params) {
-        return ApiClient.getInstance().getApiService().getCustomizedRecommend(customizedId, params)
+    public Observable<Customized> getCustomizedRecommend(int userId, Map<String, Object> params) {
+        return ApiClient.getInstance().getApiService().getCustomizedRecommend(userId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

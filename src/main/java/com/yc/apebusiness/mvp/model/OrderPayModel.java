@@ -35,18 +35,18 @@ public class OrderPayModel {
      * Up to four requests: retry(3) resubscribes at once on error; only the successful result is
      * held for 1000 ms.
      */
-    public ObservableSource<PayQueryResponse> aliPayQuery(String wxQueryNo) {
-        return ApiClient.getInstance().getApiService().aliPayQuery(wxQueryNo)
+    public ObservableSource<PayQueryResponse> aliPayQuery(String orderCode) {
+        return ApiClient.getInstance().getApiService().aliPayQuery(orderCode)
                 .retry(3)
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public ObservableSource<PayQueryResponse> wxPayQuery(String wxQueryNo) {
+    public ObservableSource<PayQueryResponse> wxPayQuery(String orderCode) {
         // Delay comes before retry here, but errors skip the delay either way, so retries are not
         // spaced.
-        return ApiClient.getInstance().getApiService().wxPayQuery(wxQueryNo)
+        return ApiClient.getInstance().getApiService().wxPayQuery(orderCode)
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .retry(3)
                 .subscribeOn(Schedulers.io())

@@ -12,12 +12,12 @@ import java.util.Map;
 public class OrderSearchAuthorModel {
 
     /**
-     * s and m are forwarded unchanged after the id; the results use the same ProductOrderAuthor
-     * type as AuthorOrderModel.
+     * keyword and options are forwarded unchanged after the author id; the results use the same
+     * ProductOrderAuthor type as AuthorOrderModel.
      */
-    public Observable<ProductOrderAuthor> searchAuthorOrder(int id, String s,Map<String, Object> m){
+    public Observable<ProductOrderAuthor> searchAuthorOrder(int authorId, String keyword,Map<String, Object> options){
         return ApiClient.getInstance().getApiService()
-                .searchAuthorOrder(id, s, m)
+                .searchAuthorOrder(authorId, keyword, options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

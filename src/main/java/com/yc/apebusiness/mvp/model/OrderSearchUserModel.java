@@ -14,9 +14,9 @@ public class OrderSearchUserModel {
     /**
      * Same shape as the author search, but keyed by userId and returning ProductOrderUser.
      */
-    public Observable<ProductOrderUser> searchUserOrder(int userId, String s, Map<String, Object> m){
+    public Observable<ProductOrderUser> searchUserOrder(int userId, String keyword, Map<String, Object> options){
         return ApiClient.getInstance().getApiService()
-                .searchUserOrder(userId, s, m)
+                .searchUserOrder(userId, keyword, options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -12,9 +12,9 @@ public class ProductAgreementModel {
     /**
      * 获取服务条款
      */
-    public Observable<Agreement> getProductAgreement(int productId) {
-        // Fetched by product id on io; the Agreement is observed on the main thread.
-        return ApiClient.getInstance().getApiService().getAgreement(productId)
+    public Observable<Agreement> getProductAgreement(int typeCode) {
+        // Fetched by agreement type code on io; the Agreement is observed on the main thread.
+        return ApiClient.getInstance().getApiService().getAgreement(typeCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -9,13 +9,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ProductEditInfoModel {
     /**
-     * Requests edit info for productId and userId. The call runs on io and the result is emitted
+     * Requests edit info for authorId and productId. The call runs on io and the result is emitted
      * on the main thread.
      */
-    public Observable<ProductEditInfo> getProductEditInfo(int productId, int userId) {
+    public Observable<ProductEditInfo> getProductEditInfo(int authorId, int productId) {
         return ApiClient.getInstance()
                 .getApiService()
-                .getProductEditInfo(productId, userId)
+                .getProductEditInfo(authorId, productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -12,10 +12,10 @@ public class RegionCodeModel {
     /**
      * 获取地址编码
      */
-    public Observable<RegionCode> getRegionCode(String regionCode) {
-        // regionCode is a String passed straight to the service; the RegionCode result returns on
+    public Observable<RegionCode> getRegionCode(String regionName) {
+        // regionName is a String passed straight to the service; the RegionCode result returns on
         // the main thread.
-        return ApiClient.getInstance().getApiService().getRegionCode(regionCode)
+        return ApiClient.getInstance().getApiService().getRegionCode(regionName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,13 +11,13 @@ import java.util.Map;
 
 public class ShopCustomizedReviewsModel {
     /**
-     * Fetches customized reviews for userId's shop, passing map through as is. Runs on io and
+     * Fetches customized reviews for authorId's shop, passing map through as is. Runs on io and
      * emits on the main thread.
      */
-    public Observable<AuthorCustomizedReviews> getShopCustomizedReviews(int userId, Map<String, Object> map) {
+    public Observable<AuthorCustomizedReviews> getShopCustomizedReviews(int authorId, Map<String, Object> map) {
         return ApiClient.getInstance()
                 .getApiService()
-                .getShopCustomizedReviews(userId, map)
+                .getShopCustomizedReviews(authorId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,13 +11,13 @@ import java.util.Map;
 
 public class ShopProductCollectionModel {
     /**
-     * Fetches the shop product collection for userId, passing map through. The request runs on io
+     * Fetches the shop product collection for authorId, passing map through. The request runs on io
      * and ProductCollection is delivered on main.
      */
-    public Observable<ProductCollection> getShopProductCollection(int userId, Map<String, Object> map) {
+    public Observable<ProductCollection> getShopProductCollection(int authorId, Map<String, Object> map) {
         return ApiClient.getInstance()
                 .getApiService()
-                .getShopProductCollection(userId, map)
+                .getShopProductCollection(authorId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,13 +11,13 @@ import java.util.Map;
 
 public class ShopProductModel {
     /**
-     * Lists the products of userId's shop, passing map through unchanged. Network runs on io,
+     * Lists the products of authorId's shop, passing map through unchanged. Network runs on io,
      * results on the main thread.
      */
-    public Observable<Products> getShopProduct(int userId, Map<String, Object> map) {
+    public Observable<Products> getShopProduct(int authorId, Map<String, Object> map) {
         return ApiClient.getInstance()
                 .getApiService()
-                .getShopProduct(userId, map)
+                .getShopProduct(authorId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,13 +11,13 @@ import java.util.Map;
 
 public class ShopProductReviewsModel {
     /**
-     * Fetches product reviews for userId's shop, passing map through unchanged. The request runs
+     * Fetches product reviews for authorId's shop, passing map through unchanged. The request runs
      * on io, the result on main.
      */
-    public Observable<AuthorProductReviews> getShopProductReviews(int userId, Map<String, Object> map) {
+    public Observable<AuthorProductReviews> getShopProductReviews(int authorId, Map<String, Object> map) {
         return ApiClient.getInstance()
                 .getApiService()
-                .getShopProductReviews(userId, map)
+                .getShopProductReviews(authorId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

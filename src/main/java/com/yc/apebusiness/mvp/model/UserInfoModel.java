@@ -9,9 +9,9 @@ import io.reactivex.schedulers.Schedulers;
 
 public class UserInfoModel {
 
-    public Observable<UserInfo> getUserInfo(int adeptsId) {
+    public Observable<UserInfo> getUserInfo(int userId) {
         // The fetch runs on the IO scheduler and is observed on the main thread, so presenters can
         // touch views.
-        return ApiClient.getInstance().getApiService().getUserInfo(adeptsId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.getInstance().getApiService().getUserInfo(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

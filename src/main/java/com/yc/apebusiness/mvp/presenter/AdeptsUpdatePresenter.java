@@ -14,11 +14,11 @@ public class AdeptsUpdatePresenter extends BasePresenter<AdeptsUpdateContract.Vi
     private AdeptsUpdateModel mModel = new AdeptsUpdateModel();
 
     @Override
-    public void updateAdepts(int adeptsId, AdeptsUpdateBody body) {
+    public void updateAdepts(int authorId, AdeptsUpdateBody body) {
         // This is checked once before subscribing. The view may still detach before the response
         // arrives, which is why onNext checks again.
         checkViewAttached();
-        mModel.updateAdepts(adeptsId, body).subscribe(new Observer<Response>() {
+        mModel.updateAdepts(authorId, body).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The disposable goes to the base presenter, so this request is tracked with the

@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches a single AuthorIdentifyInfo for one author, with no paging.
+ * Fetches a single AuthorIdentifyInfo for one user, with no paging.
  */
 public class AuthorIdentifyInfoPresenter extends BasePresenter<AuthorIdentifyInfoContract.View> implements AuthorIdentifyInfoContract.Presenter{
 
@@ -20,10 +20,10 @@ public class AuthorIdentifyInfoPresenter extends BasePresenter<AuthorIdentifyInf
     }
 
     @Override
-    public void getAuthorIdentifyInfo(int authorId) {
+    public void getAuthorIdentifyInfo(int userId) {
         checkViewAttached();
 
-        mModel.getAuthorIdentifyInfo(authorId).subscribe(new Observer<AuthorIdentifyInfo>() {
+        mModel.getAuthorIdentifyInfo(userId).subscribe(new Observer<AuthorIdentifyInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

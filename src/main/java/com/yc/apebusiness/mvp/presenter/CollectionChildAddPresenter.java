@@ -14,10 +14,10 @@ public class CollectionChildAddPresenter extends BasePresenter<CollectionChildAd
     private CollectionChildAddModel mModel = new CollectionChildAddModel();
 
     @Override
-    public void addCollectionChild(int authorId, int collectionId, ProductIdListBody body) {
+    public void addCollectionChild(int collectionId, int authorId, ProductIdListBody body) {
         checkViewAttached();
         // The view is passed the add result or only a dismissed dialog on failure.
-        mModel.addCollectionChild(authorId, collectionId, body).subscribe(new Observer<Response>() {
+        mModel.addCollectionChild(collectionId, authorId, body).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (isViewAttached()) {

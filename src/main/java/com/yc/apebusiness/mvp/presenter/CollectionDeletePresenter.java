@@ -17,9 +17,9 @@ public class CollectionDeletePresenter extends BasePresenter<CollectionDeleteCon
     private CollectionDeleteModel mModel = new CollectionDeleteModel();
 
     @Override
-    public void deleteCollection(int whiteId, AuthorId body) {
+    public void deleteCollection(int collectionId, AuthorId body) {
         checkViewAttached();
-        mModel.deleteCollection(whiteId, body).subscribe(new Observer<Response>() {
+        mModel.deleteCollection(collectionId, body).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -14,10 +14,10 @@ public class ContributionAddPresenter extends BasePresenter<ContributionAddContr
     private ContributionAddModel mModel = new ContributionAddModel();
 
     @Override
-    public void addContribution(int authorId, ContributionBody body) {
+    public void addContribution(int customizedId, ContributionBody body) {
         checkViewAttached();
         // The add is shown with a blocking loading dialog, which onNext or onError closes.
-        mModel.addContribution(authorId, body).subscribe(new Observer<Response>() {
+        mModel.addContribution(customizedId, body).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -14,10 +14,10 @@ public class ContributionDeletePresenter extends BasePresenter<ContributionDelet
     private ContributionDeleteModel mModel = new ContributionDeleteModel();
 
     @Override
-    public void deleteContribution(int contributionId, AuthorId authorId) {
+    public void deleteContribution(int customizedId, AuthorId authorId) {
         checkViewAttached();
         // This delete runs without a progress indicator or dialog.
-        mModel.deleteContribution(contributionId, authorId).subscribe(new Observer<Response>() {
+        mModel.deleteContribution(customizedId, authorId).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The disposable is tracked by the base presenter with its other subscriptions.

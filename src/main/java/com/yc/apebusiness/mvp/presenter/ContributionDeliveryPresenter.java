@@ -14,10 +14,10 @@ public class ContributionDeliveryPresenter extends BasePresenter<ContributionDel
     private ContributionDeliveryModel mModel = new ContributionDeliveryModel();
 
     @Override
-    public void deliveryContribution(int contributionId, ContributionBody body) {
+    public void deliveryContribution(int customizedId, ContributionBody body) {
         checkViewAttached();
         // The delivery blocks the view with a loading dialog until a response or error arrives.
-        mModel.deliveryContribution(contributionId, body).subscribe(new Observer<Response>() {
+        mModel.deliveryContribution(customizedId, body).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

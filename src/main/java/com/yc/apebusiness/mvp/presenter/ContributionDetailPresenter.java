@@ -16,16 +16,16 @@ public class ContributionDetailPresenter extends BasePresenter<ContributionDetai
      * The short form shows progress, unlike the list presenters, whose short overloads are quiet.
      */
     @Override
-    public void getContributionDetail(int authorId, int contributionId) {
-        getContributionDetail(authorId, contributionId, true);
+    public void getContributionDetail(int authorId, int customizedId) {
+        getContributionDetail(authorId, customizedId, true);
     }
 
     /**
      * Passing showProgress as false gives a quiet reload with no indicator and no error display.
      */
-    public void getContributionDetail(int authorId, int contributionId, boolean showProgress) {
+    public void getContributionDetail(int authorId, int customizedId, boolean showProgress) {
         checkViewAttached();
-        mModel.getContributionDetail(authorId, contributionId).subscribe(new Observer<ContributionDetail>() {
+        mModel.getContributionDetail(authorId, customizedId).subscribe(new Observer<ContributionDetail>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -20,16 +20,16 @@ public class ContributionPresenter extends BasePresenter<ContributionContract.Vi
      * This first-page load is quiet: there is no progress indicator, and it is not a load-more.
      */
     @Override
-    public void getContribution(int authorId, Map<String, Object> conditions) {
-        getContribution(authorId, conditions, false);
+    public void getContribution(int customizedId, Map<String, Object> conditions) {
+        getContribution(customizedId, conditions, false);
     }
 
     /**
      * This overload is for a first-page load, not a load-more.
      */
     @Override
-    public void getContribution(int authorId, Map<String, Object> conditions, boolean showProgress) {
-        getContribution(authorId, conditions, showProgress, false);
+    public void getContribution(int customizedId, Map<String, Object> conditions, boolean showProgress) {
+        getContribution(customizedId, conditions, showProgress, false);
     }
 
     /**
@@ -37,9 +37,9 @@ public class ContributionPresenter extends BasePresenter<ContributionContract.Vi
      * loadMoreFail instead of the full error display.
      */
     @Override
-    public void getContribution(int authorId, Map<String, Object> conditions, boolean showProgress, boolean loadMore) {
+    public void getContribution(int customizedId, Map<String, Object> conditions, boolean showProgress, boolean loadMore) {
         checkViewAttached();
-        mModel.getContribution(authorId, conditions).subscribe(new Observer<Contribution>() {
+        mModel.getContribution(customizedId, conditions).subscribe(new Observer<Contribution>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -14,10 +14,10 @@ public class ContributionReDeliveryPresenter extends BasePresenter<ContributionR
     private ContributionReDeliveryModel mModel = new ContributionReDeliveryModel();
 
     @Override
-    public void reDeliveryContribution(int contributionId, ContributionBody body) {
+    public void reDeliveryContribution(int customizedId, ContributionBody body) {
         checkViewAttached();
         // Redelivery shows a blocking loading dialog until a response or error arrives.
-        mModel.reDeliveryContribution(contributionId, body).subscribe(new Observer<Response>() {
+        mModel.reDeliveryContribution(customizedId, body).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -14,10 +14,10 @@ public class ContributionSelectPresenter extends BasePresenter<ContributionSelec
     private ContributionSelectModel mModel = new ContributionSelectModel();
 
     @Override
-    public void selectContribution(int authorId, AuthorId id) {
+    public void selectContribution(int customizedId, AuthorId authorId) {
         checkViewAttached();
         // This selection runs without a progress indicator or dialog.
-        mModel.selectContribution(authorId, id).subscribe(new Observer<Response>() {
+        mModel.selectContribution(customizedId, authorId).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The disposable is tracked by the base presenter with its other subscriptions.

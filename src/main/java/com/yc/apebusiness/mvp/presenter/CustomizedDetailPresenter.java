@@ -25,12 +25,12 @@ public class CustomizedDetailPresenter extends BasePresenter<CustomizedDetailCon
     }
 
     @Override
-    public void getCustomizedDetail(final int customizedId, final int operationType, int hasCustomizedId) {
+    public void getCustomizedDetail(final int customizedId, final int userId, int authorId) {
         checkViewAttached();
 
-        // operationType and hasCustomizedId go to the model unchanged. The observer is typed
-        // Object because the stream can carry CustomizedDetail, Contribution or Response values.
-        mModel.getCustomizedDetail(customizedId, operationType, hasCustomizedId)
+        // userId and authorId go to the model unchanged. The observer is typed Object because the
+        // stream can carry CustomizedDetail, Contribution or Response values.
+        mModel.getCustomizedDetail(customizedId, userId, authorId)
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -17,9 +17,9 @@ public class CustomizedHistoryDeletePresenter extends BasePresenter<CustomizedHi
 
     private CustomizedHistoryDeleteModel deleteModel=new CustomizedHistoryDeleteModel();
     @Override
-    public void deleteCustomizedHistory(int customizedId, RbrIdsBody bodys) {
+    public void deleteCustomizedHistory(int userId, RbrIdsBody body) {
         checkViewAttached();
-        deleteModel.deleteCustomizedHistory(customizedId,bodys).subscribe(new Observer<Response>() {
+        deleteModel.deleteCustomizedHistory(userId,body).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
 

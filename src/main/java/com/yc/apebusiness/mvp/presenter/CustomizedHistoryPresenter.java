@@ -18,20 +18,20 @@ public class CustomizedHistoryPresenter extends BasePresenter<CustomizedHistoryC
 
     private CustomizedHistoryModel mModel=new CustomizedHistoryModel();
     @Override
-    public void getCustomizedHistory(int customizedId, Map<String, Object> map) {
+    public void getCustomizedHistory(int userId, Map<String, Object> map) {
         // Same as passing showProgress false and loadMore false.
-        getCustomizedHistory(customizedId,map,false);
+        getCustomizedHistory(userId,map,false);
     }
 
     @Override
-    public void getCustomizedHistory(int customizedId, Map<String, Object> map, boolean showProgress) {
-        getCustomizedHistory(customizedId,map,showProgress,false);
+    public void getCustomizedHistory(int userId, Map<String, Object> map, boolean showProgress) {
+        getCustomizedHistory(userId,map,showProgress,false);
     }
 
     @Override
-    public void getCustomizedHistory(int customizedId, Map<String, Object> map, boolean showProgress, boolean loadMore) {
+    public void getCustomizedHistory(int userId, Map<String, Object> map, boolean showProgress, boolean loadMore) {
         checkViewAttached();
-        mModel.getCustomizedHistory(customizedId,map).subscribe(new Observer<CustomizedHistory>() {
+        mModel.getCustomizedHistory(userId,map).subscribe(new Observer<CustomizedHistory>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addSubscription(d);

@@ -26,14 +26,14 @@ public class CustomizedRecommendPresenter extends BasePresenter<CustomizedRecomm
 
     /**
      * 获取悬赏商品推荐数据（设计内容）
-     * @param customizedId
+     * @param userId
      * @param locationMap
      */
     @Override
-    public void getCustomizedRecommend(int customizedId, Map<String, Object> locationMap) {
+    public void getCustomizedRecommend(int userId, Map<String, Object> locationMap) {
         checkViewAttached();
         // locationMap is handed to the model as is. No keys or values are checked here.
-        mModel.getCustomizedRecommend(customizedId,locationMap)
+        mModel.getCustomizedRecommend(userId,locationMap)
                 .subscribe(new Observer<Customized>() {
                     @Override
                     public void onSubscribe(Disposable d) {

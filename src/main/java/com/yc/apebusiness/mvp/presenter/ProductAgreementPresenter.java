@@ -17,11 +17,11 @@ public class ProductAgreementPresenter extends BasePresenter<ProductAgreementCon
     private ProductAgreementModel mModel = new ProductAgreementModel();
 
     @Override
-    public void getProductAgreement(int modelId) {
+    public void getProductAgreement(int typeCode) {
 
         checkViewAttached();
 
-        mModel.getProductAgreement(modelId).subscribe(new Observer<Agreement>() {
+        mModel.getProductAgreement(typeCode).subscribe(new Observer<Agreement>() {
             @Override
             public void onSubscribe(Disposable d) {
 

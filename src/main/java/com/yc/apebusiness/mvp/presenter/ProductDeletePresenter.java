@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that sends a delete for one product id under a menu and passes the server's Response
+ * Presenter that sends a delete for one product id and passes the server's Response
  * to the view.
  */
 public class ProductDeletePresenter extends BasePresenter<ProductDeleteContract.View> implements ProductDeleteContract.Presenter{
@@ -21,9 +21,9 @@ public class ProductDeletePresenter extends BasePresenter<ProductDeleteContract.
     }
 
     @Override
-    public void deleteProduct(int menuId, int id) {
+    public void deleteProduct(int productId, int userId) {
         checkViewAttached();
-        mModel.deleteProduct(menuId, id).subscribe(new Observer<Response>() {
+        mModel.deleteProduct(productId, userId).subscribe(new Observer<Response>() {
           @Override
           public void onSubscribe(Disposable d) {
 

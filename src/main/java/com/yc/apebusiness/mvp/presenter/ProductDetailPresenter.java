@@ -21,19 +21,19 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
   }
 
   /**
-   * Shortcut that passes a type of -1 to the three-argument request.
+   * Shortcut that passes a userId of -1 to the three-argument request.
    */
   @Override
-  public void requestData(int menuId, Map<String, Object> params) {
-    requestData(menuId, -1, params);
+  public void requestData(int productId, Map<String, Object> params) {
+    requestData(productId, -1, params);
   }
 
   @Override
-  public void requestData(int menuId, int type, Map<String, Object> params) {
+  public void requestData(int productId, int userId, Map<String, Object> params) {
     checkViewAttached();
     // One stream can emit several kinds of result, so the observer takes Object and onNext routes
     // each value by its runtime class.
-    mModel.requestData(menuId, type, params).subscribe(new Observer<Object>() {
+    mModel.requestData(productId, userId, params).subscribe(new Observer<Object>() {
       @Override
       public void onSubscribe(Disposable d) {
         addSubscription(d);

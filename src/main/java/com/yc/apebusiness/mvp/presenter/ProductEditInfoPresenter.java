@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that loads the edit data for one product id under a menu.
+ * Presenter that loads the edit data for one product id of an author.
  */
 public class ProductEditInfoPresenter extends BasePresenter<ProductEditInfoContract.View> implements ProductEditInfoContract.Presenter {
 
@@ -20,9 +20,9 @@ public class ProductEditInfoPresenter extends BasePresenter<ProductEditInfoContr
   }
 
   @Override
-  public void getProductEditInfo(int menuId, int id) {
+  public void getProductEditInfo(int authorId, int productId) {
     checkViewAttached();
-    mModel.getProductEditInfo(menuId, id).subscribe(new Observer<ProductEditInfo>() {
+    mModel.getProductEditInfo(authorId, productId).subscribe(new Observer<ProductEditInfo>() {
       @Override
       public void onSubscribe(Disposable d) {
         addSubscription(d);

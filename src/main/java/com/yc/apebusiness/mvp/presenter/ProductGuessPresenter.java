@@ -21,9 +21,9 @@ public class ProductGuessPresenter extends BasePresenter<ProductGuessContract.Vi
   }
 
   @Override
-  public void getProductGuess(int menuId) {
+  public void getProductGuess(int userId) {
     checkViewAttached();
-    mModel.getProductGuess(menuId).subscribe(new Observer<Products>() {
+    mModel.getProductGuess(userId).subscribe(new Observer<Products>() {
       @Override
       public void onSubscribe(Disposable d) {
         addSubscription(d);

@@ -22,9 +22,9 @@ public class ProductHistoryDeletePresenter extends BasePresenter<ProductHistoryD
   }
 
   @Override
-  public void deleteProductHistory(int menuId, PbrIdsBody body) {
+  public void deleteProductHistory(int userId, PbrIdsBody body) {
     checkViewAttached();
-    mModel.deleteProductHistory(menuId, body).subscribe(new Observer<Response>() {
+    mModel.deleteProductHistory(userId, body).subscribe(new Observer<Response>() {
       @Override
       public void onSubscribe(Disposable d) {
 

@@ -22,13 +22,13 @@ public class ProductHistoryPresenter extends BasePresenter<ProductHistoryContrac
    * Defaults: no progress indicator, and the call counts as a first load rather than a load-more.
    */
   @Override
-  public void getProductHistory(int menuId, Map<String, Object> params) {
-    getProductHistory(menuId, params, false);
+  public void getProductHistory(int userId, Map<String, Object> params) {
+    getProductHistory(userId, params, false);
   }
 
   @Override
-  public void getProductHistory(int menuId, Map<String, Object> params, boolean showProgress) {
-    getProductHistory(menuId, params, showProgress, false);
+  public void getProductHistory(int userId, Map<String, Object> params, boolean showProgress) {
+    getProductHistory(userId, params, showProgress, false);
   }
 
   /**
@@ -36,9 +36,9 @@ public class ProductHistoryPresenter extends BasePresenter<ProductHistoryContrac
    * is reported.
    */
   @Override
-  public void getProductHistory(int menuId, Map<String, Object> params, boolean showProgress, final boolean loadMore) {
+  public void getProductHistory(int userId, Map<String, Object> params, boolean showProgress, final boolean loadMore) {
     checkViewAttached();
-    mModel.getProductHistory(menuId, params).subscribe(new Observer<ProductHistory>() {
+    mModel.getProductHistory(userId, params).subscribe(new Observer<ProductHistory>() {
       @Override
       public void onSubscribe(Disposable d) {
         addSubscription(d);

@@ -22,25 +22,25 @@ public class ProductReviewsPresenter extends BasePresenter<ProductReviewsContrac
      * Short form: no progress indicator and replyFlag false.
      */
     @Override
-    public void getProductReviews(int modelId, Map<String, Object> map) {
-        getProductReviews(modelId, map, false);
+    public void getProductReviews(int productId, Map<String, Object> map) {
+        getProductReviews(productId, map, false);
     }
 
     /**
      * Medium form: replyFlag defaults to false.
      */
     @Override
-    public void getProductReviews(int modelId, Map<String, Object> map, boolean progress) {
-        getProductReviews(modelId, map, progress, false);
+    public void getProductReviews(int productId, Map<String, Object> map, boolean progress) {
+        getProductReviews(productId, map, progress, false);
     }
 
     @Override
-    public void getProductReviews(int modelId, Map<String, Object> map, boolean progress, boolean replyFlag) {
+    public void getProductReviews(int productId, Map<String, Object> map, boolean progress, boolean replyFlag) {
 
         checkViewAttached();
 
         // The map is passed to the model as it stands.
-        mModel.getProductReviews(modelId, map)
+        mModel.getProductReviews(productId, map)
                 .subscribe(new Observer<ProductReviews>() {
                     @Override
                     public void onSubscribe(Disposable d) {

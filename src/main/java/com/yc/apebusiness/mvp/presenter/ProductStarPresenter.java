@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that stars one product id under a menu and passes the server's Response to starResult.
+ * Presenter that stars one product id for a user and passes the server's Response to starResult.
  */
 public class ProductStarPresenter extends BasePresenter<ProductStarContract.View> implements ProductStarContract.Presenter{
 
@@ -20,9 +20,9 @@ public class ProductStarPresenter extends BasePresenter<ProductStarContract.View
     }
 
     @Override
-    public void starProduct(int menuId, int id) {
+    public void starProduct(int productId, int userId) {
         checkViewAttached();
-        mModel.starProduct(menuId, id).subscribe(new Observer<Response>() {
+        mModel.starProduct(productId, userId).subscribe(new Observer<Response>() {
           @Override
           public void onSubscribe(Disposable d) {
 

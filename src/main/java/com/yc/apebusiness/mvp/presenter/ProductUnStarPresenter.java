@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that unstars one product id under a menu and passes the server's Response to
+ * Presenter that unstars one product id for a user and passes the server's Response to
  * unStarResult.
  */
 public class ProductUnStarPresenter extends BasePresenter<ProductUnStarContract.View> implements ProductUnStarContract.Presenter{
@@ -21,9 +21,9 @@ public class ProductUnStarPresenter extends BasePresenter<ProductUnStarContract.
     }
 
     @Override
-    public void unStarProduct(int menuId, int id) {
+    public void unStarProduct(int productId, int userId) {
         checkViewAttached();
-        mModel.unStarProduct(menuId, id).subscribe(new Observer<Response>() {
+        mModel.unStarProduct(productId, userId).subscribe(new Observer<Response>() {
           @Override
           public void onSubscribe(Disposable d) {
 

@@ -10,7 +10,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter that submits an edited ProductBody for a menu while a loading dialog is shown.
+ * Presenter that submits an edited ProductBody for a product while a loading dialog is shown.
  */
 public class ProductUpdatePresenter extends BasePresenter<ProductUpdateContract.View> implements ProductUpdateContract.Presenter {
 
@@ -21,9 +21,9 @@ public class ProductUpdatePresenter extends BasePresenter<ProductUpdateContract.
   }
 
   @Override
-  public void updateProduct(int menuId, ProductBody body) {
+  public void updateProduct(int productId, ProductBody body) {
     checkViewAttached();
-    mModel.updateProduct(menuId, body).subscribe(new Observer<Response>() {
+    mModel.updateProduct(productId, body).subscribe(new Observer<Response>() {
       @Override
       public void onSubscribe(Disposable d) {
         addSubscription(d);

@@ -23,22 +23,22 @@ public class ProductsStarListPresenter extends BasePresenter<ProductsStarListCon
   }
 
   @Override
-  public void requestData(int menuId, Map<String, Object> params) {
+  public void requestData(int userId, Map<String, Object> params) {
     // Defaults: no progress indicator, and the call counts as a first load rather than a
     // load-more.
-    requestData(menuId, params, false);
+    requestData(userId, params, false);
   }
 
   @Override
-  public void requestData(int menuId, Map<String, Object> params, boolean showProgress) {
-    requestData(menuId, params, showProgress, false);
+  public void requestData(int userId, Map<String, Object> params, boolean showProgress) {
+    requestData(userId, params, showProgress, false);
   }
 
   @Override
-  public void requestData(int menuId, Map<String, Object> params, boolean showProgress,
+  public void requestData(int userId, Map<String, Object> params, boolean showProgress,
                           final boolean loadMore) {
     checkViewAttached();
-    mModel.requestData(menuId, params).subscribe(new Observer<Products>() {
+    mModel.requestData(userId, params).subscribe(new Observer<Products>() {
       @Override
       public void onSubscribe(Disposable d) {
         addSubscription(d);

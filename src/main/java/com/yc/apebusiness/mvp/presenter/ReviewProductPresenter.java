@@ -18,11 +18,11 @@ public class ReviewProductPresenter extends BasePresenter<ReviewProductContract.
     private ReviewProductModel mModel = new ReviewProductModel();
 
     @Override
-    public void reviewProduct(int orderId, ProductReviewBody body) {
+    public void reviewProduct(int productId, ProductReviewBody body) {
 
         checkViewAttached();
 
-        mModel.reviewProduct(orderId, body).subscribe(new Observer<Response>() {
+        mModel.reviewProduct(productId, body).subscribe(new Observer<Response>() {
             @Override
             public void onSubscribe(Disposable d) {
 

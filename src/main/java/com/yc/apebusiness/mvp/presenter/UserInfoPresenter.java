@@ -17,11 +17,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View>
     private UserInfoModel mModel = new UserInfoModel();
 
     @Override
-    public void getUserInfo(int businessId) {
+    public void getUserInfo(int userId) {
 
         checkViewAttached();
 
-        mModel.getUserInfo(businessId)
+        mModel.getUserInfo(userId)
                 .subscribe(new Observer<UserInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
