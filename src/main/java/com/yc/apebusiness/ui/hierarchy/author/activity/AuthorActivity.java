@@ -291,7 +291,7 @@ public class AuthorActivity extends MvpActivity<AuthorPresenter> implements Auth
             mAuthorAdapter.setNewData(dataBean.getAuthors());
             mRecyclerview.scrollToPosition(0);
             // The status view is switched to content whenever its status is anything other than 0.
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

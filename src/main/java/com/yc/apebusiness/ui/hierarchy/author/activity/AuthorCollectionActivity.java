@@ -99,7 +99,7 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
         }, mRecyclerView);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ProductCollection.DataBean.CollectionsBean bean = (ProductCollection.DataBean.CollectionsBean) mAdapter.getData().get(position);
+            ProductCollection.DataBean.CollectionsBean bean = mAdapter.getData().get(position);
             CollectionViewActivity.toActivity(mActivity, bean.getCollection_name(), bean.getId(), true);
         });
 
@@ -116,7 +116,7 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
 
                             case 1:
                                 // Edit uses the position captured by this lambda, not mPosition.
-                                AuthorCollectionAddActivity.toActivity(mActivity, (ProductCollection.DataBean.CollectionsBean) mAdapter.getData().get(position));
+                                AuthorCollectionAddActivity.toActivity(mActivity, mAdapter.getData().get(position));
                                 break;
 
                             default:
@@ -184,7 +184,7 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
             mAdapter.setNewData(dataBean.getCollections());
 
             // Any status other than 0 is replaced by the content view.
-            if(mStatusView.getViewStatus() != 0){
+            if(mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT){
                 mStatusView.showContent();
             }
         }
@@ -232,8 +232,8 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
                 .setDialogListener(new TipDialog.DialogListener() {
                     @Override
                     public void onSure() {
-                        mDeleteBean = (ProductCollection.DataBean.CollectionsBean) mAdapter.getData().get(mPosition);
-                        ((AuthorCollectionPresenter) mPresenter).deleteCollection(mDeleteBean.getId());
+                        mDeleteBean = mAdapter.getData().get(mPosition);
+                        mPresenter.deleteCollection(mDeleteBean.getId());
                     }
 
                     @Override
@@ -248,6 +248,6 @@ public class AuthorCollectionActivity extends MvpActivity<AuthorCollectionPresen
         // Reset to page 1 so that later load-more continues from page 2.
         mPage = 1;
         mMap.put("page", 1);
-        ((AuthorCollectionPresenter) mPresenter).refreshCollection(Constants.AUTHOR_ID, mMap);
+        mPresenter.refreshCollection(Constants.AUTHOR_ID, mMap);
     }
 }

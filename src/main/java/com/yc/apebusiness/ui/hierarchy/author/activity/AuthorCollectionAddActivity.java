@@ -205,7 +205,7 @@ public class AuthorCollectionAddActivity extends MvpActivity<AuthorCollectionAdd
         super.onActivityResult(requestCode, resultCode, data);
 
         // result of the single image picker
-        if(resultCode == RESULT_OK && requestCode == 6546){
+        if(resultCode == RESULT_OK && requestCode == ImagePick.REQUEST_CODE){
             List<String> paths = ImagePick.getImagePath(data);
             // No picked path leaves the current cover as it is.
             if(paths == null || paths.size() == 0){
@@ -265,7 +265,7 @@ public class AuthorCollectionAddActivity extends MvpActivity<AuthorCollectionAdd
             }
 
             @Override
-            public void success(String imagePath) {
+            public void success(String url) {
                 // A newer upload replaces an earlier unsaved one, so the earlier file is deleted.
                 if(mBody.getCollection_image() != null){
                     OssManager.getInstance().deleteFile(mBody.getCollection_image().getSmall_file_url());
@@ -273,13 +273,13 @@ public class AuthorCollectionAddActivity extends MvpActivity<AuthorCollectionAdd
 
                 // All four size URLs point to the same uploaded path.
                 ImageFile imageFile = new ImageFile();
-                imageFile.setOriginal_file_url(imagePath);
-                imageFile.setSmall_file_url(imagePath);
-                imageFile.setMedium_file_url(imagePath);
-                imageFile.setBig_file_url(imagePath);
+                imageFile.setOriginal_file_url(url);
+                imageFile.setSmall_file_url(url);
+                imageFile.setMedium_file_url(url);
+                imageFile.setBig_file_url(url);
                 // The name is the text after the last '/', so "a/b/c.png" gives "c.png". With no
                 // '/', lastIndexOf returns -1 and the whole path is used.
-                imageFile.setImage_file_name(imagePath.substring(imagePath.lastIndexOf("/") + 1));
+                imageFile.setImage_file_name(url.substring(url.lastIndexOf("/") + 1));
                 imageFile.setImage_file_format("png");
                 mBody.setCollection_image(imageFile);
 
@@ -288,7 +288,7 @@ public class AuthorCollectionAddActivity extends MvpActivity<AuthorCollectionAdd
             }
 
             @Override
-            public void fail(String imagePath, String error) {
+            public void fail(String code, String msg) {
                 // After a failed upload, submit is blocked until another upload succeeds.
                 if(mBody.getCollection_image() != null){
                     OssManager.getInstance().deleteFile(mBody.getCollection_image().getSmall_file_url());

@@ -89,7 +89,7 @@ public class AuthorCustomizedActivity extends BaseActivity {
     protected void setListener() {
         mBackIv.setOnClickListener(view -> finish());
 
-        mSearchIv.setOnClickListener(view -> CommonSearchActivity.toActivity(mActivity, 5));
+        mSearchIv.setOnClickListener(view -> CommonSearchActivity.toActivity(mActivity, CommonSearchActivity.AUTHOR_CUSTOMIZED_SEARCH));
     }
 
     /**

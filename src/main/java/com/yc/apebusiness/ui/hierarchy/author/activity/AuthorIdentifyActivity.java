@@ -302,7 +302,7 @@ public class AuthorIdentifyActivity extends MvpActivity<AuthorIdentifyPresenter>
             switch (requestCode) {
                 // Only the first returned path is used. A null or empty list keeps the previous
                 // logo.
-                case 6546:
+                case ImagePick.REQUEST_CODE:
                     List<String> pathList = ImagePick.getImagePath(data);
                     if (pathList != null && pathList.size() != 0) {
                         mLogoPath = pathList.get(0);
@@ -452,7 +452,7 @@ public class AuthorIdentifyActivity extends MvpActivity<AuthorIdentifyPresenter>
             }
 
             @Override
-            public void fail(String task, String msg) {
+            public void fail(String code, String msg) {
                 hideProgressDialog();
                 ToastUtil.showToast(mActivity, "图片上传失败");
             }

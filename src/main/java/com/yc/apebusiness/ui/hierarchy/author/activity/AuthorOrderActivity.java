@@ -74,7 +74,7 @@ public class AuthorOrderActivity extends BaseActivity {
     protected void setListener() {
         mBackIv.setOnClickListener(v -> finish());
         //搜索
-        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mContext, 2));
+        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mContext, CommonSearchActivity.AUTHOR_ORDER_SEARCH));
     }
 
     @Override

@@ -100,7 +100,7 @@ public class AuthorProductActivity extends BaseActivity {
         //发布
         mBottomLayout.setOnClickListener(v -> toActivity(ProductPublishActivity.class));
         //搜索
-        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mActivity, 3, mViewpager.getCurrentItem()));
+        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mActivity, CommonSearchActivity.AUTHOR_PRODUCT_SEARCH, mViewpager.getCurrentItem()));
     }
 
     @Override

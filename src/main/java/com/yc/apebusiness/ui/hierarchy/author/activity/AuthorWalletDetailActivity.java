@@ -110,7 +110,7 @@ public class AuthorWalletDetailActivity extends MvpActivity<WalletDetailPresente
         if (data != null) {
             // setNewData replaces the whole list, so rows from earlier pages are dropped.
             mAdapter.setNewData(data.getTransactions());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

@@ -76,8 +76,7 @@ public class AuthorWalletWithdrawSecurityActivity extends MvpActivity<WalletWith
         mNextBtn.setOnClickListener(view -> {
             // With no stored phone number the button does nothing.
             if (Constants.PHONE_NUMBER != null) {
-                ValidateCodeGetBody getBody = new ValidateCodeGetBody(Constants.PHONE_NUMBER);
-                mPresenter.getVerifyCode(getBody);
+                mPresenter.getVerifyCode(new ValidateCodeGetBody(Constants.PHONE_NUMBER));
             }
         });
     }

@@ -251,7 +251,7 @@ public class CollectionViewActivity extends MvpActivity<CollectionViewPresenter>
             mAdapter.setNewData(data.getProducts());
             mRecyclerview.scrollToPosition(0);
             // 0: content status
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

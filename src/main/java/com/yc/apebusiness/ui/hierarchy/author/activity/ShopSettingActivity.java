@@ -194,7 +194,7 @@ public class ShopSettingActivity extends MvpActivity<ShopSettingPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 6546: // 选择图片
+                case ImagePick.REQUEST_CODE: // 选择图片
                     List<String> pathList = ImagePick.getImagePath(data);
                     // Only the first picked path is used. A null or empty list leaves the cover
                     // unchanged.
@@ -255,10 +255,10 @@ public class ShopSettingActivity extends MvpActivity<ShopSettingPresenter>
     /**
      * 将图片上传到OSS
      *
-     * @param url 本地图片路径
+     * @param path 本地图片路径
      */
-    private void uploadImage(String url) {
-        mTaskId = OssManager.getInstance().sampleUpload(url, new UploadListener() {
+    private void uploadImage(String path) {
+        mTaskId = OssManager.getInstance().sampleUpload(path, new UploadListener() {
 
             @Override
             public void progress(long currentSize, long totalSize, int percent) {
@@ -266,7 +266,7 @@ public class ShopSettingActivity extends MvpActivity<ShopSettingPresenter>
             }
 
             @Override
-            public void success(String result) {
+            public void success(String url) {
                 // Picking again before saving replaces the pending upload, so the earlier unsaved
                 // file is deleted first.
                 if (mBody.getShop_logo_image() != null) // 删掉之前那张
@@ -274,13 +274,13 @@ public class ShopSettingActivity extends MvpActivity<ShopSettingPresenter>
                 AuthorShopInfoUpdateBody.ImageFile imageFile =
                         new AuthorShopInfoUpdateBody.ImageFile();
                 // The single returned URL fills all four sizes.
-                imageFile.setOriginal_file_url(result);
-                imageFile.setSmall_file_url(result);
-                imageFile.setMedium_file_url(result);
-                imageFile.setBig_file_url(result);
+                imageFile.setOriginal_file_url(url);
+                imageFile.setSmall_file_url(url);
+                imageFile.setMedium_file_url(url);
+                imageFile.setBig_file_url(url);
                 // The name is the text after the last "/": ".../a/b.png" gives "b.png". With no
                 // "/" it is the whole string.
-                imageFile.setImage_file_name(result.substring(result.lastIndexOf("/") + 1));
+                imageFile.setImage_file_name(url.substring(url.lastIndexOf("/") + 1));
                 // The format is always "png", whatever the picked file was.
                 imageFile.setImage_file_format("png");
                 mBody.setShop_logo_image(imageFile);
@@ -288,7 +288,7 @@ public class ShopSettingActivity extends MvpActivity<ShopSettingPresenter>
             }
 
             @Override
-            public void fail(String url, String message) {
+            public void fail(String code, String msg) {
                 // A failure drops the pending logo, so Save sends none. The overlay stays visible
                 // with the message.
                 if (mBody.getShop_logo_image() != null) // 删掉之前那张

@@ -171,7 +171,7 @@ public class WalletWithdrawActivity extends MvpActivity<WalletWithDrawPresenter>
     }
 
     @Override
-    public void wxAccessTokenDta(WxAccessToken wxAccessToken) {
+    public void wxAccessTokenData(WxAccessToken wxAccessToken) {
         if (wxAccessToken.getAccess_token() != null) {
             mOpenId = wxAccessToken.getOpenid();
             mPresenter.getWxUserInfo(wxAccessToken.getAccess_token(), mOpenId);
@@ -182,7 +182,7 @@ public class WalletWithdrawActivity extends MvpActivity<WalletWithDrawPresenter>
     }
 
     @Override
-    public void wxUserInfoDta(WxUserInfo userInfo) {
+    public void wxUserInfoData(WxUserInfo userInfo) {
         if (userInfo.getNickname() != null) {
             mWxNameTv.setText(userInfo.getNickname());
         }

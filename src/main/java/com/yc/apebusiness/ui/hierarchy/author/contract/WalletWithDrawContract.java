@@ -10,9 +10,9 @@ import com.yc.apebusiness.ui.hierarchy.base.view.AbstractView;
 public interface WalletWithDrawContract {
     interface View extends AbstractView {
 
-        void wxAccessTokenDta(WxAccessToken wxAccessToken);
+        void wxAccessTokenData(WxAccessToken wxAccessToken);
 
-        void wxUserInfoDta(WxUserInfo userInfo);
+        void wxUserInfoData(WxUserInfo userInfo);
 
         void wxWithDrawResult(Response response);
     }

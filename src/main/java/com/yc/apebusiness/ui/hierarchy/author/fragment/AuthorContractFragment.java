@@ -212,7 +212,7 @@ public class AuthorContractFragment extends MvpFragment<AuthorContractPresenter>
             // Refresh replaces the whole list rather than appending to it.
             mAdapter.setNewData(data.getContracts());
             // Switches to content only when the status view is not already in state 0.
-            if (mStatusView.getViewStatus() != 0){
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT){
                 mStatusView.showContent();
             }
         }
@@ -297,8 +297,7 @@ public class AuthorContractFragment extends MvpFragment<AuthorContractPresenter>
                         // The authority must match the FileProvider declared for the app, or
                         // getUriForFile throws.
                         Uri uri = FileProvider.getUriForFile(mContext, "com.yc.apebusiness.fileprovider", file);
-                        Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                        mContext.sendBroadcast(localIntent);
+                        mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                         WordViewActivity.toActivity(mContext, localFilePath);
                     });
                 }

@@ -123,7 +123,7 @@ public class AuthorCopyRightFragment extends MvpFragment<AuthorCopyRightPresente
             // Refresh replaces the list and jumps back to the top so the first rows are visible.
             mAdapter.setNewData(data.getCopyrights());
             mRecyclerView.scrollToPosition(0);
-            if (mStatusView.getViewStatus() != 0){
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT){
                 mStatusView.showContent();
             }
         }

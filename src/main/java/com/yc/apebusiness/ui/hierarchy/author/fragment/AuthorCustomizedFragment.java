@@ -62,7 +62,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
      * Tab code read from the "position" argument. It stays 0 when no arguments are set, which
      * loads the full list.
      */
-    private int mArgumentsInt;
+    private int mTabPosition;
 
     //是否是第二次刷新
     private boolean second;
@@ -104,7 +104,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
         String keyword = null;
         Bundle arguments = getArguments();
         if (arguments != null) {
-            mArgumentsInt = arguments.getInt("position");
+            mTabPosition = arguments.getInt("position");
             keyword = arguments.getString("keyword");
         }
 
@@ -122,7 +122,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
 
         // Entries are written once here, and later only "page" changes, so every request of this
         // fragment reuses this map.
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             case -1:
                 mParamsMap.put("title", keyword);
                 // Search and "all" fetch everything in one page, so load-more stays disabled for
@@ -289,7 +289,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
             mAdapter.setNewData(data.getCustomizations());
             // A refresh replaces the list, so scroll back to the first row.
             mRecyclerview.scrollToPosition(0);
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }
@@ -385,7 +385,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
      * Also called by retry, where tabs 1 to 5 reuse the current "page" value.
      */
     private void request() {
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             case -1:
             case 0://全部
                 // Resetting second makes the next two callbacks count as a fresh pair.
@@ -411,7 +411,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
         // The page is advanced before the request. Tabs -1 and 0 fall to default because their
         // load-more is disabled.
         mParamsMap.put("page", ++mPage);
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             case 1://稿件
             case 5://未中标
                 mPresenter.getMoreCustomized_Contribute_LoseBid(mParamsMap);
@@ -428,7 +428,7 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
 
     private void refresh() {
         mParamsMap.put("page", mPage = 1);
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             case -1:
             case 0://全部
                 mAdapter.setEnableLoadMore(false);

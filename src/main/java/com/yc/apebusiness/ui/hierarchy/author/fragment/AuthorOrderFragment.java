@@ -50,7 +50,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
     SwipeRefreshLayout mRefreshLayout;
     @BindView(R.id.status_view)
     MultipleStatusView mStatusView;
-    private int mArgumentsInt;
+    private int mTabPosition;
     private AuthorOrderAdapter mAdapter;
     private Map<String, Object> mMap;
     private int mPage;
@@ -85,7 +85,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
         String keyword = null;
         if (arguments != null) {
             // Without arguments the position stays 0 and the keyword stays null.
-            mArgumentsInt = arguments.getInt(ARGUMENT_POSITION);
+            mTabPosition = arguments.getInt(ARGUMENT_POSITION);
             keyword = arguments.getString(ARGUMENT_KEYWORD);
         }
         mRecyclerview.setLayoutManager(new LinearLayoutManager(mContext));
@@ -100,7 +100,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
 
         // Maps the tab position to the state value sent with the request. Position 0 and any other
         // unlisted value send no state filter.
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             case 1:
                 mMap.put("state", 16);
                 break;
@@ -211,7 +211,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
         }
         mAdapter.setNewData(data.getOrders());
         // showContent is skipped when the status is already 0.
-        if (mStatusView.getViewStatus() != 0) {
+        if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
             mStatusView.showContent();
         }
     }
@@ -222,7 +222,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
         // On success the event reloads every subscribed order list.
         if (response.getCode() == 203) {
             ToastUtil.showToast(mContext, "删除成功");
-            EventBus.getDefault().post(new AuthorOrderRefreshEvent(mArgumentsInt));
+            EventBus.getDefault().post(new AuthorOrderRefreshEvent(mTabPosition));
         } else {
             ToastUtil.showToast(mContext, response.getMessage());
         }
@@ -233,7 +233,7 @@ public class AuthorOrderFragment extends MvpFragment<AuthorOrderPresenter> imple
         // Only code 202 counts as a successful price change.
         if (response.getCode() == 202) {
             ToastUtil.showToast(mContext, "修改成功");
-            EventBus.getDefault().post(new AuthorOrderRefreshEvent(mArgumentsInt));
+            EventBus.getDefault().post(new AuthorOrderRefreshEvent(mTabPosition));
         } else {
             ToastUtil.showToast(mContext, response.getMessage());
         }

@@ -208,7 +208,7 @@ public class AuthorProductFragment extends MvpFragment<AuthorProductPresenter> i
             return;
         }
         mAdapter.setNewData(data.getProducts());
-        if (mStatusView.getViewStatus() != 0){
+        if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT){
             mStatusView.showContent();
         }
     }

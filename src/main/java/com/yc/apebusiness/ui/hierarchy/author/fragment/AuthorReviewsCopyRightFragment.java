@@ -136,7 +136,7 @@ public class AuthorReviewsCopyRightFragment extends MvpFragment<AuthorReviewsCop
         }
         mAdapter.setNewData(data.getCopyright_reviews());
         // 当前界面显示非内容界面时，显示内容
-        if (mStatusView.getViewStatus() != 0) {
+        if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
             mStatusView.showContent();
         }
     }

@@ -169,7 +169,7 @@ public class AuthorReviewsCustomizedFragment extends MvpFragment<AuthorReviewsCu
         }
         // setNewData replaces the list, so a refresh drops every page loaded before it.
         mAdapter.setNewData(data.getReviews());
-        if (mStatusView.getViewStatus() != 0) {
+        if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
             mStatusView.showContent();
         }
     }

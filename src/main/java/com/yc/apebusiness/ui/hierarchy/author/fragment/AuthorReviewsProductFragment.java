@@ -168,7 +168,7 @@ public class AuthorReviewsProductFragment extends MvpFragment<AuthorReviewsProdu
         }
         // The list is replaced, not appended, so earlier pages are discarded on refresh.
         mAdapter.setNewData(data.getReviews());
-        if (mStatusView.getViewStatus() != 0) {
+        if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
             mStatusView.showContent();
         }
     }

@@ -87,7 +87,7 @@ public class AuthorSearchFragment extends MvpFragment<AuthorSearchPresenter> imp
         }, mRecyclerview);
         //点击跳转
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Authors.DataBean.AuthorsBean authorsBean = (Authors.DataBean.AuthorsBean) mAdapter.getData().get(position);
+            Authors.DataBean.AuthorsBean authorsBean = mAdapter.getData().get(position);
             AuthorHomeActivity.toActivity(mContext,authorsBean.getShop_id());
         });
         //重连
@@ -134,7 +134,7 @@ public class AuthorSearchFragment extends MvpFragment<AuthorSearchPresenter> imp
         if (data != null) {
             // A refresh replaces the whole list instead of appending to it.
             mAdapter.setNewData(data.getAuthors());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

@@ -47,7 +47,7 @@ public class IndexAuthorFragment extends BaseFragment {
         mAuthorMoreTv.setOnClickListener(v -> toActivity(AuthorActivity.class));
         //详情
         mAuthorIndexAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Authors.DataBean.AuthorsBean bean = (Authors.DataBean.AuthorsBean) mAuthorIndexAdapter.getData().get(position);
+            Authors.DataBean.AuthorsBean bean = mAuthorIndexAdapter.getData().get(position);
             AuthorHomeActivity.toActivity(mContext, bean.getShop_id());
         });
     }

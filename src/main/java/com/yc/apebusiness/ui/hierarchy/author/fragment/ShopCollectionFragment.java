@@ -76,7 +76,7 @@ public class ShopCollectionFragment extends MvpFragment<ShopProductCollectionPre
         });
         //详情
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ProductCollection.DataBean.CollectionsBean bean = (ProductCollection.DataBean.CollectionsBean) mAdapter.getData().get(position);
+            ProductCollection.DataBean.CollectionsBean bean = mAdapter.getData().get(position);
             // The trailing false is passed through to CollectionViewActivity unchanged.
             CollectionViewActivity.toActivity(mContext, bean.getCollection_name(), bean.getId(),false);
         });
@@ -129,7 +129,7 @@ public class ShopCollectionFragment extends MvpFragment<ShopProductCollectionPre
         if (data != null) {
             // Refresh replaces the list rather than appending to it.
             mAdapter.setNewData(data.getCollections());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

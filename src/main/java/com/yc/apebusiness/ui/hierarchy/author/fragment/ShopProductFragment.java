@@ -88,14 +88,14 @@ public class ShopProductFragment extends MvpFragment<ShopProductPresenter> imple
         }, mRecyclerview);
         //详情
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Products.DataBean.ProductsBean bean = (Products.DataBean.ProductsBean) mAdapter.getData().get(position);
+            Products.DataBean.ProductsBean bean = mAdapter.getData().get(position);
             ProductDetailActivity.toActivity(mContext,bean.getProduct_id());
         });
         // Child-view clicks open a preview chosen by file_type_code. They are ignored while
         // TimeUtil.isFastClick() returns true.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (TimeUtil.isFastClick()) return;
-            Products.DataBean.ProductsBean bean = (Products.DataBean.ProductsBean) mAdapter.getData().get(position);
+            Products.DataBean.ProductsBean bean = mAdapter.getData().get(position);
             // Code 4 goes to the article path, 5 to the audio preview and 6 to the video preview.
             // Any other code does nothing.
             switch (bean.getFile_type_code()) {
@@ -162,7 +162,7 @@ public class ShopProductFragment extends MvpFragment<ShopProductPresenter> imple
         if (data != null) {
             // Refresh replaces the list instead of appending.
             mAdapter.setNewData(data.getProducts());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

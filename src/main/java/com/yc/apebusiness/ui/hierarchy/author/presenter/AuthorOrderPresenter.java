@@ -95,11 +95,11 @@ public class AuthorOrderPresenter extends BasePresenter<AuthorOrderContract.View
     }
 
     @Override
-    public void deleteOrder(int orderID) {
+    public void deleteOrder(int orderId) {
         // The dialog opened here is closed in both callbacks, so a failed delete cannot leave it
         // up.
         mView.showProgressDialog();
-        addSubscribe(mDataManager.deleteOrderAuthor(orderID)
+        addSubscribe(mDataManager.deleteOrderAuthor(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -112,9 +112,9 @@ public class AuthorOrderPresenter extends BasePresenter<AuthorOrderContract.View
     }
 
     @Override
-    public void changePrice(int orderID, OrderPriceUpdateBody body) {
+    public void changePrice(int orderId, OrderPriceUpdateBody body) {
         mView.showProgressDialog();
-        addSubscribe(mDataManager.updateOrderPrice(orderID, body)
+        addSubscribe(mDataManager.updateOrderPrice(orderId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -91,10 +91,10 @@ public class AuthorProductPresenter extends BasePresenter<AuthorProductContract.
     }
 
     @Override
-    public void deleteProduct(int orderID, ProductDeleteBody body) {
+    public void deleteProduct(int productId, ProductDeleteBody body) {
         // The dialog is closed in both callbacks, so a failed delete does not leave it open.
         mView.showProgressDialog();
-        addSubscribe(mDataManager.deleteProduct(orderID, body)
+        addSubscribe(mDataManager.deleteProduct(productId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

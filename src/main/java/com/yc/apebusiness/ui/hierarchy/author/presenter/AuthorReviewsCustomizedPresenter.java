@@ -92,13 +92,13 @@ public class AuthorReviewsCustomizedPresenter extends BasePresenter<AuthorReview
     }
 
     /**
-     * Same flow as getAuthorReviews, but for the reviews of shop shopID. The same response codes
+     * Same flow as getAuthorReviews, but for the reviews of shop shopId. The same response codes
      * apply.
      */
     @Override
-    public void getShopReviews(int shopID, Map<String, Object> options) {
+    public void getShopReviews(int shopId, Map<String, Object> options) {
         mView.showLoading();
-        addSubscribe(mDataManager.getShopCustomizedReviews(shopID, options)
+        addSubscribe(mDataManager.getShopCustomizedReviews(shopId, options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<AuthorCustomizedReviews>() {
@@ -126,10 +126,10 @@ public class AuthorReviewsCustomizedPresenter extends BasePresenter<AuthorReview
     }
 
     @Override
-    public void getMoreShopReviews(int shopID, Map<String, Object> options) {
+    public void getMoreShopReviews(int shopId, Map<String, Object> options) {
         // Shop pages are handed to the same reviews() callback as author pages, with no code
         // check.
-        addSubscribe(mDataManager.getShopCustomizedReviews(shopID, options)
+        addSubscribe(mDataManager.getShopCustomizedReviews(shopId, options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> mView.reviews(response), throwable -> {
@@ -139,8 +139,8 @@ public class AuthorReviewsCustomizedPresenter extends BasePresenter<AuthorReview
     }
 
     @Override
-    public void refreshShopReviews(int shopID, Map<String, Object> options) {
-        addSubscribe(mDataManager.getShopCustomizedReviews(shopID, options)
+    public void refreshShopReviews(int shopId, Map<String, Object> options) {
+        addSubscribe(mDataManager.getShopCustomizedReviews(shopId, options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

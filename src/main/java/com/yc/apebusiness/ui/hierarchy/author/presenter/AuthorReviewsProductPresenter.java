@@ -100,13 +100,13 @@ public class AuthorReviewsProductPresenter extends BasePresenter<AuthorReviewsPr
     }
 
     /**
-     * Same flow as getAuthorReviews, but for the reviews of shop collection collectionId. Results
+     * Same flow as getAuthorReviews, but for the product reviews of shop shopId. Results
      * go to the same view callbacks.
      */
     @Override
-    public void getShopReviews(int collectionId, Map<String, Object> query) {
+    public void getShopReviews(int shopId, Map<String, Object> query) {
         mView.showLoading();
-        addSubscribe(mDataManager.getShopProductReviews(collectionId, query)
+        addSubscribe(mDataManager.getShopProductReviews(shopId, query)
                 .subscribeOn(Schedulers.io())  //请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())  //请求完成后在主线程中执行
                 .subscribeWith(new ErrorHandleSubscriber<AuthorProductReviews>() {
@@ -139,8 +139,8 @@ public class AuthorReviewsProductPresenter extends BasePresenter<AuthorReviewsPr
      * only a failed request calls loadMoreFail().
      */
     @Override
-    public void getMoreShopReviews(int collectionId, Map<String, Object> query) {
-        addSubscribe(mDataManager.getShopProductReviews(collectionId, query)
+    public void getMoreShopReviews(int shopId, Map<String, Object> query) {
+        addSubscribe(mDataManager.getShopProductReviews(shopId, query)
                 .subscribeOn(Schedulers.io())  //请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())  //请求完成后在主线程中执行
                 .subscribe(authorProductReviews->mView.reviews(authorProductReviews),
@@ -155,8 +155,8 @@ public class AuthorReviewsProductPresenter extends BasePresenter<AuthorReviewsPr
      * failure.
      */
     @Override
-    public void refreshShopReviews(int collectionId, Map<String, Object> query) {
-        addSubscribe(mDataManager.getShopProductReviews(collectionId, query)
+    public void refreshShopReviews(int shopId, Map<String, Object> query) {
+        addSubscribe(mDataManager.getShopProductReviews(shopId, query)
                 .subscribeOn(Schedulers.io())  //请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())  //请求完成后在主线程中执行
                 .subscribe(authorProductReviews -> {

@@ -12,14 +12,14 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Map;
 
 /**
- * Loads the products of collection productCollectionId, with a first load that sets the page
+ * Loads the products of shop shopId, with a first load that sets the page
  * state, a load-more and a refresh.
  */
 public class ShopProductPresenter extends BasePresenter<ShopProductContract.View> implements ShopProductContract.Presenter {
     @Override
-    public void getProduct(int productCollectionId, Map<String, Object> query) {
+    public void getProduct(int shopId, Map<String, Object> query) {
         mView.showLoading();
-        addSubscribe(mDataManager.getShopProduct(productCollectionId, query)
+        addSubscribe(mDataManager.getShopProduct(shopId, query)
                 .subscribeOn(Schedulers.io())  //请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())  //请求完成后在主线程中执行
                 .subscribeWith(new ErrorHandleSubscriber<Products>() {
@@ -56,8 +56,8 @@ public class ShopProductPresenter extends BasePresenter<ShopProductContract.View
      * product(). A failure calls loadMoreFail() and shows the message.
      */
     @Override
-    public void getMoreProduct(int productCollectionId, Map<String, Object> query) {
-        addSubscribe(mDataManager.getShopProduct(productCollectionId, query)
+    public void getMoreProduct(int shopId, Map<String, Object> query) {
+        addSubscribe(mDataManager.getShopProduct(shopId, query)
                 .subscribeOn(Schedulers.io())  //请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())  //请求完成后在主线程中执行
                 .subscribe(products->mView.product(products),
@@ -72,8 +72,8 @@ public class ShopProductPresenter extends BasePresenter<ShopProductContract.View
      * failure branch, so every refresh ends.
      */
     @Override
-    public void refreshProduct(int productCollectionId, Map<String, Object> query) {
-        addSubscribe(mDataManager.getShopProduct(productCollectionId, query)
+    public void refreshProduct(int shopId, Map<String, Object> query) {
+        addSubscribe(mDataManager.getShopProduct(shopId, query)
                 .subscribeOn(Schedulers.io())  //请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())  //请求完成后在主线程中执行
                 .subscribe(products -> {

@@ -21,9 +21,9 @@ public class WalletDetailPresenter extends BasePresenter<WalletDetailContract.Vi
      * content or error state.
      */
     @Override
-    public void getWalletDetail(int type, Map<String, Object> map) {
+    public void getWalletDetail(int shopId, Map<String, Object> map) {
         mView.showLoading();
-        addSubscribe(mDataManager.getWalletDetail(type, map)
+        addSubscribe(mDataManager.getWalletDetail(shopId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<WalletDetail>() {
@@ -61,8 +61,8 @@ public class WalletDetailPresenter extends BasePresenter<WalletDetailContract.Vi
      * A failure only reports loadMoreFail and the message.
      */
     @Override
-    public void getMoreWalletDetail(int type, Map<String, Object> map) {
-        addSubscribe(mDataManager.getWalletDetail(type, map)
+    public void getMoreWalletDetail(int shopId, Map<String, Object> map) {
+        addSubscribe(mDataManager.getWalletDetail(shopId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(walletDetail -> mView.walletDetail(walletDetail), throwable -> {
@@ -73,10 +73,10 @@ public class WalletDetailPresenter extends BasePresenter<WalletDetailContract.Vi
     }
 
     @Override
-    public void refreshWalletDetail(int type, Map<String, Object> map) {
+    public void refreshWalletDetail(int shopId, Map<String, Object> map) {
         // Refresh maps codes like the initial load but hands data to walletDetailRefresh and never
         // calls showContent.
-        addSubscribe(mDataManager.getWalletDetail(type, map)
+        addSubscribe(mDataManager.getWalletDetail(shopId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(walletDetail -> {

@@ -40,7 +40,7 @@ public class WalletWithDrawPresenter extends BasePresenter<WalletWithDrawContrac
         addSubscribe(wxGet(url, WxAccessToken.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(token -> mView.wxAccessTokenDta(token),
+                .subscribe(token -> mView.wxAccessTokenData(token),
                         throwable -> mView.showErrorMsg(throwable.getMessage())));
     }
 
@@ -53,7 +53,7 @@ public class WalletWithDrawPresenter extends BasePresenter<WalletWithDrawContrac
         addSubscribe(wxGet(url, WxUserInfo.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(userInfo -> mView.wxUserInfoDta(userInfo),
+                .subscribe(userInfo -> mView.wxUserInfoData(userInfo),
                         throwable -> mView.showErrorMsg(throwable.getMessage())));
     }
 
