@@ -200,7 +200,7 @@ public class CopyRightAuthListActivity extends MvpActivity<CopyRightAuthListPres
         if (data != null) {
             mAdapter.setNewData(data.getAccredits());
             mRecyclerView.scrollToPosition(0);
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

@@ -256,7 +256,7 @@ public class CopyRightAuthorizeAddActivity extends MvpActivity<CopyRightAuthoriz
             }
 
             @Override
-            public void fail(String filePath, String message) {
+            public void fail(String code, String msg) {
                 ToastUtil.showToast(mActivity, "文件上传失败");
                 hideProgressDialog();
             }
@@ -299,8 +299,7 @@ public class CopyRightAuthorizeAddActivity extends MvpActivity<CopyRightAuthoriz
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    String content = ContentInputActivity.getContent(data);
-                    mCopyrightDeclareTv.setText(content);
+                    mCopyrightDeclareTv.setText(ContentInputActivity.getContent(data));
                     break;
                 case 2:
                     // Throws NullPointerException if the result carries no Uri. The resolved path

@@ -109,7 +109,7 @@ public class CopyRightAuthorizeAllActivity extends MvpActivity<CopyRightAuthoriz
             // A refresh replaces the whole list and jumps back to the top.
             mAdapter.setNewData(data.getAccredits());
             mRecyclerView.scrollToPosition(0);
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

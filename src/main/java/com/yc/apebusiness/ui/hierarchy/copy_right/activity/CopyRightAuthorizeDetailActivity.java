@@ -149,12 +149,11 @@ public class CopyRightAuthorizeDetailActivity extends MvpActivity<CopyRightAutho
             // The suffix is the text after the last '.', e.g. ".../Contract.PDF" gives "pdf" once
             // lowercased. A URL with no dot yields the whole URL, which falls through to the
             // default branch.
-            String downSuffix = url.substring(url.lastIndexOf(".") + 1);
-            String downSuffixLowerCase = downSuffix.toLowerCase();
+            String suffix = url.substring(url.lastIndexOf(".") + 1).toLowerCase();
             // The local name is the last path segment, so two URLs ending in the same file name
             // share one local file. An existing file is opened without downloading again.
             String localPath = Constants.LOCAL_FILE_PATH + url.substring(url.lastIndexOf("/") + 1);
-            switch (downSuffixLowerCase) {
+            switch (suffix) {
                 case "jpg":
                 case "jpeg":
                 case "png":
@@ -345,8 +344,7 @@ public class CopyRightAuthorizeDetailActivity extends MvpActivity<CopyRightAutho
             // 1: authorization description input, 2: picked contract file
             switch (requestCode) {
                 case 1:
-                    String input = ContentInputActivity.getContent(data);
-                    mCopyrightDeclareTv.setText(input);
+                    mCopyrightDeclareTv.setText(ContentInputActivity.getContent(data));
                     break;
                 case 2:
                     // Throws NullPointerException if the result carries no Uri.
@@ -394,7 +392,7 @@ public class CopyRightAuthorizeDetailActivity extends MvpActivity<CopyRightAutho
             }
 
             @Override
-            public void fail(String clientExcepion, String serviceException) {
+            public void fail(String code, String msg) {
                 ToastUtil.showToast(mActivity, "文件上传失败");
                 mDialogWithMsg.dismiss();
             }

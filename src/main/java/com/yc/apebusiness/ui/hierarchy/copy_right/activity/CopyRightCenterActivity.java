@@ -309,7 +309,7 @@ public class CopyRightCenterActivity extends MvpActivity<CopyRightCenterPresente
         // A refresh replaces the list and scrolls back to the top, rather than appending.
         mAdapter.setNewData(data.getCopyrights());
         mRecyclerView.scrollToPosition(0);
-        if (mStatusView.getViewStatus() != 0) {
+        if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
             mStatusView.showContent();
         }
     }

@@ -119,7 +119,7 @@ public class CopyRightEvaluateAllActivity extends MvpActivity<CopyRightEvaluateA
             mAdapter.setNewData(data.getCopyright_reviews());
             mRecyclerView.scrollToPosition(0);
             // 0: content is currently shown
-            if (mStatusView.getViewStatus()!=0){
+            if (mStatusView.getViewStatus()!=MultipleStatusView.STATUS_CONTENT){
                 mStatusView.showContent();
             }
         }

@@ -36,9 +36,8 @@ public class CopyRightIntroDetailActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // If the extra is absent this is null, and the text view shows nothing.
-        String content = getIntent().getStringExtra("content");
-        mContentTv.setText(content);
+        // If the extra is absent the text is null, and the text view shows nothing.
+        mContentTv.setText(getIntent().getStringExtra("content"));
     }
 
     @Override

@@ -115,7 +115,7 @@ public class CopyRightMineActivity extends BaseActivity {
                 })
                 .show());
         // Passes the current tab index so the search opens with the same tab context.
-        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mActivity, 6, mViewpager.getCurrentItem()));
+        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mActivity, CommonSearchActivity.AUTHOR_COPYRIGHT_SEARCH, mViewpager.getCurrentItem()));
     }
 
     @Override

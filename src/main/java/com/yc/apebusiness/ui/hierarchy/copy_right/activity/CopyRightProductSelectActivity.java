@@ -156,7 +156,7 @@ public class CopyRightProductSelectActivity extends MvpActivity<CopyRightProduct
         if (dataBean != null) {
             // A refresh replaces the whole list instead of appending to it.
             mAdapter.setNewData(dataBean.getCopyrights());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

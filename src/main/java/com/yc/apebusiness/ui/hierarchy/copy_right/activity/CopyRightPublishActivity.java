@@ -204,10 +204,10 @@ public class CopyRightPublishActivity extends MvpActivity<CopyRightPublishPresen
         String s = getResources().getString(R.string.copy_right_release_agreement_str);
         // Characters from index 9 to the end of the agreement string form the coloured, clickable
         // link; changing the string's leading text shifts which part is clickable.
-        MultiActionClickableSpan span0 = new MultiActionClickableSpan(9, s.length(), getResources().getColor(R.color.colorPrimary), false, false, (v, span) -> {
+        MultiActionClickableSpan agreementSpan = new MultiActionClickableSpan(9, s.length(), getResources().getColor(R.color.colorPrimary), false, false, (v, span) -> {
             AgreementActivity.toActivity(CopyRightPublishActivity.this, 1);
         });
-        mAgreementTv.setText(s, span0);
+        mAgreementTv.setText(s, agreementSpan);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         // Lets the file list scroll with its parent layout instead of scrolling by itself.
@@ -560,7 +560,7 @@ public class CopyRightPublishActivity extends MvpActivity<CopyRightPublishPresen
             }
 
             @Override
-            public void fail(String firName, String errorMessage) {
+            public void fail(String code, String msg) {
                 ToastUtil.showToast(mActivity, "图片上传失败");
                 hideProgressDialog();
             }
@@ -718,34 +718,29 @@ public class CopyRightPublishActivity extends MvpActivity<CopyRightPublishPresen
                     }
                     break;
                 case 1:
-                    String copyrightDeclare = ContentInputActivity.getContent(data);
-                    mCopyrightDeclareTv.setText(copyrightDeclare);
+                    mCopyrightDeclareTv.setText(ContentInputActivity.getContent(data));
                     break;
                 case 2:
-                    String productDetail = ContentInputActivity.getContent(data);
-                    mProductDetailTv.setText(productDetail);
+                    mProductDetailTv.setText(ContentInputActivity.getContent(data));
                     break;
                 case 3:
-                    String authorIntro = ContentInputActivity.getContent(data);
-                    mAuthorIntroTv.setText((authorIntro));
+                    mAuthorIntroTv.setText(ContentInputActivity.getContent(data));
                     break;
                 case 4:
-                    String productIntro = ContentInputActivity.getContent(data);
-                    mProductIntroTv.setText(productIntro);
+                    mProductIntroTv.setText(ContentInputActivity.getContent(data));
                     break;
                 // Reads the cover chosen through ImagePick; only the first path is used, and mPath
                 // marks that a new cover must be compressed and uploaded on publish.
-                case 6546:
-                    List<String> mypath = ImagePick.getImagePath(data);
-                    if (mypath != null && !mypath.isEmpty()) {
+                case ImagePick.REQUEST_CODE:
+                    List<String> paths = ImagePick.getImagePath(data);
+                    if (paths != null && !paths.isEmpty()) {
                         mCoverIv.setSelected(true);
-                        mPath = mypath.get(0);
+                        mPath = paths.get(0);
                         CommonUtil.glideImage(mCoverIv, mPath);
                     }
                     break;
                 case 7:
-                    String remark = ContentInputActivity.getContent(data);
-                    mRemarkTv.setText(remark);
+                    mRemarkTv.setText(ContentInputActivity.getContent(data));
                     break;
                 // Only the first selected tag is displayed and written to the body; the whole list
                 // is kept to pre-select it when the picker is reopened.
@@ -816,7 +811,7 @@ public class CopyRightPublishActivity extends MvpActivity<CopyRightPublishPresen
             }
 
             @Override
-            public void fail(String firName, String errorMessage) {
+            public void fail(String code, String msg) {
                 ToastUtil.showToast(mActivity, "文件上传失败");
                 mDialogWithMsg.dismiss();
             }

@@ -206,7 +206,7 @@ public class CopyRightPublishStepActivity extends MvpActivity<CopyRightPublishPr
                     nextStep();
                     break;
                 case 3:
-                    mCopyRightInfoFragment.setDada();
+                    mCopyRightInfoFragment.fillBody();
                     mNextBtn.setText("提交信息");
                     checkAuthorInfoComplete();
                     nextStep();

@@ -240,7 +240,7 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
         if (body != null) {
             mAdapter.setNewData(body.getCopyrights());
             mRecyclerView.scrollToPosition(0);
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

@@ -120,7 +120,7 @@ public class CopyRightPublishCopyRightInfoFragment extends BaseFragment implemen
         mDialogWithMsg = new LoadingDialogWithMsg(mActivity);
         mDialogWithMsg.setMessage("文件上传中...");
 
-        // Created here, so setDada must not run before initView.
+        // Created here, so fillBody must not run before initView.
         mFileBeanList = new ArrayList<>();
 
         // 授权期限
@@ -320,7 +320,7 @@ public class CopyRightPublishCopyRightInfoFragment extends BaseFragment implemen
     }
 
     /**
-     * The list order is the display order, and each name doubles as the key matched in setDada.
+     * The list order is the display order, and each name doubles as the key matched in fillBody.
      */
     private void setAuthData() {
         List<AuthType> authData = new ArrayList<>();
@@ -362,14 +362,14 @@ public class CopyRightPublishCopyRightInfoFragment extends BaseFragment implemen
             @Override
             public void success(String url) {
 
-                // The adapter's data is the list of uploaded URLs that setDada turns into the
+                // The adapter's data is the list of uploaded URLs that fillBody turns into the
                 // body's file list.
                 mFileAdapter.addData(url);
                 mDialogWithMsg.dismiss();
             }
 
             @Override
-            public void fail(String filePath, String errorMsg) {
+            public void fail(String code, String msg) {
                 ToastUtil.showToast(mActivity, "文件上传失败");
                 mDialogWithMsg.dismiss();
             }
@@ -408,7 +408,7 @@ public class CopyRightPublishCopyRightInfoFragment extends BaseFragment implemen
      * fields are written as the user edits them. The file list is cleared and rebuilt on each
      * call, so repeated calls add no duplicates and removed files drop out.
      */
-    public void setDada() {
+    public void fillBody() {
         mFileBeanList.clear();
         for (String file : mFileAdapter.getData()) {
             CopyRightPublishBody.CopyrightFileBean bean = new CopyRightPublishBody.CopyrightFileBean();

@@ -19,11 +19,11 @@ import java.util.Map;
 public class CopyRightAuthListPresenter extends BasePresenter<CopyRightAuthListContract.View> implements CopyRightAuthListContract.Presenter {
 
     @Override
-    public void getCopyRightGrant(int page, Map<String, Object> options) {
+    public void getCopyRightGrant(int copyRightId, Map<String, Object> options) {
         // Only the first load switches to the full-page loading state. Request failures go to the
         // base error(t) through ErrorHandleSubscriber.
         mView.showLoading();
-        addSubscribe(mDataManager.getCopyRightGrant(page, options)
+        addSubscribe(mDataManager.getCopyRightGrant(copyRightId, options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<CopyRightGrant>() {
@@ -54,9 +54,9 @@ public class CopyRightAuthListPresenter extends BasePresenter<CopyRightAuthListC
     }
 
     @Override
-    public void getMoreCopyRightGrant(int page, Map<String, Object> options) {
+    public void getMoreCopyRightGrant(int copyRightId, Map<String, Object> options) {
         addSubscribe(
-                mDataManager.getCopyRightGrant(page, options)
+                mDataManager.getCopyRightGrant(copyRightId, options)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -82,9 +82,9 @@ public class CopyRightAuthListPresenter extends BasePresenter<CopyRightAuthListC
     }
 
     @Override
-    public void refreshCopyRightGrant(int page, Map<String, Object> options) {
+    public void refreshCopyRightGrant(int copyRightId, Map<String, Object> options) {
         addSubscribe(
-                mDataManager.getCopyRightGrant(page, options)
+                mDataManager.getCopyRightGrant(copyRightId, options)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

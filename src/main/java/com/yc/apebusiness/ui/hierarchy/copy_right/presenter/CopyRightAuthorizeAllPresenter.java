@@ -18,11 +18,11 @@ import java.util.Map;
 public class CopyRightAuthorizeAllPresenter extends BasePresenter<CopyRightAuthorizeAllContract.View> implements CopyRightAuthorizeAllContract.Presenter {
 
     @Override
-    public void getCopyRightGrant(int page, Map<String, Object> options) {
+    public void getCopyRightGrant(int copyRightId, Map<String, Object> options) {
         // Only the first load shows the loading state. Failures thrown by the request go to the
         // base error(t).
         mView.showLoading();
-        addSubscribe(mDataManager.getCopyRightGrant(page, options)
+        addSubscribe(mDataManager.getCopyRightGrant(copyRightId, options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<CopyRightGrant>() {
@@ -52,9 +52,9 @@ public class CopyRightAuthorizeAllPresenter extends BasePresenter<CopyRightAutho
     }
 
     @Override
-    public void getMoreCopyRightGrant(int page, Map<String, Object> options) {
+    public void getMoreCopyRightGrant(int copyRightId, Map<String, Object> options) {
         addSubscribe(
-                mDataManager.getCopyRightGrant(page, options)
+                mDataManager.getCopyRightGrant(copyRightId, options)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -75,9 +75,9 @@ public class CopyRightAuthorizeAllPresenter extends BasePresenter<CopyRightAutho
     }
 
     @Override
-    public void refreshCopyRightGrant(int page, Map<String, Object> options) {
+    public void refreshCopyRightGrant(int copyRightId, Map<String, Object> options) {
         addSubscribe(
-                mDataManager.getCopyRightGrant(page, options)
+                mDataManager.getCopyRightGrant(copyRightId, options)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

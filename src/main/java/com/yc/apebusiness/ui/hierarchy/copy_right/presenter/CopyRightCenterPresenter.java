@@ -15,8 +15,8 @@ public class CopyRightCenterPresenter extends BasePresenter<CopyRightCenterContr
 
 
     /**
-     * Unlike the grant calls, there is no page argument here. All three list requests take only
-     * options.
+     * Unlike the grant calls, there is no copyright id argument here. All three list requests take
+     * only options.
      */
     @Override
     public void getCopyRight(Map<String, Object> options) {

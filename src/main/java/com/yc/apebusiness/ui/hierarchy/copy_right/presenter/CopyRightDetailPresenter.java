@@ -26,12 +26,12 @@ public class CopyRightDetailPresenter extends BasePresenter<CopyRightDetailContr
      * Shows the loading state first. Every branch below replaces it with content, empty or error.
      */
     @Override
-    public void getDetail(int uid) {
+    public void getDetail(int copyRightId) {
         mView.showLoading();
 
         // The request runs on the io scheduler, and results arrive on the Android main thread,
         // where the view may be touched.
-        addSubscribe(mDataManager.getCopyRightDetail(uid)
+        addSubscribe(mDataManager.getCopyRightDetail(copyRightId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<CopyRightDetail>() {
@@ -67,8 +67,8 @@ public class CopyRightDetailPresenter extends BasePresenter<CopyRightDetailContr
     }
 
     @Override
-    public void getCopyRightEvaluation(int uid, Map<String, Object> params) {
-        addSubscribe(mDataManager.getCopyRightEvaluation(uid, params)
+    public void getCopyRightEvaluation(int copyRightId, Map<String, Object> params) {
+        addSubscribe(mDataManager.getCopyRightEvaluation(copyRightId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<CopyRightEvaluation>() {
@@ -85,8 +85,8 @@ public class CopyRightDetailPresenter extends BasePresenter<CopyRightDetailContr
     }
 
     @Override
-    public void getCopyRightGrant(int uid, Map<String, Object> params) {
-        addSubscribe(mDataManager.getCopyRightGrant(uid, params)
+    public void getCopyRightGrant(int copyRightId, Map<String, Object> params) {
+        addSubscribe(mDataManager.getCopyRightGrant(copyRightId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<CopyRightGrant>() {
@@ -107,10 +107,10 @@ public class CopyRightDetailPresenter extends BasePresenter<CopyRightDetailContr
      * screen.
      */
     @Override
-    public void likeCopyRight(int uid) {
+    public void likeCopyRight(int copyRightId) {
         mView.showProgressDialog();
 
-        addSubscribe(mDataManager.likeCopyRight(uid)
+        addSubscribe(mDataManager.likeCopyRight(copyRightId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<Response>() {

@@ -23,10 +23,10 @@ public class CopyRightEvaluateAllPresenter extends BasePresenter<CopyRightEvalua
      * change.
      */
     @Override
-    public void getCopyRightEvaluation(int uid, Map<String, Object> params) {
+    public void getCopyRightEvaluation(int copyRightId, Map<String, Object> params) {
         mView.showLoading();
 
-        addSubscribe(mDataManager.getCopyRightEvaluation(uid, params)
+        addSubscribe(mDataManager.getCopyRightEvaluation(copyRightId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<CopyRightEvaluation>() {
@@ -60,8 +60,8 @@ public class CopyRightEvaluateAllPresenter extends BasePresenter<CopyRightEvalua
     }
 
     @Override
-    public void getMoreCopyRightEvaluation(int uid, Map<String, Object> params) {
-        addSubscribe(mDataManager.getCopyRightEvaluation(uid, params)
+    public void getMoreCopyRightEvaluation(int copyRightId, Map<String, Object> params) {
+        addSubscribe(mDataManager.getCopyRightEvaluation(copyRightId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -75,8 +75,8 @@ public class CopyRightEvaluateAllPresenter extends BasePresenter<CopyRightEvalua
     }
 
     @Override
-    public void refreshCopyRightEvaluation(int uid, Map<String, Object> params) {
-        addSubscribe(mDataManager.getCopyRightEvaluation(uid, params)
+    public void refreshCopyRightEvaluation(int copyRightId, Map<String, Object> params) {
+        addSubscribe(mDataManager.getCopyRightEvaluation(copyRightId, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -111,14 +111,14 @@ public class CopyRightMinePresenter extends BasePresenter<CopyRightMineContract.
     }
 
     /**
-     * Deletes by uid and hands the result to the view unchecked. The dialog is hidden on both
-     * paths, after the result or the message is delivered.
+     * Deletes by copyRightId and hands the result to the view unchecked. The dialog is hidden on
+     * both paths, after the result or the message is delivered.
      */
     @Override
-    public void deleteCopyRight(int uid) {
+    public void deleteCopyRight(int copyRightId) {
         mView.showProgressDialog();
 
-        addSubscribe(mDataManager.deleteCopyRight(uid)
+        addSubscribe(mDataManager.deleteCopyRight(copyRightId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

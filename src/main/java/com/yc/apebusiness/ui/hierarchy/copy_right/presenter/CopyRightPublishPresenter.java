@@ -37,10 +37,10 @@ public class CopyRightPublishPresenter extends BasePresenter<CopyRightPublishCon
     }
 
     @Override
-    public void getCopyRightDetail(int uid) {
+    public void getCopyRightDetail(int copyRightId) {
         mView.showLoading();
 
-        addSubscribe(mDataManager.getCopyRightDetail(uid)
+        addSubscribe(mDataManager.getCopyRightDetail(copyRightId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<CopyRightDetail>() {
