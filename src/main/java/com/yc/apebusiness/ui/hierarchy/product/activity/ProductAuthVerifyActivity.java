@@ -69,7 +69,7 @@ public class ProductAuthVerifyActivity extends MvpActivity<ProductAuthVerifyPres
     private LoadingDialogWithMsg mDialog;
     private String mTempFilePath;
     /**
-     * Must differ from the 6546 code that onActivityResult also handles.
+     * Must differ from ImagePick.REQUEST_CODE (6546), which onActivityResult also handles.
      */
     private final int REQUEST_CODE_CAMERA_FACE = 2;
 
@@ -203,7 +203,7 @@ public class ProductAuthVerifyActivity extends MvpActivity<ProductAuthVerifyPres
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // request code used by ImagePick for single image selection
-                case 6546:
+                case ImagePick.REQUEST_CODE:
                     List<String> paths = ImagePick.getImagePath(data);
                     // Only the first picked path is used. A null or empty list does nothing.
                     if (paths != null && !paths.isEmpty()) {
@@ -324,9 +324,9 @@ public class ProductAuthVerifyActivity extends MvpActivity<ProductAuthVerifyPres
                 // Only the camera file is removed; a picked image path is left in place. The
                 // upload reads the compressed file, so the original is no longer needed.
                 if (position == 1) {
-                    File file1 = new File(mTempFilePath);
-                    if (file1.exists()) {
-                        file1.delete();
+                    File cameraFile = new File(mTempFilePath);
+                    if (cameraFile.exists()) {
+                        cameraFile.delete();
                     }
                 }
             }

@@ -490,7 +490,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
             }
 
             @Override
-            public void fail(String ossFilePath, String filePath) {
+            public void fail(String code, String msg) {
                 ToastUtil.showToast(mActivity, "上传失败");
                 mDialogWithMsg.dismiss();
             }
@@ -531,8 +531,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
                             mIntroImages.add(introImage);
                             // The list size doubles as the index of the next image to upload.
                             if (mIntroImages.size() < mPhotoLayout.getData().size()) {
-                                String s = mPhotoLayout.getData().get(mIntroImages.size());
-                                uploadIntroImage(s);
+                                uploadIntroImage(mPhotoLayout.getData().get(mIntroImages.size()));
                             } else {
                                 mBody.setProduct_intro_images(mIntroImages);
                                 uploadResource();
@@ -540,7 +539,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
                         }
 
                         @Override
-                        public void fail(String ossFilePath, String filePath) {
+                        public void fail(String code, String msg) {
                             ToastUtil.showToast(mActivity, "上传失败");
                             mDialogWithMsg.dismiss();
                         }
@@ -557,8 +556,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
             ProductBody.IntroImage introImage = new ProductBody.IntroImage(path);
             mIntroImages.add(introImage);
             if (mIntroImages.size() < mPhotoLayout.getData().size()) {
-                String s = mPhotoLayout.getData().get(mIntroImages.size());
-                uploadIntroImage(s);
+                uploadIntroImage(mPhotoLayout.getData().get(mIntroImages.size()));
             } else {
                 mBody.setProduct_intro_images(mIntroImages);
                 uploadResource();
@@ -593,7 +591,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
                 }
 
                 @Override
-                public void fail(String ossFilePath, String filePath) {
+                public void fail(String code, String msg) {
                     ToastUtil.showToast(mActivity, "上传失败");
                     mDialogWithMsg.dismiss();
                 }
@@ -629,7 +627,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
                 }
 
                 @Override
-                public void fail(String ossFilePath, String filePath) {
+                public void fail(String code, String msg) {
                     ToastUtil.showToast(mActivity, "上传失败");
                     mDialogWithMsg.dismiss();
                 }
@@ -861,7 +859,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
                         mBody.setSummary(content);
                         break;
                     // Only the first picked image becomes the cover.
-                    case 6546:
+                    case ImagePick.REQUEST_CODE:
                         List<String> imagePath = ImagePick.getImagePath(data);
                         if (imagePath != null && !imagePath.isEmpty()) {
                             mCoverPath = imagePath.get(0);
@@ -951,7 +949,7 @@ public class ProductPublishActivity extends MvpActivity<ProductPublishPresenter>
                             mBody.setTag(tagStr);
                         }
                         break;
-                    case 2001:
+                    case RegionSelectActivity.REQUEST_CODE:
                         // A null region leaves the previous choice in place.
                         Region.DataBean dataBean = RegionSelectActivity.getDataBean(data);
                         if (dataBean != null) {

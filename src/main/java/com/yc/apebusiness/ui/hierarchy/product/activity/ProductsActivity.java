@@ -159,7 +159,7 @@ public class ProductsActivity extends MvpActivity<ProductPresenter> implements P
         mRefreshLayout.setOnRefreshListener(() -> resetRequest());
         //异常布局点击重试
         mStatusView.setOnRetryClickListener(v -> {
-            ((ProductPresenter) mPresenter).getProduct(mMap);
+            mPresenter.getProduct(mMap);
         });
         //加载更多
         mAdapter.setOnLoadMoreListener(() -> {
@@ -167,12 +167,12 @@ public class ProductsActivity extends MvpActivity<ProductPresenter> implements P
             // for. product() compares the reply's page against this value.
             mPage++;
             mMap.put("page", mPage);
-            ((ProductPresenter) mPresenter).getMoreProduct(mMap);
+            mPresenter.getMoreProduct(mMap);
 
         }, mRecyclerview);
         //recyclerview条目点击
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Products.DataBean.ProductsBean item = (Products.DataBean.ProductsBean) mAdapter.getData().get(position);
+            Products.DataBean.ProductsBean item = mAdapter.getData().get(position);
             ProductDetailActivity.toActivity(mActivity, item.getProduct_id());
 
         });
@@ -183,7 +183,7 @@ public class ProductsActivity extends MvpActivity<ProductPresenter> implements P
             if (TimeUtil.isFastClick()) {
                 return;
             }
-            Products.DataBean.ProductsBean item = (Products.DataBean.ProductsBean) mAdapter.getData().get(position);
+            Products.DataBean.ProductsBean item = mAdapter.getData().get(position);
             // These codes are the same values sent as "file_type" by the type filter below. Any
             // other code does nothing.
             switch (item.getFile_type_code()) {
@@ -365,8 +365,8 @@ public class ProductsActivity extends MvpActivity<ProductPresenter> implements P
         // Set before the first request so the base class field refers to this layout's status
         // view.
         mMultipleStatusView = mStatusView;
-        ((ProductPresenter) mPresenter).attachView(this);
-        ((ProductPresenter) mPresenter).getProduct(mMap);
+        mPresenter.attachView(this);
+        mPresenter.getProduct(mMap);
     }
 
     private void search() {
@@ -393,7 +393,7 @@ public class ProductsActivity extends MvpActivity<ProductPresenter> implements P
         // Only the page is reset. Every filter stays in mMap, and the result replaces the list
         // through productRefresh.
         mMap.put("page", mPage);
-        ((ProductPresenter) mPresenter).refreshProduct(mMap);
+        mPresenter.refreshProduct(mMap);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class ProductsActivity extends MvpActivity<ProductPresenter> implements P
             mAdapter.setNewData(data.getProducts());
             mRecyclerview.scrollToPosition(0);
             //0 为显示内容状态
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }
@@ -435,7 +435,7 @@ public class ProductsActivity extends MvpActivity<ProductPresenter> implements P
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 //区域选择返回
-                case 2001:
+                case RegionSelectActivity.REQUEST_CODE:
                     Region.DataBean dataBean = RegionSelectActivity.getDataBean(data);
                     // A null region means the selection was cleared. The placeholder text is
                     // restored, which also sets the flag passed when the region picker is opened.

@@ -21,9 +21,9 @@ public interface ProductPublishContract {
 
     interface Presenter extends AbstractPresenter<View>{
         /**
-         * editType chooses how the info is loaded; productId names the product.
+         * authorId names the shop that owns the product; productId names the product.
          */
-        void getProductInfo(int editType,int productId);
+        void getProductInfo(int authorId,int productId);
 
         void publish(ProductBody productBody);
 

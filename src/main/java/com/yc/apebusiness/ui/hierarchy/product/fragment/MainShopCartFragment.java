@@ -119,8 +119,8 @@ public class MainShopCartFragment extends MvpFragment<MainShopCartPresenter> imp
         mGuessRecyclerview.setFocusable(false);
         ((SimpleItemAnimator)mGuessRecyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         mProductAdapter = new ProductAdapter(R.layout.adapter_product, null);
-        View emptyView2 = getLayoutInflater().inflate(R.layout.layout_empty_recommend, null);
-        mProductAdapter.setEmptyView(emptyView2);
+        View recommendEmptyView = getLayoutInflater().inflate(R.layout.layout_empty_recommend, null);
+        mProductAdapter.setEmptyView(recommendEmptyView);
         mGuessRecyclerview.setAdapter(mProductAdapter);
     }
 
@@ -254,20 +254,20 @@ public class MainShopCartFragment extends MvpFragment<MainShopCartPresenter> imp
             // name and author id copied. Shops with no checked item are left out, and the
             // adapter's own list is not changed.
             ArrayList<ShoppingCart.DataBean.ProductsBean> productsBeanList = new ArrayList<>();
-            for (ShoppingCart.DataBean.ProductsBean productsBean2:mShopCartAdapter.getData()){
+            for (ShoppingCart.DataBean.ProductsBean shop:mShopCartAdapter.getData()){
                 List<ShoppingCart.DataBean.ProductsBean.ShoppingCartProductsBean> shoppingCartProductsBeanList = new ArrayList<>();
-                for (ShoppingCart.DataBean.ProductsBean.ShoppingCartProductsBean shoppingCartProductsBean: productsBean2.getShoppingCartProducts()){
+                for (ShoppingCart.DataBean.ProductsBean.ShoppingCartProductsBean shoppingCartProductsBean: shop.getShoppingCartProducts()){
                     if (shoppingCartProductsBean.isChecked()) {
                         shoppingCartProductsBeanList.add(shoppingCartProductsBean);
                     }
                 }
                 if (!shoppingCartProductsBeanList.isEmpty()){
-                    ShoppingCart.DataBean.ProductsBean productsBean1 = new ShoppingCart.DataBean.ProductsBean();
-                    productsBean1.setShoppingCartProducts(shoppingCartProductsBeanList);
-                    productsBean1.setShop_Logo_image_url(productsBean2.getShop_Logo_image_url());
-                    productsBean1.setAuthor_name(productsBean2.getAuthor_name());
-                    productsBean1.setAuthor_id(productsBean2.getAuthor_id());
-                    productsBeanList.add(productsBean1);
+                    ShoppingCart.DataBean.ProductsBean checkedShop = new ShoppingCart.DataBean.ProductsBean();
+                    checkedShop.setShoppingCartProducts(shoppingCartProductsBeanList);
+                    checkedShop.setShop_Logo_image_url(shop.getShop_Logo_image_url());
+                    checkedShop.setAuthor_name(shop.getAuthor_name());
+                    checkedShop.setAuthor_id(shop.getAuthor_id());
+                    productsBeanList.add(checkedShop);
                 }
             }
             if (productsBeanList.isEmpty()){

@@ -85,7 +85,7 @@ public class ProductSearchFragment extends MvpFragment<ProductPresenter> impleme
             mPresenter.getMoreProduct(mMap);
         }, mRecyclerview);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Products.DataBean.ProductsBean productsBean = ((Products.DataBean.ProductsBean) mAdapter.getData().get(position));
+            Products.DataBean.ProductsBean productsBean = mAdapter.getData().get(position);
             ProductDetailActivity.toActivity(mContext, productsBean.getProduct_id());
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -93,7 +93,7 @@ public class ProductSearchFragment extends MvpFragment<ProductPresenter> impleme
             if (TimeUtil.isFastClick()) {
                 return;
             }
-            Products.DataBean.ProductsBean data = ((Products.DataBean.ProductsBean) mAdapter.getData().get(position));
+            Products.DataBean.ProductsBean data = mAdapter.getData().get(position);
             // File type codes 4, 5 and 6 pick the article, audio and video previews. Any other
             // code does nothing.
             switch (data.getFile_type_code()) {
@@ -163,7 +163,7 @@ public class ProductSearchFragment extends MvpFragment<ProductPresenter> impleme
         if (dataBean != null) {
             // Refresh replaces the whole list instead of appending to it.
             mAdapter.setNewData(dataBean.getProducts());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

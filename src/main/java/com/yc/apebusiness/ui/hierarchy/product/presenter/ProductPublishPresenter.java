@@ -28,11 +28,11 @@ public class ProductPublishPresenter extends BasePresenter<ProductPublishContrac
     }
 
     @Override
-    public void getProductInfo(int productId, int shopId) {
+    public void getProductInfo(int authorId, int productId) {
         // Loading is shown before subscribing; each onNext branch replaces it with the content,
         // empty or error state.
         mView.showLoading();
-        addSubscribe(mDataManager.getProductInfo(productId, shopId)
+        addSubscribe(mDataManager.getProductInfo(authorId, productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorHandleSubscriber<ProductEditInfo>() {
