@@ -160,8 +160,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresenter> implements 
         if(response.getCode() == 1014) {
             String name = mPhone + "_yzs";
             String password = mPasswordEt.getText().toString();
-            UserRegisterBody requestBody = new UserRegisterBody(name, mPhone, CommonUtil.getSha1(password));
-            mPresenter.register(requestBody);
+            mPresenter.register(new UserRegisterBody(name, mPhone, CommonUtil.getSha1(password)));
         } else if(response.getCode() == 1007) {
             hideProgressDialog();
             ToastUtil.showToast(mActivity,"验证码错误");

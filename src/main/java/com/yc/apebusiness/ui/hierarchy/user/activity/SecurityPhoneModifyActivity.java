@@ -109,8 +109,7 @@ public class SecurityPhoneModifyActivity extends MvpActivity<SecurityPhoneModify
                 ToastUtil.showToast(mActivity, "请输入正确的手机号");
                 return;
             }
-            ValidateCodeGetBody body = new ValidateCodeGetBody(mPhone);
-            mPresenter.getVerifyCode(body);
+            mPresenter.getVerifyCode(new ValidateCodeGetBody(mPhone));
         });
 
         mSureBtn.setOnClickListener(v -> {
@@ -158,8 +157,7 @@ public class SecurityPhoneModifyActivity extends MvpActivity<SecurityPhoneModify
     public void confirmResult(Response response) {
         // The phone change request is sent only after the code is confirmed with 1014.
         if (response.getCode() == 1014) {
-            UserPhoneBody body = new UserPhoneBody(Constants.PHONE_NUMBER, mPhone);
-            mPresenter.modifyPhone(body);
+            mPresenter.modifyPhone(new UserPhoneBody(Constants.PHONE_NUMBER, mPhone));
         } else if (response.getCode() == 1007) {
             ToastUtil.showToast(mActivity, "验证码错误");
         } else {

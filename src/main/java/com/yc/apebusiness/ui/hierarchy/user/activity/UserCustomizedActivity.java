@@ -98,7 +98,7 @@ public class UserCustomizedActivity extends BaseActivity {
         mBackIv.setOnClickListener(v -> finish());
         mBottomLayout.setOnClickListener(v -> toActivity(CustomizedPublishActivity.class));
         mSearchIv.setOnClickListener(v -> {
-            CommonSearchActivity.toActivity(mActivity, 4);
+            CommonSearchActivity.toActivity(mActivity, CommonSearchActivity.USER_CUSTOMIZED_SEARCH);
         });
     }
 

@@ -143,7 +143,7 @@ public class UserCustomizedStarActivity extends MvpActivity<UserCustomizedStarPr
         if (data != null) {
             // A refresh replaces the whole list instead of appending to it.
             mAdapter.setNewData(data.getCustomizations());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

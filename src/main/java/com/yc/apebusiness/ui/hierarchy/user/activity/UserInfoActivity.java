@@ -227,7 +227,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
         // Cancelled results are ignored for both request codes.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2001:
+                case RegionSelectActivity.REQUEST_CODE:
                     Region.DataBean region = RegionSelectActivity.getDataBean(data);
                     if (region != null) {
                         mAreaTv.setText(region.getRegion_name());
@@ -237,7 +237,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
                     // This runs even when no region came back.
                     checkComplete();
                     break;
-                case 6546:
+                case ImagePick.REQUEST_CODE:
                     List<String> list = ImagePick.getImagePath(data);
                     // This is a single pick, so only the first path is used. A null or empty list
                     // changes nothing.
@@ -349,7 +349,7 @@ public class UserInfoActivity extends MvpActivity<UserInfoPresenter> implements 
             }
 
             @Override
-            public void fail(String imagePath, String failMsg) {
+            public void fail(String code, String msg) {
                 // On failure the pending image is dropped, so the next save sends none.
                 if (mBody.getImages() != null) {
                     //如果任务已添加，则删除图片

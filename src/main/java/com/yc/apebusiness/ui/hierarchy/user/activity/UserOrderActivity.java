@@ -111,7 +111,7 @@ public class UserOrderActivity extends BaseActivity {
     @Override
     protected void setListener() {
         mBackIv.setOnClickListener(v -> finish());
-        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mActivity, 1));
+        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mActivity, CommonSearchActivity.USER_ORDER_SEARCH));
     }
 
     @Override

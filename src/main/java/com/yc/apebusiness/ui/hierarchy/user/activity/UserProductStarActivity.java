@@ -64,12 +64,12 @@ public class UserProductStarActivity extends MvpActivity<UserProductStarPresente
     protected void setListener() {
         mBackIv.setOnClickListener((view) -> finish());
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Products.DataBean.ProductsBean productsBean = (Products.DataBean.ProductsBean) mAdapter.getData().get(position);
+            Products.DataBean.ProductsBean productsBean = mAdapter.getData().get(position);
             ProductDetailActivity.toActivity(mActivity, productsBean.getProduct_id());
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The position of the confirmed unstar is kept. unStarResult removes that row.
-            Products.DataBean.ProductsBean bean = (Products.DataBean.ProductsBean) mAdapter.getData().get(position);
+            Products.DataBean.ProductsBean bean = mAdapter.getData().get(position);
             new TipDialog(mActivity).setMsg("确认要取消该需求的收藏吗？")
                     .setDialogListener(new TipDialog.DialogListener() {
                         @Override
@@ -135,7 +135,7 @@ public class UserProductStarActivity extends MvpActivity<UserProductStarPresente
         if (data != null) {
             mAdapter.setNewData(data.getProducts());
             // Switch to content only when the status view is not already in state 0.
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

@@ -24,6 +24,6 @@ public interface BindThirdPartyContract {
      */
     interface Presenter extends AbstractPresenter<View> {
         void login(UserLoginPhoneBody userLoginPhoneBody);
-        void bind(int type, ThirdPartyBody thirdPartyBody);
+        void bind(int userId, ThirdPartyBody thirdPartyBody);
     }
 }

@@ -27,6 +27,6 @@ public interface LoginContract {
          * This has the same signature as BindThirdPartyContract.Presenter.bind, but the two
          * contracts share no type.
          */
-        void bind(int type, ThirdPartyBody thirdPartyBody);//绑定第三方
+        void bind(int userId, ThirdPartyBody thirdPartyBody);//绑定第三方
     }
 }

@@ -15,7 +15,7 @@ public interface SecurityContract {
     }
 
     /**
-     * Unlike LoginContract's bind, the int here is a user id. unBind sends the same body type as
+     * As in LoginContract's bind, the int here is a user id. unBind sends the same body type as
      * bind.
      */
     interface Presenter extends AbstractPresenter<View> {

@@ -42,13 +42,13 @@ public interface UserCustomizedContract {
         void refreshCustomized(Map<String, Object> params);
         void getMoreCustomized(Map<String, Object> params);
         void getUserInfoByCustomizedId(int customizedId);
-        void confirmPay(int id);
+        void confirmPay(int customizedId);
         void deleteCustomized(int id);
         void updateTime(int id, TenderExpiryDateBody tenderExpiryDateBody);
         /**
-         * userId comes first. Swapping the two ids still compiles, since both are int.
+         * authorId comes first. Swapping the two ids still compiles, since both are int.
          */
-        void getContributionDetail(int userId, int customizedId);
+        void getContributionDetail(int authorId, int customizedId);
         void orderPost(int id);
     }
 }

@@ -150,7 +150,7 @@ public class MainMineFragment extends MvpFragment<MainMinePresenter> implements 
         mAuthorRecyclerView.setFocusable(false);
         mAuthorRecyclerView.setNestedScrollingEnabled(false);
         mAuthorRecyclerView.addItemDecoration(decoration);
-        // The adapter holds this same list object; updateUserIno fills it in place and calls
+        // The adapter holds this same list object; updateUserInfo fills it in place and calls
         // notifyDataSetChanged, so it must not be swapped for a new list.
         mAuthorTabsAdapter = new TabsAdapter(R.layout.adapter_mine_tab, mAuthorTabs);
         // This empty view shows until the status is 37 and the tabs are filled.
@@ -230,7 +230,7 @@ public class MainMineFragment extends MvpFragment<MainMinePresenter> implements 
             }
         });
 
-        // Positions 0 to 11 follow the order in which updateUserIno adds mAuthorTabs.
+        // Positions 0 to 11 follow the order in which updateUserInfo adds mAuthorTabs.
         mAuthorTabsAdapter.setOnItemClickListener((adapter, view, position) -> {
             switch (position) {
                 case 0:
@@ -313,7 +313,7 @@ public class MainMineFragment extends MvpFragment<MainMinePresenter> implements 
         UserInfo.DataBean data = userInfo.getData();
         // With no data the screen keeps its old values.
         if (null != data) {
-            updateUserIno(data.getUser());
+            updateUserInfo(data.getUser());
         }
     }
 
@@ -346,7 +346,7 @@ public class MainMineFragment extends MvpFragment<MainMinePresenter> implements 
         EventBus.getDefault().unregister(this);
     }
 
-    private void updateUserIno(UserInfo.DataBean.UserBean data) {
+    private void updateUserInfo(UserInfo.DataBean.UserBean data) {
         // The cached author fields are set only on the move from 36 to 37; nothing here moves
         // USER_TYPE back.
         if (Constants.USER_TYPE == 36 && data.getStatus_code() == 37) {

@@ -138,7 +138,7 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
             mPresenter.getMoreCustomized(mMap);
         }, mRecyclerview);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            UserCustomized.DataBean.CustomizationsBean customizationsBean = (UserCustomized.DataBean.CustomizationsBean) mAdapter.getData().get(position);
+            UserCustomized.DataBean.CustomizationsBean customizationsBean = mAdapter.getData().get(position);
             // Rows in states 1, 2, 3 and 39 do not open the details page; all other states do.
             switch (customizationsBean.getState_code()) {
                 case 1:
@@ -152,7 +152,7 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
             }
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            UserCustomized.DataBean.CustomizationsBean customizationsBean = (UserCustomized.DataBean.CustomizationsBean) mAdapter.getData().get(position);
+            UserCustomized.DataBean.CustomizationsBean customizationsBean = mAdapter.getData().get(position);
             // Update-time callbacks come back later and use mPosition and mView. They always
             // refer to whichever row was clicked most recently when the response arrives.
             mPosition = position;
@@ -177,13 +177,13 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
                     break;
                 case R.id.download_tv://下载
                     mDownloadButton = (DownloadButton) view;
-                    // Only states 0 and 3 request the contribution detail; any other button state
-                    // ignores the tap.
+                    // Only STATE_NORMAL and STATE_FINISH request the contribution detail; any other
+                    // button state ignores the tap.
                     switch (mDownloadButton.getState()) {
-                        case 0:
+                        case DownloadButton.STATE_NORMAL:
                             mPresenter.getContributionDetail(customizationsBean.getAuthor_id(), customizationsBean.getCustomization_id());
                             break;
-                        case 3:
+                        case DownloadButton.STATE_FINISH:
                             mPresenter.getContributionDetail(customizationsBean.getAuthor_id(), customizationsBean.getCustomization_id());
                             break;
                     }
@@ -312,7 +312,7 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
             mAdapter.setNewData(dataBean.getCustomizations());
             mRecyclerview.scrollToPosition(0);
             // Switches to the content view only when some other status view is showing.
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }
@@ -405,7 +405,7 @@ public class UserCustomizedFragment extends MvpFragment<UserCustomizedPresenter>
     public void updateTimeResult(Response response) {
         if (response.getCode() == 202) {
             ToastUtil.showToast(mContext, "修改成功");
-            UserCustomized.DataBean.CustomizationsBean customizationsBean = (UserCustomized.DataBean.CustomizationsBean) mAdapter.getData().get(mPosition);
+            UserCustomized.DataBean.CustomizationsBean customizationsBean = mAdapter.getData().get(mPosition);
             // This reads the date last picked into the shared mCalendar, so it matches the request
             // only if no other date was picked before the response arrived.
             customizationsBean.setTender_expiry_date(mCalendar.getTimeInMillis());

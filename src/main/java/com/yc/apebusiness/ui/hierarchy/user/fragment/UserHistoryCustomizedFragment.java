@@ -155,7 +155,7 @@ public class UserHistoryCustomizedFragment extends MvpFragment<UserHistoryCustom
         CustomizedHistory.DataBean data = customizedHistory.getData();
         if (data != null) {
             mAdapter.setNewData(data.getCustomizations());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

@@ -153,7 +153,7 @@ public class UserHistoryProductFragment extends MvpFragment<UserHistoryProductPr
         ProductHistory.DataBean data = productHistory.getData();
         if (data != null) {
             mAdapter.setNewData(data.getProducts());
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }

@@ -67,7 +67,7 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
     private int mAuthProductId;
     private int mAuthProductType;
     private int mAuthAuthorId;
-    private int mArgumentsInt;
+    private int mTabPosition;
 
     public static Fragment newInstance(int position) {
         // This delegates with a null keyword, which only matters for position -1.
@@ -99,11 +99,11 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
         // between calls.
         mMap = new HashMap<>(16);
         mMap.put("size", 15);
-        mArgumentsInt = arguments.getInt("position");
+        mTabPosition = arguments.getInt("position");
         // The position picks the "state" filter. Position 0 and any unlisted value send no state,
         // and -1 sends the keyword instead, which is null when the one-argument newInstance was
         // used.
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             case 1: {
                 mMap.put("state", 16);
                 break;
@@ -326,7 +326,7 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
             mAdapter.setNewData(data.getOrders());
             mRecyclerView.scrollToPosition(0);
             // The switch to content is skipped when the status view already reports 0.
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }
@@ -349,7 +349,7 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
         // text.
         if (response.getCode() == 202) {
             ToastUtil.showToast(mContext, "订单已取消");
-            EventBus.getDefault().post(new UserOrderRefreshEvent(mArgumentsInt));
+            EventBus.getDefault().post(new UserOrderRefreshEvent(mTabPosition));
         } else {
             ToastUtil.showToast(mContext, "取消失败");
         }
@@ -361,7 +361,7 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
         // shown as-is.
         if (response.getCode() == 203) {
             ToastUtil.showToast(mContext, "删除成功");
-            EventBus.getDefault().post(new UserOrderRefreshEvent(mArgumentsInt));
+            EventBus.getDefault().post(new UserOrderRefreshEvent(mTabPosition));
         } else {
             ToastUtil.showToast(mContext, response.getMessage());
         }

@@ -38,8 +38,8 @@ public class BindThirdPartyPresenter extends BasePresenter<BindThirdPartyContrac
      * hide it.
      */
     @Override
-    public void bind(int partyType, ThirdPartyBody body) {
-        addSubscribe(mDataManager.bindThirdParty(partyType, body)
+    public void bind(int userId, ThirdPartyBody body) {
+        addSubscribe(mDataManager.bindThirdParty(userId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -60,9 +60,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      * only call made.
      */
     @Override
-    public void bind(int partyType, ThirdPartyBody body) {
+    public void bind(int userId, ThirdPartyBody body) {
         mView.showProgressDialog();
-        addSubscribe(mDataManager.bindThirdParty(partyType, body)
+        addSubscribe(mDataManager.bindThirdParty(userId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -17,8 +17,8 @@ public class SecurityPresenter extends BasePresenter<SecurityContract.View> impl
      * error message.
      */
     @Override
-    public void bind(int partyType, ThirdPartyBody body) {
-        addSubscribe(mDataManager.bindThirdParty(partyType, body)
+    public void bind(int userId, ThirdPartyBody body) {
+        addSubscribe(mDataManager.bindThirdParty(userId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> mView.bindResult(response)
@@ -30,8 +30,8 @@ public class SecurityPresenter extends BasePresenter<SecurityContract.View> impl
      * the view.
      */
     @Override
-    public void unBind(int partyType, ThirdPartyBody body) {
-        addSubscribe(mDataManager.unBindThirdParty(partyType, body)
+    public void unBind(int userId, ThirdPartyBody body) {
+        addSubscribe(mDataManager.unBindThirdParty(userId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> mView.unBindResult(response)

@@ -154,13 +154,13 @@ public class UserCustomizedPresenter extends BasePresenter<UserCustomizedContrac
     }
 
     /**
-     * Confirms payment for tenderId. The dialog covers the whole request and is hidden after
+     * Confirms payment for customizedId. The dialog covers the whole request and is hidden after
      * either outcome.
      */
     @Override
-    public void confirmPay(int tenderId) {
+    public void confirmPay(int customizedId) {
         mView.showProgressDialog();
-        addSubscribe(mDataManager.customizedConfirmPay(tenderId)
+        addSubscribe(mDataManager.customizedConfirmPay(customizedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -174,13 +174,13 @@ public class UserCustomizedPresenter extends BasePresenter<UserCustomizedContrac
     }
 
     /**
-     * Loads contribution details for a getter and tender pair. Both ids are passed through
+     * Loads contribution details for an author and customization pair. Both ids are passed through
      * unchecked.
      */
     @Override
-    public void getContributionDetail(int getterId, int tenderId) {
+    public void getContributionDetail(int authorId, int customizedId) {
         mView.showProgressDialog();
-        addSubscribe(mDataManager.getContributionDetail(getterId,tenderId)
+        addSubscribe(mDataManager.getContributionDetail(authorId,customizedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -198,9 +198,9 @@ public class UserCustomizedPresenter extends BasePresenter<UserCustomizedContrac
      * hidden.
      */
     @Override
-    public void getUserInfoByCustomizedId(int customizeId) {
+    public void getUserInfoByCustomizedId(int customizedId) {
         mView.showProgressDialog();
-        addSubscribe(mDataManager.getUserInfoByCustomizedId(customizeId)
+        addSubscribe(mDataManager.getUserInfoByCustomizedId(customizedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -214,13 +214,13 @@ public class UserCustomizedPresenter extends BasePresenter<UserCustomizedContrac
     }
 
     /**
-     * Posts an order for customizeId. This follows the same show, deliver and hide sequence, with
+     * Posts an order for customizedId. This follows the same show, deliver and hide sequence, with
      * the error message shown before the dialog is hidden.
      */
     @Override
-    public void orderPost(int customizeId) {
+    public void orderPost(int customizedId) {
         mView.showProgressDialog();
-        addSubscribe(mDataManager.postOrderCustomized(customizeId)
+        addSubscribe(mDataManager.postOrderCustomized(customizedId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -129,11 +129,11 @@ public class UserOrderPresenter extends BasePresenter<UserOrderContract.View> im
     }
 
     @Override
-    public void deleteOrder(int rbrId) {
+    public void deleteOrder(int orderId) {
         mView.showProgressDialog();
         // The id is passed as given to deleteOrderUser, and the dialog is hidden on success and
         // failure alike.
-        addSubscribe(mDataManager.deleteOrderUser(rbrId).subscribeOn(Schedulers.io())
+        addSubscribe(mDataManager.deleteOrderUser(orderId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Response>() {
                     @Override
                     public void accept(Response response) throws Exception {
