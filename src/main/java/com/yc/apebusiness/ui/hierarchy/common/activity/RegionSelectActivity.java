@@ -44,9 +44,9 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
     public static final int REQUEST_CODE = 2001;
     @BindView(R.id.status_view)
     MultipleStatusView mStatusView;
-    private List<Region.DataBean> mRegionsBeanList1;
-    private List<Region.DataBean> mRegionsBeanList2;
-    private List<Region.DataBean> mRegionsBeanList3;
+    private List<Region.DataBean> mProvinces;
+    private List<Region.DataBean> mCities;
+    private List<Region.DataBean> mDistricts;
     private RegionAdapter mRegionAdapter;
     @BindView(R.id.level_three_tv)
     TextView mLevelThreeTv;
@@ -132,9 +132,9 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
         colorUnSelected = getResources().getColor(R.color.colorGray);
         colorSelected = getResources().getColor(R.color.colorPrimary);
 
-        mRegionsBeanList1 = new ArrayList<>();
-        mRegionsBeanList2 = new ArrayList<>();
-        mRegionsBeanList3 = new ArrayList<>();
+        mProvinces = new ArrayList<>();
+        mCities = new ArrayList<>();
+        mDistricts = new ArrayList<>();
 
         mRecyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerview.addItemDecoration(new BottomItemDecoration(mActivity));
@@ -216,7 +216,7 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
             mLevelOneTv.setTextColor(colorSelected);
             mLevelTwoTv.setVisibility(View.INVISIBLE);
             mLevelThreeTv.setVisibility(View.INVISIBLE);
-            mRegionAdapter.replaceData(mRegionsBeanList1);
+            mRegionAdapter.replaceData(mProvinces);
         });
 
         mLevelTwoTv.setOnClickListener(view -> {
@@ -224,18 +224,18 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
             regionLevel = 2;
             mLevelTwoTv.setTextColor(colorSelected);
             mLevelThreeTv.setVisibility(View.INVISIBLE);
-            mRegionAdapter.replaceData(mRegionsBeanList2);
+            mRegionAdapter.replaceData(mCities);
         });
 
         mLevelThreeTv.setOnClickListener(view -> {
             resetTextColor();
             regionLevel = 3;
             mLevelThreeTv.setTextColor(colorSelected);
-            mRegionAdapter.replaceData(mRegionsBeanList3);
+            mRegionAdapter.replaceData(mDistricts);
         });
 
         mRegionAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            Region.DataBean item = (Region.DataBean) mRegionAdapter.getData().get(i);
+            Region.DataBean item = mRegionAdapter.getData().get(i);
             regionCode = item.getRegion_code();
             resetTextColor();
             // Picking at a level moves on to the next one; level 3 stays at 3.
@@ -299,25 +299,25 @@ public class RegionSelectActivity extends MvpActivity<RegionSelectPresenter> imp
                     mLevelOneTv.setText("请选择");
                     mLevelOneTv.setTextColor(colorSelected);
                     mLevelOneTv.setVisibility(View.VISIBLE);
-                    mRegionsBeanList1.clear();
-                    mRegionsBeanList1.addAll(region.getData());
-                    mRegionAdapter.replaceData(mRegionsBeanList1);
+                    mProvinces.clear();
+                    mProvinces.addAll(region.getData());
+                    mRegionAdapter.replaceData(mProvinces);
                     break;
                 case 2:
                     mLevelTwoTv.setText("请选择");
                     mLevelTwoTv.setTextColor(colorSelected);
                     mLevelTwoTv.setVisibility(View.VISIBLE);
-                    mRegionsBeanList2.clear();
-                    mRegionsBeanList2.addAll(region.getData());
-                    mRegionAdapter.replaceData(mRegionsBeanList2);
+                    mCities.clear();
+                    mCities.addAll(region.getData());
+                    mRegionAdapter.replaceData(mCities);
                     break;
                 case 3:
                     mLevelThreeTv.setText("请选择");
                     mLevelThreeTv.setTextColor(colorSelected);
                     mLevelThreeTv.setVisibility(View.VISIBLE);
-                    mRegionsBeanList3.clear();
-                    mRegionsBeanList3.addAll(region.getData());
-                    mRegionAdapter.replaceData(mRegionsBeanList3);
+                    mDistricts.clear();
+                    mDistricts.addAll(region.getData());
+                    mRegionAdapter.replaceData(mDistricts);
                     break;
             }
         }

@@ -34,10 +34,10 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // First launch uses no delay. The return from the settings screen passes 500 ms instead.
-        handelPermission(0);
+        handlePermission(0);
     }
 
-    private void handelPermission(long startDelay) {
+    private void handlePermission(long startDelay) {
         if (hasPermission()) {
             start(startDelay);
         } else {
@@ -171,7 +171,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
         // Code 1 is the settings screen opened above. Permissions are checked again, and if any is
         // still missing the explanation dialog is shown again.
         if (requestCode == 1) {
-            handelPermission(500);
+            handlePermission(500);
         }
     }
 }

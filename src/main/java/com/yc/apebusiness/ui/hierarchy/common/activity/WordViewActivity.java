@@ -146,15 +146,15 @@ public class WordViewActivity extends BaseActivity implements TbsReaderView.Read
      * Returns the text after the last dot, so "a/report.docx" gives "docx". Empty or dotless input
      * gives "".
      */
-    private String getFileType(String paramString) {
-        String str = "";
-        if (TextUtils.isEmpty(paramString))
-            return str;
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1)
-            return str;
-        str = paramString.substring(i + 1);
-        return str;
+    private String getFileType(String filePath) {
+        String fileType = "";
+        if (TextUtils.isEmpty(filePath))
+            return fileType;
+        int dotIndex = filePath.lastIndexOf('.');
+        if (dotIndex <= -1)
+            return fileType;
+        fileType = filePath.substring(dotIndex + 1);
+        return fileType;
     }
 
 
@@ -165,7 +165,7 @@ public class WordViewActivity extends BaseActivity implements TbsReaderView.Read
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o1) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 }

@@ -6,15 +6,15 @@ import com.yc.apebusiness.ui.hierarchy.base.presenter.AbstractPresenter;
 import com.yc.apebusiness.ui.hierarchy.base.view.AbstractView;
 
 /**
- * Both presenter calls take the current region code. Results come back through region() and
- * regionCode().
+ * getRegion takes the current region code and getRegionCode a region name. Results come back
+ * through region() and regionCode().
  */
 public interface RegionSelectContract {
 
     interface Presenter extends AbstractPresenter<View> {
         void getRegion(String curRegionCode);
 
-        void getRegionCode(String curRegionCode);
+        void getRegionCode(String regionName);
     }
 
     interface View extends AbstractView {

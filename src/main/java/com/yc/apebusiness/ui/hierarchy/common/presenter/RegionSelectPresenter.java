@@ -54,8 +54,8 @@ public class RegionSelectPresenter extends BasePresenter<RegionSelectContract.Vi
      * touched, and a failure leaves the code unset.
      */
     @Override
-    public void getRegionCode(String curRegionCode) {
-        addSubscribe(mDataManager.getRegionCode(curRegionCode)
+    public void getRegionCode(String regionName) {
+        addSubscribe(mDataManager.getRegionCode(regionName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(regionCode -> mView.regionCode(regionCode),

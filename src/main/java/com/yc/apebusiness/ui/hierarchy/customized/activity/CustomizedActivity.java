@@ -135,7 +135,7 @@ public class CustomizedActivity extends MvpActivity<CustomizedPresenter> impleme
         }, mRecyclerview);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Customized.DataBean.CustomizationsBean customizationsBean =
-                    (Customized.DataBean.CustomizationsBean) activity.mAdapter.getData().get(position);
+                    activity.mAdapter.getData().get(position);
             CustomizedDetailsActivity.toActivity(activity.mActivity, customizationsBean.getCustomization_id());
         });
 
@@ -251,7 +251,7 @@ public class CustomizedActivity extends MvpActivity<CustomizedPresenter> impleme
             // first page is visible.
             mAdapter.setNewData(data.getCustomizations());
             mRecyclerview.scrollToPosition(0);
-            if (mStatusView.getViewStatus() != 0) {
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                 mStatusView.showContent();
             }
         }
@@ -273,11 +273,11 @@ public class CustomizedActivity extends MvpActivity<CustomizedPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2001:
+                case RegionSelectActivity.REQUEST_CODE:
                     Region.DataBean region = RegionSelectActivity.getDataBean(data);
                     if (region != null) {
                         mAreaTv.setText(region.getRegion_name());
-                        // Request code 2001 is the region picker result. A null region clears the
+                        // This case is the region picker result. A null region clears the
                         // region filter and restores the placeholder label.
                         mMap.put("region", region.getRegion_code());
                     } else {

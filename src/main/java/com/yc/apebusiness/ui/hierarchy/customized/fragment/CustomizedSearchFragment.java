@@ -133,7 +133,7 @@ public class CustomizedSearchFragment extends MvpFragment<CustomizedPresenter> i
         if ( null != data ) {
             // Refresh replaces the list instead of appending to it.
             mAdapter.setNewData(data.getCustomizations());
-            if (mStatusView.getViewStatus() != 0){
+            if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT){
                 mStatusView.showContent();
             }
         }

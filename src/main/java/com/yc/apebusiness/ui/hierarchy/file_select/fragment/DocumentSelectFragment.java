@@ -35,17 +35,18 @@ public class DocumentSelectFragment extends BaseFragment {
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerview;
 
-    private int mI;
+    private int mTabIndex;
     private DocumentSelectAdapter mAdapter;
     private DocumentSelectActivity mSelectActivity;
 
     /**
-     * i should be 0 to 3; any other value leaves the list empty and ignores every NotifyEvent.
+     * tabIndex should be 0 to 3; any other value leaves the list empty and ignores every
+     * NotifyEvent.
      */
-    public static DocumentSelectFragment newInstance(int i) {
+    public static DocumentSelectFragment newInstance(int tabIndex) {
         DocumentSelectFragment fragment = new DocumentSelectFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("i", i);
+        bundle.putInt("i", tabIndex);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -65,9 +66,9 @@ public class DocumentSelectFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Without arguments mI stays 0 and the tab shows the doc list.
+        // Without arguments mTabIndex stays 0 and the tab shows the doc list.
         if (getArguments() != null) {
-            mI = getArguments().getInt("i");
+            mTabIndex = getArguments().getInt("i");
         }
 
         // Pull-to-refresh is off; the list changes only through NotifyEvent.
@@ -79,7 +80,7 @@ public class DocumentSelectFragment extends BaseFragment {
         // Shown while the chosen list is empty.
         mAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_status_empty_view, null));
 
-        switch (mI) {
+        switch (mTabIndex) {
             case 0:
                 mAdapter.addData(mSelectActivity.getDocList());
                 break;
@@ -122,8 +123,8 @@ public class DocumentSelectFragment extends BaseFragment {
             return;
         }
 
-        if (event.getPosition() == mI) {
-            switch (mI) {
+        if (event.getPosition() == mTabIndex) {
+            switch (mTabIndex) {
                 case 0:
                     mAdapter.replaceData(mSelectActivity.getDocList());
                     break;
@@ -176,7 +177,7 @@ public class DocumentSelectFragment extends BaseFragment {
     }
 
     /**
-     * Carries the tab index, 0 to 3, whose list changed; notifyData compares it with mI.
+     * Carries the tab index, 0 to 3, whose list changed; notifyData compares it with mTabIndex.
      */
     public static class NotifyEvent {
         private int position;

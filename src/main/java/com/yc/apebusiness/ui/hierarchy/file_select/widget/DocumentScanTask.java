@@ -54,8 +54,7 @@ public class DocumentScanTask extends AsyncTask<Void, Void, Void> {
                 // Each top-level folder becomes one task. Loose files at the root are added
                 // directly on this thread.
                 if (listFile.isDirectory()) {
-                    Runnable runnable = () -> recursionFile(listFile);
-                    mRunnableList.add(runnable);
+                    mRunnableList.add(() -> recursionFile(listFile));
                 } else {
                     addFile(listFile, false);
                 }

@@ -19,8 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.BundlePool;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.IReceiverGroup;
@@ -75,7 +77,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
     private Unbinder mUnbinder;
     private boolean isLandScape;
     private Handler mHandler;
-    private Runnable delayGonRunnable;
+    private Runnable hideControlsRunnable;
     private Slide mTopSlide;
     private Slide mBottomSlide;
 
@@ -103,7 +105,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
         mHandler = new Handler();
         // One shared instance, so removeCallbacks in delayGone and removeDelayGone can find and
         // cancel it.
-        delayGonRunnable = () -> setTopAndBottomVisible(false);
+        hideControlsRunnable = () -> setTopAndBottomVisible(false);
         mTopSlide = new Slide(Gravity.TOP);
         mBottomSlide = new Slide(Gravity.BOTTOM);
     }
@@ -113,23 +115,23 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
         // One group of codes clears the play icon and only cancels the auto-hide. The other group
         // selects it and restarts the countdown.
         switch (eventCode) {
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 // The title comes from the "serializable_data" entry; setTitle ignores a null
                 // value.
                 setTitle((DataSource) bundle.getSerializable("serializable_data"));
                 break;
-            case -99007:
-            case -99005:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STOP:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
                 mVideoControlIv.setSelected(false);
                 removeDelayGone();
                 break;
-            case -99006:
-            case -99004:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_RESUME:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_START:
                 mVideoControlIv.setSelected(true);
                 removeDelayGone();
                 delayGone();
                 break;
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 requestReplay(null);
                 break;
         }
@@ -173,7 +175,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
         // 3.
         setTopAndBottomVisible(!mBottomLayout.isShown());
         removeDelayGone();
-        if (mBottomLayout.isShown() && getState() == 3) {
+        if (mBottomLayout.isShown() && getState() == AVPlayer.STATE_STARTED) {
             delayGone();
         }
     }
@@ -197,12 +199,12 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
     private void delayGone() {
         // Removing first keeps at most one pending hide, so each call restarts the full 5000 ms
         // wait.
-        mHandler.removeCallbacks(delayGonRunnable);
-        mHandler.postDelayed(delayGonRunnable, 5 * 1000);
+        mHandler.removeCallbacks(hideControlsRunnable);
+        mHandler.postDelayed(hideControlsRunnable, 5 * 1000);
     }
 
     private void removeDelayGone() {
-        mHandler.removeCallbacks(delayGonRunnable);
+        mHandler.removeCallbacks(hideControlsRunnable);
     }
 
     @Override
@@ -218,7 +220,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
 
     @Override
     public void onEndGesture() {
-        if (getState() == 3) {
+        if (getState() == AVPlayer.STATE_STARTED) {
             delayGone();
         }
     }
@@ -252,7 +254,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
         // setMax.
         bundle.putInt("int_data", seekBar.getProgress());
         requestSeek(bundle);
-        if (getState() == 3) {
+        if (getState() == AVPlayer.STATE_STARTED) {
             delayGone();
         }
     }
@@ -343,7 +345,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
                 case VideoConstants.Key.KEY_IS_LANDSCAPE:
                     isLandScape = (Boolean) value;
                     // Switching to landscape while the state is 4 requests a resume.
-                    if (isLandScape && getState() == 4) {
+                    if (isLandScape && getState() == AVPlayer.STATE_PAUSED) {
                         requestResume(null);
                     }
                     // Landscape shows the top bar and hides the fullscreen button. Both
@@ -352,7 +354,7 @@ public class ControlCover extends BaseCover implements OnTouchGestureListener,
                     mBottomLayout.setVisibility(View.VISIBLE);
                     mVideoFullscreenIv.setVisibility(isLandScape ? View.GONE : View.VISIBLE);
                     removeDelayGone();
-                    if (getState() == 3) {
+                    if (getState() == AVPlayer.STATE_STARTED) {
                         delayGone();
                     }
                     break;

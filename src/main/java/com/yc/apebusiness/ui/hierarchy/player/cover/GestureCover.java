@@ -246,9 +246,7 @@ public class GestureCover extends BaseCover implements OnTouchGestureListener {
             index = 0;
         }
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
-        int i = (int) ((index * 1.0 / mMaxVolume) * 100);
-        String s = i + "%";
-        mVolumeLightTv.setText(s);
+        mVolumeLightTv.setText((int) ((index * 1.0 / mMaxVolume) * 100) + "%");
     }
 
     private void onHorizontalSlide(float percent) {
