@@ -27,8 +27,7 @@ public abstract class BaseVisibleLoadFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(layoutId(), container, false);
-        return rootView;
+        return inflater.inflate(layoutId(), container, false);
     }
 
     public abstract int layoutId();

@@ -38,8 +38,7 @@ public class TimeUtil {
      * @param updateTime : System.currentTimeMillis()
      */
     public static String getDate(long updateTime, SimpleDateFormat sdf) {
-        Date date = new Date(updateTime);
-        return sdf.format(date);
+        return sdf.format(new Date(updateTime));
     }
 
     /**
@@ -74,8 +73,7 @@ public class TimeUtil {
                     if (dif_mins >= 0) {
                         return dif_hour + "小时前";
                     } else if (dif_hour == 1) {
-                        int min = 60 + dif_mins;
-                        return min + "分钟前";
+                        return (60 + dif_mins) + "分钟前";
                     } else {
                         return (dif_hour - 1) + "小时前";
                     }
@@ -186,11 +184,11 @@ public class TimeUtil {
         return flag;
     }
 
-    public static String getChatTime(long timesamp) {
+    public static String getChatTime(long timestamp) {
         String result;
         Calendar today = Calendar.getInstance();
         Calendar otherDay = Calendar.getInstance();
-        otherDay.setTimeInMillis(timesamp);
+        otherDay.setTimeInMillis(timestamp);
         String timeFormat;
         String yearTimeFormat;
         String am_pm;
@@ -210,9 +208,9 @@ public class TimeUtil {
         }
         timeFormat = "M月d日 " + am_pm + "HH:mm";
         yearTimeFormat = "yyyy年M月d日 " + am_pm + "HH:mm";
-        // Despite the name, this compares the year only. The month check follows.
-        final boolean isSameDay = (today.get(Calendar.YEAR) == otherDay.get(Calendar.YEAR));
-        if (isSameDay) {
+        // This compares the year only. The month check follows.
+        final boolean isSameYear = (today.get(Calendar.YEAR) == otherDay.get(Calendar.YEAR));
+        if (isSameYear) {
             boolean isSameMonth = today.get(Calendar.MONTH) == otherDay.get(Calendar.MONTH);
             if (isSameMonth) {
                 // Difference of day-of-month within one month. Negative values, which are future
@@ -220,10 +218,10 @@ public class TimeUtil {
                 int day = today.get(Calendar.DAY_OF_MONTH) - otherDay.get(Calendar.DAY_OF_MONTH);
                 switch (day) {
                     case 0:
-                        result = getHourAndMin(timesamp);
+                        result = getHourAndMin(timestamp);
                         break;
                     case 1:
-                        result = "昨天 " + getHourAndMin(timesamp);
+                        result = "昨天 " + getHourAndMin(timestamp);
                         break;
                     case 2:
                     case 3:
@@ -238,24 +236,24 @@ public class TimeUtil {
                             // weekday name. WEEK_OF_MONTH follows the default locale's first day
                             // of week.
                             if (otherDay.get(Calendar.DAY_OF_WEEK) != 1) {
-                                result = dayNames[otherDay.get(Calendar.DAY_OF_WEEK) - 1] + getHourAndMin(timesamp);
+                                result = dayNames[otherDay.get(Calendar.DAY_OF_WEEK) - 1] + getHourAndMin(timestamp);
                             } else {
-                                result = getTime(timesamp, timeFormat);//周天
+                                result = getTime(timestamp, timeFormat);//周天
                             }
                         } else {
-                            result = getTime(timesamp, timeFormat);
+                            result = getTime(timestamp, timeFormat);
                         }
 
                         break;
                     default:
-                        result = getTime(timesamp, timeFormat);
+                        result = getTime(timestamp, timeFormat);
                         break;
                 }
             } else { //若该日期属于今年
-                result = getTime(timesamp, timeFormat);
+                result = getTime(timestamp, timeFormat);
             }
         } else {
-            result = getYearTime(timesamp, yearTimeFormat);
+            result = getYearTime(timestamp, yearTimeFormat);
         }
         return result;
     }

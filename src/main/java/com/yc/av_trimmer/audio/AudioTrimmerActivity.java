@@ -149,7 +149,7 @@ public class AudioTrimmerActivity extends AppCompatActivity implements OnPlayerE
             @Override
             public void onClick(View view) {
                 // 状态 4：已暂停
-                if (mAVPlayer.getState() == 4) {
+                if (mAVPlayer.getState() == AVPlayer.STATE_PAUSED) {
                     mAVPlayer.resume();
                 } else if (mAVPlayer.isPlaying()) {
                     mAVPlayer.pause();
@@ -194,7 +194,7 @@ public class AudioTrimmerActivity extends AppCompatActivity implements OnPlayerE
     @Override
     public void onPlayerEvent(int code, Bundle bundle) {
         switch (code) {
-            case -99018:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:
                 // 首次拿到时长后初始化选区
                 if (mTotalDuration == 0) {
                     mTotalDuration = mAVPlayer.getDuration();
@@ -209,19 +209,19 @@ public class AudioTrimmerActivity extends AppCompatActivity implements OnPlayerE
                     setTime(mStartTime, mEndTime);
                 }
                 break;
-            case -99005:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
                 mPlayControlIv.setImageResource(R.drawable.ic_state_pause);
                 break;
-            case -99006:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_RESUME:
                 mPlayControlIv.setImageResource(R.drawable.ic_state_play);
                 break;
-            case -99019:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE:
                 // 播放超出选区时回到选区起点
                 if (mAVPlayer.getCurrentPosition() >= mEndTime) {
                     mAVPlayer.seekTo((int) mStartTime);
                 }
                 break;
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 mAVPlayer.rePlay((int) mStartTime);
                 break;
         }

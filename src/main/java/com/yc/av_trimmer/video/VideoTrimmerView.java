@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
@@ -170,7 +171,7 @@ public class VideoTrimmerView extends FrameLayout implements OnPlayerEventListen
 
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
-        if (eventCode == -99018) {
+        if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED) {
             // set up the timeline once, when the duration can be read
             if (mTotalDuration == 0) {
                 mTotalDuration = mVideoView.getDuration();
@@ -184,12 +185,12 @@ public class VideoTrimmerView extends FrameLayout implements OnPlayerEventListen
                 setTime((int) mStartTime, (int) mEndTime);
                 getVideoFrame();
             }
-        } else if (eventCode == -99019) {
+        } else if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE) {
             // loop back to the selection start once the selection end is passed
             if (mVideoView.getCurrentPosition() >= mEndTime) {
                 mVideoView.seekTo((int) mStartTime);
             }
-        } else if (eventCode == -99016) {
+        } else if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE) {
             // restart from the selection start
             mVideoView.rePlay((int) mStartTime);
         }
@@ -284,7 +285,7 @@ public class VideoTrimmerView extends FrameLayout implements OnPlayerEventListen
     }
 
     public void resume() {
-        if (mVideoView.getState() == 4) {
+        if (mVideoView.getState() == AVPlayer.STATE_PAUSED) {
             mVideoView.resume();
         }
     }

@@ -87,7 +87,7 @@ public class AuthorCustomizedActivity extends BaseActivity {
     @Override
     protected void setListener() {
         mBackIv.setOnClickListener(v -> finish());
-        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mContext, 5));
+        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mContext, CommonSearchActivity.AUTHOR_CUSTOMIZED_SEARCH));
     }
 
     @Override

@@ -482,7 +482,7 @@ public class AuthorIdentifyActivity extends BaseActivity implements
                 break;
 
             // picked shop logo image
-            case 6546:
+            case ImagePick.REQUEST_CODE:
                 List<String> imageList = ImagePick.getImagePath(data);
 
                 // Only the first picked path is used; an empty or null result does nothing.

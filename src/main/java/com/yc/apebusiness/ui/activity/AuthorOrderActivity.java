@@ -66,7 +66,7 @@ public class AuthorOrderActivity extends BaseActivity {
     @Override
     protected void setListener() {
         mBackIv.setOnClickListener(view -> finish());
-        mSearchIv.setOnClickListener(view -> CommonSearchActivity.toActivity(mContext, 2));
+        mSearchIv.setOnClickListener(view -> CommonSearchActivity.toActivity(mContext, CommonSearchActivity.AUTHOR_ORDER_SEARCH));
     }
 
     @Override

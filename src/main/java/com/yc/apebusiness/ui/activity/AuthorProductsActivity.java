@@ -88,7 +88,7 @@ public class AuthorProductsActivity extends BaseActivity {
         mBackIv.setOnClickListener(view -> finish());
         mAddIv.setOnClickListener(view -> toActivity(ProductPublishActivity.class));
         // Passes the index of the tab visible at the moment of the tap.
-        mSearchIv.setOnClickListener(view -> CommonSearchActivity.toActivity(mContext, 3, mViewpager.getCurrentItem()));
+        mSearchIv.setOnClickListener(view -> CommonSearchActivity.toActivity(mContext, CommonSearchActivity.AUTHOR_PRODUCT_SEARCH, mViewpager.getCurrentItem()));
     }
 
     /**

@@ -104,8 +104,8 @@ public class AuthorWalletDetailActivity extends BaseMvpActivity implements Autho
                         mAdapter.loadMoreComplete();
                     }
                 }
-                // Skips showContent when the status view already reports status 0.
-                if (mStatusView.getViewStatus() != 0) {
+                // Skips showContent when the status view already reports STATUS_CONTENT.
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
                 break;

@@ -43,6 +43,7 @@ import com.yc.apebusiness.chat.fragment.FunctionFragment;
 import com.yc.apebusiness.chat.util.GlobalOnItemClickManagerUtils;
 import com.yc.apebusiness.chat.widget.EmotionInputDetector;
 import com.yc.apebusiness.chat.widget.NoScrollViewPager;
+import com.yc.apebusiness.service.MessageService;
 import com.yc.apebusiness.ui.adapter.ChatAdapter;
 import com.yc.apebusiness.ui.customview.SoundImageView;
 import com.yc.apebusiness.utils.MyActivityManager;
@@ -250,8 +251,7 @@ public class ChatActivity extends BaseActivity {
                 .bindToVoiceButton(mVoiceIv)
                 .bindToVoiceText(mVoiceTv)
                 .build();
-        GlobalOnItemClickManagerUtils globalOnItemClickManagerUtils = GlobalOnItemClickManagerUtils.getInstance(this);
-        globalOnItemClickManagerUtils.attachToEditText(mContentEt);
+        GlobalOnItemClickManagerUtils.getInstance(this).attachToEditText(mContentEt);
     }
 
     @Override
@@ -287,12 +287,12 @@ public class ChatActivity extends BaseActivity {
             public void onPlayerEvent(int event, Bundle bundle) {
                 switch (event) {
                     //开始播放
-                    case -99021:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_AUDIO_RENDER_START:
                         mCurrentSoundImageView.start(400);
                         mCurrentMessage.setVoicePlay(true);
                         break;
                     //播放完成
-                    case -99016:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                         // The playing item is found again by its distance from the end of the
                         // list, not by a stored index. getViewByPosition can return null, so the
                         // result is checked.
@@ -309,7 +309,7 @@ public class ChatActivity extends BaseActivity {
         mChatAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Every child click makes this the current message, even one on a view other than
             // voice_layout.
-            mCurrentMessage = (Message) mChatAdapter.getData().get(position);
+            mCurrentMessage = mChatAdapter.getData().get(position);
             TIMMessage timMessage = mCurrentMessage.getTIMMessage();
 
             switch (view.getId()) {
@@ -436,8 +436,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
-        notificationManagerCompat.cancel(32);
+        NotificationManagerCompat.from(this).cancel(MessageService.NOTIFY_ID);
     }
 
     /**
@@ -461,8 +460,7 @@ public class ChatActivity extends BaseActivity {
             timConversationExt.setReadMessage(timMessage, null);
             mChatAdapter.addData(new Message(timMessage));
             mRecyclerview.scrollToPosition(mChatAdapter.getData().size() - 1);
-            HasReadMessageEvent hasReadMessageEvent = new HasReadMessageEvent(1L);
-            EventBus.getDefault().post(hasReadMessageEvent);
+            EventBus.getDefault().post(new HasReadMessageEvent(1L));
         }
     }
 

@@ -268,7 +268,7 @@ public class CollectionAddActivity extends BaseActivity implements TextWatcher, 
         }
 
         //选择封面图回调
-        if (resultCode == Activity.RESULT_OK && requestCode == 6546) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImagePick.REQUEST_CODE) {
             List<String> pathList = ImagePick.getImagePath(data);
 
             // A null or empty pick leaves the current cover and state unchanged.

@@ -175,9 +175,9 @@ public class CollectionAddChildActivity extends BaseActivity implements Collecti
                         mProductSelectAdapter.loadMoreComplete();
                     }
                 }
-                // The status view is switched to content only when its status is not 0. Codes
-                // other than 0 and 1006 change nothing.
-                if (mStatusView.getViewStatus() != 0) {
+                // The status view is switched to content only when its status is not
+                // STATUS_CONTENT. Codes other than 0 and 1006 change nothing.
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
                 break;

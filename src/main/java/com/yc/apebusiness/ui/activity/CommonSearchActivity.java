@@ -71,7 +71,7 @@ public class CommonSearchActivity extends BaseActivity implements TextWatcher {
         // The keyboard opens at once, so typing can start without tapping the field.
         KeyboardUtils.showSoftInput(mContext);
         // A missing type falls back to USER_ORDER_SEARCH.
-        mType = getIntent().getIntExtra("type", 1);
+        mType = getIntent().getIntExtra("type", USER_ORDER_SEARCH);
         switch (mType) {
             case USER_ORDER_SEARCH:
             case AUTHOR_ORDER_SEARCH:

@@ -240,7 +240,7 @@ public class CustomizedActivity extends BaseActivity implements CustomizedContra
 
                 // These request codes must match the ones the region and tag pickers are started
                 // with.
-                case 2001:     // 地区选择
+                case RegionSelectActivity.REQUEST_CODE:     // 地区选择
                     Region.DataBean region = data.getParcelableExtra("regions_location_key");
                     String regionCode = region.getRegion_code();
                     // A region without a code leaves the label, the filter and the list unchanged.

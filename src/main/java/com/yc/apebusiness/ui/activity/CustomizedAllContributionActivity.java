@@ -21,6 +21,7 @@ import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.assist.OnAssistPlayEventHandler;
 import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.yc.apebusiness.R;
 import com.yc.apebusiness.application.App;
@@ -43,6 +44,7 @@ import com.yc.apebusiness.ui.customview.downloadbutton.DownloadButton;
 import com.yc.apebusiness.ui.decoration.TopItemDecoration;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
 import com.yc.apebusiness.ui.hierarchy.common.activity.WordViewActivity;
+import com.yc.apebusiness.ui.hierarchy.player.VideoConstants;
 import com.yc.apebusiness.ui.hierarchy.player.cover.ControlCover;
 import com.yc.apebusiness.ui.hierarchy.player.cover.GestureCover;
 import com.yc.apebusiness.ui.hierarchy.player.cover.LoadingCover;
@@ -136,9 +138,10 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
         switch (mCustomizationBean.getFile_type_code()) {
             case 5:
                 mAvPlayer = new AVPlayer();
-                // -99018 marks the tapped item as playing, -99016 resets it
+                // PLAYER_EVENT_ON_PREPARED marks the tapped item as playing,
+                // PLAYER_EVENT_ON_PLAY_COMPLETE resets it
                 mAvPlayer.setOnPlayerEventListener((eventCode, bundle) -> {
-                    if (eventCode == -99018) {
+                    if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED) {
                         // mPosition is the row from the last sound_layout tap, so the event
                         // updates that row.
                         Contribution.DataBean.ContributionsBean contributionsBean = mContributionsBeanList.get(mPosition);
@@ -154,7 +157,7 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
                         }
                         mLastPosition = mPosition;
                         mLastView = mView;
-                    } else if (eventCode == -99016) {
+                    } else if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE) {
                         if (mLastPosition != -1) {
                             mContributionsBeanList.get(mLastPosition).setSoundPlay(false);
                             mContributionAdapter.notifySoundImage(mLastView, false);
@@ -164,17 +167,17 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
                 break;
             case 6:
                 mReceiverGroup = new ReceiverGroup();
-                mReceiverGroup.addReceiver("key_loading_cover", new LoadingCover(this));
-                mReceiverGroup.addReceiver("key_control_cover", new ControlCover(this));
+                mReceiverGroup.addReceiver(VideoConstants.Key.KEY_LOADING_COVER, new LoadingCover(this));
+                mReceiverGroup.addReceiver(VideoConstants.Key.KEY_CONTROL_COVER, new ControlCover(this));
                 mRelationAssist = new RelationAssist(this.getApplicationContext());
                 mRelationAssist.setReceiverGroup(mReceiverGroup);
                 mRelationAssist.setEventAssistHandler(new OnAssistPlayEventHandler());
-                // Cover events: 34 goes through onBackPressed, so landscape leaves full screen
-                // before closing. 65 flips the orientation.
+                // Cover events: CODE_BACK_PRESSED goes through onBackPressed, so landscape leaves
+                // full screen before closing. CODE_TOGGLE_FULLSCREEN flips the orientation.
                 mRelationAssist.setOnReceiverEventListener((event, data) -> {
-                    if (event == 34) {
+                    if (event == VideoConstants.Code.CODE_BACK_PRESSED) {
                         onBackPressed();
-                    } else if (event == 65) {
+                    } else if (event == VideoConstants.Code.CODE_TOGGLE_FULLSCREEN) {
                         toggleScreen();
                     }
                 });
@@ -232,14 +235,14 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
                     mView = view;
                     // A playing row pauses. A paused row that was the last one played resumes.
                     // Anything else restarts with the new source, and isSoundPlay and the icon are
-                    // then set by the -99018 handler, not here.
+                    // then set by the PLAYER_EVENT_ON_PREPARED handler, not here.
                     if (contributionsBean.isSoundPlay()) {
                         contributionsBean.setSoundPlay(false);
                         mContributionAdapter.notifySoundImage(view, false);
                         mAvPlayer.pause();
                     } else {
-                        // state 4: paused on this same item, so just resume
-                        if (mAvPlayer.getState() == 4 && mLastPosition != -1) {
+                        // STATE_PAUSED: paused on this same item, so just resume
+                        if (mAvPlayer.getState() == AVPlayer.STATE_PAUSED && mLastPosition != -1) {
                             if (mLastPosition == position) {
                                 contributionsBean.setSoundPlay(true);
                                 mAvPlayer.resume();
@@ -248,24 +251,23 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
                             }
                         }
                         mAvPlayer.reset();
-                        String proxyUrl2 = App.getProxy(mContext).getProxyUrl(contributionsBean.getContribution_file().getFile_url());
-                        mAvPlayer.setDataSource(new DataSource(proxyUrl2));
+                        mAvPlayer.setDataSource(new DataSource(App.getProxy(mContext).getProxyUrl(contributionsBean.getContribution_file().getFile_url())));
                         mAvPlayer.start();
                     }
                     break;
                 case R.id.download_btn:
                     DownloadButton downloadBtn = (DownloadButton) view;
-                    // State 0 starts a download. State 3 opens the copy saved under
+                    // STATE_NORMAL starts a download. STATE_FINISH opens the copy saved under
                     // LOCAL_FILE_PATH with the same file name. Other states are ignored.
                     switch (downloadBtn.getState()) {
-                        case 0:
+                        case DownloadButton.STATE_NORMAL:
                             FileDownloadUtil.getInstance().download(contributionsBean.getContribution_file().getFile_url(), contributionsBean.getContribution_file().getFile_name(),
                                     (current, total) -> ((Activity) mContext).runOnUiThread(() -> {
                                 downloadBtn.setMaxProgress(total);
                                 downloadBtn.setProgress(current);
                             }));
                             break;
-                        case 3:
+                        case DownloadButton.STATE_FINISH:
                             WordViewActivity.toActivity(mContext, Constants.LOCAL_FILE_PATH + contributionsBean.getContribution_file().getFile_name());
                             break;
                         default:
@@ -372,16 +374,16 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
             if (isLandScape) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 mVideoFullScreenContainer.setBackgroundColor(Color.BLACK);
-                mReceiverGroup.addReceiver("key_gesture_cover", new GestureCover(this));
+                mReceiverGroup.addReceiver(VideoConstants.Key.KEY_GESTURE_COVER, new GestureCover(this));
                 mRelationAssist.attachContainer(mVideoFullScreenContainer, false);
             } else {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 mVideoFullScreenContainer.setBackgroundColor(Color.TRANSPARENT);
-                mReceiverGroup.removeReceiver("key_gesture_cover");
+                mReceiverGroup.removeReceiver(VideoConstants.Key.KEY_GESTURE_COVER);
                 mRelationAssist.attachContainer(mContributionAdapter.getVideoContainer(mView), false);
             }
             // Shared with the covers through the receiver group's values.
-            mReceiverGroup.getGroupValue().putBoolean("key_is_landscape", isLandScape);
+            mReceiverGroup.getGroupValue().putBoolean(VideoConstants.Key.KEY_IS_LANDSCAPE, isLandScape);
         }
     }
 
@@ -406,10 +408,10 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         if (mCustomizationBean.getFile_type_code() == 6) {
-            int state = mReceiverGroup.getGroupValue().getInt("key_video_state");
-            // Resumes only when the state saved in onPause was 3, the same value that made onPause
-            // call pause(). Video that was not in that state stays as it was.
-            if (state == 3) {
+            int state = mReceiverGroup.getGroupValue().getInt(VideoConstants.Key.KEY_VIDEO_STATE);
+            // Resumes only when the state saved in onPause was STATE_STARTED, the same value that
+            // made onPause call pause(). Video that was not in that state stays as it was.
+            if (state == AVPlayer.STATE_STARTED) {
                 mRelationAssist.resume();
             }
         }
@@ -423,8 +425,8 @@ public class CustomizedAllContributionActivity extends BaseActivity implements
              * 暂停之前先保存播放状态，onResume 时据此恢复播放
              */
             int state = mRelationAssist.getState();
-            mReceiverGroup.getGroupValue().putInt("key_video_state", state);
-            if (state == 3) {
+            mReceiverGroup.getGroupValue().putInt(VideoConstants.Key.KEY_VIDEO_STATE, state);
+            if (state == AVPlayer.STATE_STARTED) {
                 mRelationAssist.pause();
             }
         }

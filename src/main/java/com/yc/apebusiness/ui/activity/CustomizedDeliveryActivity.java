@@ -458,7 +458,7 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
             }
 
             @Override
-            public void fail(String requestId, String msg) {
+            public void fail(String code, String msg) {
                 // A failed upload clears the file, so OK stays disabled until a new upload
                 // succeeds.
                 mBody.setContribution_file(null);
@@ -509,7 +509,7 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
             }
 
             @Override
-            public void fail(String requestId, String msg) {
+            public void fail(String code, String msg) {
                 if (pick != mThumbPick) return;
                 mBody.setContribution_file(null);
                 mUploadOkIv.setSelected(false);
@@ -533,7 +533,7 @@ public class CustomizedDeliveryActivity extends BaseActivity implements TextWatc
             BufferedReader in = new BufferedReader(new FileReader(fileName)); // 字符输入流
             String str;
             while ((str = in.readLine()) != null) { // 一次读入一行， 直到读入null为文件结束
-                length += (long) str.length();
+                length += str.length();
             }
             in.close();
             // Stored only if the whole file was read. An IOException leaves the previous length

@@ -25,6 +25,7 @@ import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.assist.OnAssistPlayEventHandler;
 import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.yc.apebusiness.R;
 import com.yc.apebusiness.application.App;
@@ -66,6 +67,7 @@ import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorIdentifyActivity;
 import com.yc.apebusiness.ui.hierarchy.common.activity.ChatActivity;
 import com.yc.apebusiness.ui.hierarchy.common.activity.WordViewActivity;
+import com.yc.apebusiness.ui.hierarchy.player.VideoConstants;
 import com.yc.apebusiness.ui.hierarchy.player.cover.ControlCover;
 import com.yc.apebusiness.ui.hierarchy.player.cover.GestureCover;
 import com.yc.apebusiness.ui.hierarchy.player.cover.LoadingCover;
@@ -355,11 +357,10 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                         mContributionAdapter.notifySoundImage(view, false);
                         mAvPlayer.pause();
                     } else {
-                        // Resume only when the player reports state 4 and the same row was the
+                        // Resume only when the player reports STATE_PAUSED and the same row was the
                         // last one played. Any other case resets and starts the new source. For a
-                        // fresh start, the row's playing flag is set by the player event, not
-                        // here.
-                        if (mAvPlayer.getState() == 4 && mLastPosition != -1 && mLastPosition == position) {
+                        // fresh start, the row's playing flag is set by the player event, not here.
+                        if (mAvPlayer.getState() == AVPlayer.STATE_PAUSED && mLastPosition != -1 && mLastPosition == position) {
                             bean.setSoundPlay(true);
                             mAvPlayer.resume();
                             mContributionAdapter.notifySoundImage(view, true);
@@ -373,12 +374,12 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                     }
                     break;
                 case R.id.download_btn:
-                    // State 0 starts the download and state 3 opens the local file. Other states
-                    // ignore the click. The progress callback is posted to the UI thread before it
-                    // touches the button.
+                    // STATE_NORMAL starts the download and STATE_FINISH opens the local file. Other
+                    // states ignore the click. The progress callback is posted to the UI thread
+                    // before it touches the button.
                     DownloadButton btn = (DownloadButton) view;
                     switch (btn.getState()) {
-                        case 0:
+                        case DownloadButton.STATE_NORMAL:
                             FileDownloadUtil.getInstance().download(bean.getContribution_file().getFile_url(),
                                     bean.getContribution_file().getFile_name(), (progress, total) ->
                                             ((Activity) mContext).runOnUiThread(() -> {
@@ -386,7 +387,7 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                                                 btn.setProgress(progress);
                                             }));
                             break;
-                        case 3:
+                        case DownloadButton.STATE_FINISH:
                             // Same local path rule as filePath: LOCAL_FILE_PATH plus the file
                             // name.
                             WordViewActivity.toActivity(mContext, Constants.LOCAL_FILE_PATH + bean.getContribution_file()
@@ -416,7 +417,7 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
 
     private void downloadAttachment() {
         switch (mDownloadButton.getState()) {
-            case 0:
+            case DownloadButton.STATE_NORMAL:
                 // Nothing happens when there is no attachment URL.
                 if (TextUtils.isEmpty(mCustomization.getFile_url())) return;
                 FileDownloadUtil.getInstance().download(mCustomization.getFile_url(),
@@ -426,7 +427,7 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                                     mDownloadButton.setProgress(progress);
                                 }));
                 break;
-            case 3:
+            case DownloadButton.STATE_FINISH:
                 WordViewActivity.toActivity(mContext, filePath);
                 break;
             default:
@@ -574,9 +575,9 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                 mStatusView.showError();
                 break;
         }
-        // Only status 1 is switched to content by this result. Any other status, including an
+        // Only STATUS_LOADING is switched to content by this result. Any other status, including an
         // error set just above, is left as it is.
-        if (mStatusView.getViewStatus() == 1) {
+        if (mStatusView.getViewStatus() == MultipleStatusView.STATUS_LOADING) {
             mStatusView.showContent();
         }
     }
@@ -650,12 +651,12 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                 break;
         }
         // Same path rule as the row downloads: LOCAL_FILE_PATH plus the file name. If the file
-        // already exists, state 3 makes the button open it instead of downloading.
+        // already exists, STATE_FINISH makes the button open it instead of downloading.
         filePath = Constants.LOCAL_FILE_PATH + mCustomization.getFile_name();
         File file = new File(filePath);
         if (file.exists()) {
             //显示本地文件
-            mDownloadButton.setState(3);
+            mDownloadButton.setState(DownloadButton.STATE_FINISH);
         }
         isStar = mCustomization.isCollect();
         mCollectionIv.setImageResource(isStar ? R.drawable.ic_collect_true_green : R.drawable.ic_collect_false);
@@ -691,10 +692,10 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                 mAvPlayer = new AVPlayer();
                 mAvPlayer.setOnPlayerEventListener((int eventCode, Bundle bundle) -> {
                     switch (eventCode) {
-                        case -99018:
-                            // Event -99018 marks the row at mPosition as playing. If a different
-                            // row played before, that row's flag and icon are cleared. The row
-                            // then becomes the last played one.
+                        case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:
+                            // PLAYER_EVENT_ON_PREPARED marks the row at mPosition as playing. If a
+                            // different row played before, that row's flag and icon are cleared.
+                            // The row then becomes the last played one.
                             mContributionsBeanList.get(mPosition).setSoundPlay(true);
                             mContributionAdapter.notifySoundImage(mView, true);
                             if (mLastPosition != -1 && mPosition != mLastPosition) {
@@ -704,8 +705,9 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                             mLastPosition = mPosition;
                             mLastView = mView;
                             break;
-                        // Event -99016 clears the playing flag of the row last played.
-                        case -99016:
+                        // PLAYER_EVENT_ON_PLAY_COMPLETE clears the playing flag of the row last
+                        // played.
+                        case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                             if (mLastPosition != -1) {
                                 mContributionsBeanList.get(mLastPosition).setSoundPlay(false);
                                 mContributionAdapter.notifySoundImage(mLastView, false);
@@ -724,20 +726,21 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
                 }
                 mReceiverGroup = new ReceiverGroup();
                 // The gesture cover is added only in landscape, in onConfigurationChanged.
-                mReceiverGroup.addReceiver("key_loading_cover", new LoadingCover(this));
+                mReceiverGroup.addReceiver(VideoConstants.Key.KEY_LOADING_COVER, new LoadingCover(this));
                 //控制层
-                mReceiverGroup.addReceiver("key_control_cover", new ControlCover(this));
+                mReceiverGroup.addReceiver(VideoConstants.Key.KEY_CONTROL_COVER, new ControlCover(this));
 
                 mRelationAssist = new RelationAssist(getApplicationContext());
                 mRelationAssist.setReceiverGroup(mReceiverGroup);
                 mRelationAssist.setEventAssistHandler(new OnAssistPlayEventHandler());
-                // Receiver event 65 flips the orientation, and 34 behaves like the back key.
+                // Receiver event CODE_TOGGLE_FULLSCREEN flips the orientation, and
+                // CODE_BACK_PRESSED behaves like the back key.
                 mRelationAssist.setOnReceiverEventListener((int eventCode, Bundle bundle) -> {
                     switch (eventCode) {
-                        case 65:
+                        case VideoConstants.Code.CODE_TOGGLE_FULLSCREEN:
                             toggleScreen();
                             break;
-                        case 34:
+                        case VideoConstants.Code.CODE_BACK_PRESSED:
                             onBackPressed();
                             break;
                         default:
@@ -773,15 +776,15 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
         if (isLandScape) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             mVideoFullScreenContainer.setBackgroundColor(Color.BLACK);
-            mReceiverGroup.addReceiver("key_gesture_cover", new GestureCover(this));
+            mReceiverGroup.addReceiver(VideoConstants.Key.KEY_GESTURE_COVER, new GestureCover(this));
             mRelationAssist.attachContainer(mVideoFullScreenContainer, false);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             mVideoFullScreenContainer.setBackgroundColor(Color.TRANSPARENT);
-            mReceiverGroup.removeReceiver("key_gesture_cover");
+            mReceiverGroup.removeReceiver(VideoConstants.Key.KEY_GESTURE_COVER);
             mRelationAssist.attachContainer(mContributionAdapter.getVideoContainer(mView), false);
         }
-        mReceiverGroup.getGroupValue().putBoolean("key_is_landscape", isLandScape);
+        mReceiverGroup.getGroupValue().putBoolean(VideoConstants.Key.KEY_IS_LANDSCAPE, isLandScape);
     }
 
     @Override
@@ -806,7 +809,7 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
         super.onResume();
         if (mFileTypeCode == 6) {
             // Reads the state saved in onPause.
-            if (mReceiverGroup.getGroupValue().getInt("key_video_state") == 3) {
+            if (mReceiverGroup.getGroupValue().getInt(VideoConstants.Key.KEY_VIDEO_STATE) == AVPlayer.STATE_STARTED) {
                 mRelationAssist.resume();
             }
         }
@@ -815,12 +818,12 @@ public class CustomizedDetailsActivity extends BaseActivity implements Customize
     @Override
     protected void onPause() {
         super.onPause();
-        // The video state is saved at pause. onResume resumes only if it was 3 then, so video the
-        // user had paused stays paused.
+        // The video state is saved at pause. onResume resumes only if it was STATE_STARTED then, so
+        // video the user had paused stays paused.
         if (mFileTypeCode == 6) {
             int currentState = mRelationAssist.getState();
-            mReceiverGroup.getGroupValue().putInt("key_video_state", currentState);
-            if (currentState == 3)
+            mReceiverGroup.getGroupValue().putInt(VideoConstants.Key.KEY_VIDEO_STATE, currentState);
+            if (currentState == AVPlayer.STATE_STARTED)
                 mRelationAssist.pause();
         }
     }

@@ -595,7 +595,7 @@ public class CustomizedPublishActivity extends BaseActivity implements Customize
                     }
                     checkComplete();
                     break;
-                case 2001:
+                case RegionSelectActivity.REQUEST_CODE:
                     Region.DataBean dataBean = RegionSelectActivity.getDataBean(data);
                     if (dataBean != null) {
                         mAreaTv.setText(dataBean.getRegion_name());

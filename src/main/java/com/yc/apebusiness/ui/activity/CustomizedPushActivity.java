@@ -136,8 +136,8 @@ public class CustomizedPushActivity extends BaseActivity implements AdeptsUpdate
                     // it.
                     mCustomizedAdapter.addData(data.getCustomizations());
                 }
-                // showContent is skipped when the status view already reports status 0.
-                if (mStatusView.getViewStatus() != 0) {
+                // showContent is skipped when the status view already reports STATUS_CONTENT.
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
                 break;

@@ -16,6 +16,7 @@ import com.danikula.videocache.CacheListener;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.utils.TimeUtil;
 import com.yc.apebusiness.R;
 import com.yc.apebusiness.application.App;
@@ -65,8 +66,8 @@ public class PreviewAudioActivity extends BaseActivity {
     @BindView(R.id.status_view)
     MultipleStatusView mStatusView;
     /**
-     * Started only in the -99018 player event, paused and resumed by the play button, and ended on
-     * completion or destroy.
+     * Started only in the PLAYER_EVENT_ON_PREPARED player event, paused and resumed by the play
+     * button, and ended on completion or destroy.
      */
     private ObjectAnimator mCircleAnimator;//图片旋转动画
     private AVPlayer mAvPlayer;
@@ -129,7 +130,7 @@ public class PreviewAudioActivity extends BaseActivity {
         mAvPlayer = new AVPlayer();
         mAvPlayer.setOnPlayerEventListener((event, bundle) -> {
             switch (event) {
-                case -99019://播放进度更新
+                case OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE://播放进度更新
                     int progress = bundle.getInt("int_arg1");
                     int duration = bundle.getInt("int_arg2");
                     // The maximum is reset on every progress event, so the seek bar's scale always
@@ -142,10 +143,10 @@ public class PreviewAudioActivity extends BaseActivity {
                         mSeekBar.setProgress(progress);
                     }
                     break;
-                case -99018:
+                case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:
                     mCircleAnimator.start();
                     break;
-                case -99016://播放完成
+                case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE://播放完成
                     mCircleAnimator.end();
                     // The bar is reset to 0 here, so a replay started from the play button begins
                     // at the start.
@@ -226,8 +227,9 @@ public class PreviewAudioActivity extends BaseActivity {
                 mCircleAnimator.pause();
                 mPlayIv.setImageResource(R.drawable.ic_play);
             } else {
-                // After completion the player is replayed from the seek bar position, which is 0
-                // by then. The animator is not started here; only the -99018 event starts it.
+                // After completion the player is replayed from the seek bar position, which is 0 by
+                // then. The animator is not started here; only the PLAYER_EVENT_ON_PREPARED event
+                // starts it.
                 if (isComplete) {
                     mAvPlayer.rePlay(mSeekBar.getProgress());
                     mPlayIv.setImageResource(R.drawable.ic_pause);

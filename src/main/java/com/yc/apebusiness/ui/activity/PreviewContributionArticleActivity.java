@@ -97,13 +97,14 @@ public class PreviewContributionArticleActivity extends BaseMvpActivity implemen
      * 下载作品文件、预览作品文件
      */
     private void downloadAttachment() {
-        // Only state 0 (download) and state 3 (preview) act. Any other button state ignores the
-        // click, and so does every click before displayData has stored mContribution_file.
+        // Only STATE_NORMAL (download) and STATE_FINISH (preview) act. Any other button state
+        // ignores the click, and so does every click before displayData has stored
+        // mContribution_file.
         if (mContribution_file == null) {
             return;
         }
         switch (mDownloadBtn.getState()) {
-            case 0://点击下载
+            case DownloadButton.STATE_NORMAL://点击下载
                 // Download progress is posted to the UI thread before it touches the button, so
                 // mContext must be an Activity.
                 FileDownloadUtil.getInstance().download(mContribution_file.getFile_url(), localFileName(mContribution_file.getFile_name()), (downloaded, total) -> ((Activity) mContext).runOnUiThread(() -> {
@@ -111,7 +112,7 @@ public class PreviewContributionArticleActivity extends BaseMvpActivity implemen
                     mDownloadBtn.setProgress(downloaded);
                 }));
                 break;
-            case 3://点击预览
+            case DownloadButton.STATE_FINISH://点击预览
                 WordViewActivity.toActivity(mContext, filePath);
                 break;
         }
@@ -158,7 +159,7 @@ public class PreviewContributionArticleActivity extends BaseMvpActivity implemen
                 // A file already saved under the same name switches the button straight to
                 // preview.
                 if (new File(filePath).exists()) {
-                    mDownloadBtn.setState(3);
+                    mDownloadBtn.setState(DownloadButton.STATE_FINISH);
                 }
                 if (data.getShop_logo_image_url() != null) {
                     CommonUtil.glideImage(mHeadIv, data.getShop_logo_image_url().getSmall_file_url());

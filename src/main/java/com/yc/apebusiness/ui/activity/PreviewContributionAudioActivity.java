@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yc.apebusiness.R;
 import com.yc.apebusiness.application.App;
@@ -103,19 +104,20 @@ public class PreviewContributionAudioActivity extends BaseMvpActivity implements
     protected void setListener() {
         mBackIv.setOnClickListener(v -> finish());
 
-        // Keeps the sound icon and label in step with the player. Two events stop the animation
-        // and restore the listen label, and one starts it and shows the stop label. -99007 runs on
-        // into the -99016 branch, which repeats the same two calls.
+        // Keeps the sound icon and label in step with the player. Two events stop the animation and
+        // restore the listen label, and one starts it and shows the stop label.
+        // PLAYER_EVENT_ON_STOP runs on into the PLAYER_EVENT_ON_PLAY_COMPLETE branch, which repeats
+        // the same two calls.
         mAVPlayer.setOnPlayerEventListener((event, bundle) -> {
             switch (event) {
-                case -99007:
+                case OnPlayerEventListener.PLAYER_EVENT_ON_STOP:
                     mSoundIv.stop();
                     mSoundControlTv.setText("点击收听");
-                case -99016:
+                case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                     mSoundIv.stop();
                     mSoundControlTv.setText("点击收听");
                     break;
-                case -99004:
+                case OnPlayerEventListener.PLAYER_EVENT_ON_START:
                     mSoundIv.start(400);
                     mSoundControlTv.setText("点击停止");
                     break;
@@ -125,15 +127,15 @@ public class PreviewContributionAudioActivity extends BaseMvpActivity implements
             }
         });
 
-        // The tap acts on the player state: state 6 replays from position 0, state 3 stops, and
-        // any other state resets and loads the file again. Until displayData has stored
-        // mContribution_file, that last case does nothing.
+        // The tap acts on the player state: STATE_PLAYBACK_COMPLETE replays from position 0,
+        // STATE_STARTED stops, and any other state resets and loads the file again. Until
+        // displayData has stored mContribution_file, that last case does nothing.
         mSoundLayout.setOnClickListener(v -> {
             switch (mAVPlayer.getState()) {
-                case 6:
+                case AVPlayer.STATE_PLAYBACK_COMPLETE:
                     mAVPlayer.rePlay(0);
                     break;
-                case 3:
+                case AVPlayer.STATE_STARTED:
                     mAVPlayer.stop();
                     break;
                 default:

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
+import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.assist.OnAssistPlayEventHandler;
 import com.kk.taurus.playerbase.assist.RelationAssist;
 import com.kk.taurus.playerbase.entity.DataSource;
@@ -28,6 +29,7 @@ import com.yc.apebusiness.data.bean.ContributionDetail;
 import com.yc.apebusiness.mvp.contract.ContributionDetailContract;
 import com.yc.apebusiness.mvp.presenter.ContributionDetailPresenter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
+import com.yc.apebusiness.ui.hierarchy.player.VideoConstants;
 import com.yc.apebusiness.ui.hierarchy.player.cover.ControlCover;
 import com.yc.apebusiness.ui.hierarchy.player.cover.GestureCover;
 import com.yc.apebusiness.ui.hierarchy.player.cover.LoadingCover;
@@ -113,9 +115,9 @@ public class PreviewContributionVideoActivity extends BaseMvpActivity implements
         // also carries key_video_state and key_is_landscape, shared between this activity and the
         // receivers.
         mReceiverGroup = new ReceiverGroup();
-        mReceiverGroup.addReceiver("key_loading_cover", new LoadingCover(this));
-        mReceiverGroup.addReceiver("key_control_cover", new ControlCover(this));
-        mReceiverGroup.addReceiver("key_gesture_cover", new GestureCover(this));
+        mReceiverGroup.addReceiver(VideoConstants.Key.KEY_LOADING_COVER, new LoadingCover(this));
+        mReceiverGroup.addReceiver(VideoConstants.Key.KEY_CONTROL_COVER, new ControlCover(this));
+        mReceiverGroup.addReceiver(VideoConstants.Key.KEY_GESTURE_COVER, new GestureCover(this));
 
         mRelationAssist = new RelationAssist(getApplicationContext());
         mRelationAssist.setReceiverGroup(mReceiverGroup);
@@ -209,16 +211,16 @@ public class PreviewContributionVideoActivity extends BaseMvpActivity implements
 
     @Override
     public void onReceiverEvent(int eventCode, Bundle bundle) {
-        // Event 65 flips the requested orientation based on isLandScape. Event 34 goes through
-        // onBackPressed, so landscape returns to portrait before the screen closes. Other codes
-        // are ignored.
+        // CODE_TOGGLE_FULLSCREEN flips the requested orientation based on isLandScape.
+        // CODE_BACK_PRESSED goes through onBackPressed, so landscape returns to portrait before the
+        // screen closes. Other codes are ignored.
         switch (eventCode) {
-            case 65:
+            case VideoConstants.Code.CODE_TOGGLE_FULLSCREEN:
                 //全屏幕切换
                 setRequestedOrientation(isLandScape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT :
                         ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 break;
-            case 34:
+            case VideoConstants.Code.CODE_BACK_PRESSED:
                 onBackPressed();
                 break;
         }
@@ -233,8 +235,8 @@ public class PreviewContributionVideoActivity extends BaseMvpActivity implements
 
         //保存播放状态，播放中则暂停，onResume时据此继续播放。
         int state = mRelationAssist.getState();
-        mReceiverGroup.getGroupValue().putInt("key_video_state", state);
-        if (state == 3) {
+        mReceiverGroup.getGroupValue().putInt(VideoConstants.Key.KEY_VIDEO_STATE, state);
+        if (state == AVPlayer.STATE_STARTED) {
             mRelationAssist.pause();
         }
     }
@@ -244,9 +246,9 @@ public class PreviewContributionVideoActivity extends BaseMvpActivity implements
         super.onResume();
 
         //根据保存的状态判断是否继续播放
-        int state = mReceiverGroup.getGroupValue().getInt("key_video_state");
-        // Any saved state other than 3 leaves the player as it is.
-        if (state == 3) {
+        int state = mReceiverGroup.getGroupValue().getInt(VideoConstants.Key.KEY_VIDEO_STATE);
+        // Any saved state other than STATE_STARTED leaves the player as it is.
+        if (state == AVPlayer.STATE_STARTED) {
             mRelationAssist.resume();
         }
     }
@@ -274,7 +276,7 @@ public class PreviewContributionVideoActivity extends BaseMvpActivity implements
 
         // Stored after the container switch, so receivers read the orientation the layout now
         // matches.
-        mReceiverGroup.getGroupValue().putBoolean("key_is_landscape", isLandScape);
+        mReceiverGroup.getGroupValue().putBoolean(VideoConstants.Key.KEY_IS_LANDSCAPE, isLandScape);
     }
 
     @Override

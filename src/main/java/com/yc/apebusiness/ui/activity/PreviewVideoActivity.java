@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.danikula.videocache.CacheListener;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.kk.taurus.playerbase.AVPlayer;
 import com.kk.taurus.playerbase.assist.AssistPlay;
 import com.kk.taurus.playerbase.assist.OnAssistPlayEventHandler;
 import com.kk.taurus.playerbase.assist.RelationAssist;
@@ -28,6 +29,7 @@ import com.yc.apebusiness.data.bean.ProductDetail;
 import com.yc.apebusiness.data.bean.Products;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
 import com.yc.apebusiness.ui.hierarchy.author.activity.AuthorHomeActivity;
+import com.yc.apebusiness.ui.hierarchy.player.VideoConstants;
 import com.yc.apebusiness.ui.hierarchy.player.cover.ControlCover;
 import com.yc.apebusiness.ui.hierarchy.player.cover.GestureCover;
 import com.yc.apebusiness.ui.hierarchy.player.cover.LoadingCover;
@@ -109,9 +111,9 @@ public class PreviewVideoActivity extends BaseActivity implements OnReceiverEven
     @Override
     protected void initView(Bundle savedInstanceState) {
         mReceiverGroup = new ReceiverGroup();
-        mReceiverGroup.addReceiver("key_loading_cover", new LoadingCover(this));
-        mReceiverGroup.addReceiver("key_control_cover", new ControlCover(this));
-        mReceiverGroup.addReceiver("key_gesture_cover", new GestureCover(this));
+        mReceiverGroup.addReceiver(VideoConstants.Key.KEY_LOADING_COVER, new LoadingCover(this));
+        mReceiverGroup.addReceiver(VideoConstants.Key.KEY_CONTROL_COVER, new ControlCover(this));
+        mReceiverGroup.addReceiver(VideoConstants.Key.KEY_GESTURE_COVER, new GestureCover(this));
         mRelationAssist = new RelationAssist(getApplicationContext());
         mRelationAssist.setReceiverGroup(mReceiverGroup);
         mRelationAssist.getSuperContainer().setBackgroundColor(Color.BLACK);
@@ -205,11 +207,11 @@ public class PreviewVideoActivity extends BaseActivity implements OnReceiverEven
         // The toggle reads isLandScape, which only onConfigurationChanged sets. A rotation that is
         // requested but not yet applied still counts as portrait. SENSOR_LANDSCAPE allows either
         // landscape direction.
-        if (eventCode == 65) {
+        if (eventCode == VideoConstants.Code.CODE_TOGGLE_FULLSCREEN) {
             // 播放器控制事件回调：切换横竖屏
             setRequestedOrientation(isLandScape ?
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-        } else if (eventCode == 34) {
+        } else if (eventCode == VideoConstants.Code.CODE_BACK_PRESSED) {
             // 播放器Cover事件回调：返回
             onBackPressed();
         }
@@ -221,9 +223,9 @@ public class PreviewVideoActivity extends BaseActivity implements OnReceiverEven
         // 保存播放状态，在onResume中据此恢复
         int state = mRelationAssist.getState();
         // The state is kept in the receiver group's shared values so onResume can read it. Only
-        // state 3 is paused here, and only state 3 is resumed there.
-        mReceiverGroup.getGroupValue().putInt("key_video_state", state);
-        if (state == 3) {
+        // STATE_STARTED is paused here, and only STATE_STARTED is resumed there.
+        mReceiverGroup.getGroupValue().putInt(VideoConstants.Key.KEY_VIDEO_STATE, state);
+        if (state == AVPlayer.STATE_STARTED) {
             mRelationAssist.pause();
         }
     }
@@ -232,8 +234,8 @@ public class PreviewVideoActivity extends BaseActivity implements OnReceiverEven
     protected void onResume() {
         super.onResume();
         // 如果当前状态是播放器播放中，就让播放器恢复播放
-        int videoState = mReceiverGroup.getGroupValue().getInt("key_video_state");
-        if (videoState == 3) {
+        int videoState = mReceiverGroup.getGroupValue().getInt(VideoConstants.Key.KEY_VIDEO_STATE);
+        if (videoState == AVPlayer.STATE_STARTED) {
             mRelationAssist.resume();
         }
     }
@@ -261,7 +263,7 @@ public class PreviewVideoActivity extends BaseActivity implements OnReceiverEven
             exitFullScreen();
         }
         // Shares the orientation with the covers through the group values.
-        mReceiverGroup.getGroupValue().putBoolean("key_is_landscape", isLandScape);
+        mReceiverGroup.getGroupValue().putBoolean(VideoConstants.Key.KEY_IS_LANDSCAPE, isLandScape);
     }
 
     @Override

@@ -497,7 +497,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                     updateDetailsUi(dataBean);
                 }
 
-                if (mStatusView.getViewStatus() != 0) {
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
 

@@ -376,7 +376,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductAddCo
         }
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            case 6546: {
+            case ImagePick.REQUEST_CODE: {
                 if (data.getExtras() == null) return;
                 // Only the first picked path is used. The preview shows the original file, while
                 // the compressed copy is the one uploaded.
@@ -387,7 +387,7 @@ public class ProductPublishActivity extends BaseActivity implements ProductAddCo
                 imageZip(filePath);
                 break;
             }
-            case 2001:
+            case RegionSelectActivity.REQUEST_CODE:
                 Region.DataBean regionChild = data.getParcelableExtra("regions_location_key");
                 // 只有带区域编码的选择才更新区域
                 if (regionChild.getRegion_code() != null) {

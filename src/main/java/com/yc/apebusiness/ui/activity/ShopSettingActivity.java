@@ -203,7 +203,7 @@ public class ShopSettingActivity extends BaseActivity implements AuthorShopInfoU
         }
 
         // result of the single image picker
-        if (resultCode == Activity.RESULT_OK && requestCode == 6546) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImagePick.REQUEST_CODE) {
             List<String> paths = ImagePick.getImagePath(data);
             if (paths == null || paths.size() == 0) {
                 return;

@@ -112,6 +112,6 @@ public class UserCustomizedActivity extends BaseActivity {
     protected void setListener() {
         mBackIv.setOnClickListener(v -> finish());
         mAddIv.setOnClickListener(v -> toActivity(CustomizedPublishActivity.class));
-        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mContext,4));
+        mSearchIv.setOnClickListener(v -> CommonSearchActivity.toActivity(mContext,CommonSearchActivity.USER_CUSTOMIZED_SEARCH));
     }
 }

@@ -97,7 +97,7 @@ public class UserOrderActivity extends BaseActivity {
     protected void setListener() {
         mBackIv.setOnClickListener(v -> finish());
         mSearchIv.setOnClickListener(v -> {
-            CommonSearchActivity.toActivity(mContext, 1);
+            CommonSearchActivity.toActivity(mContext, CommonSearchActivity.USER_ORDER_SEARCH);
         });
     }
     

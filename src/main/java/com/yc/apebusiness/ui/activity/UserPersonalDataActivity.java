@@ -333,7 +333,7 @@ public class UserPersonalDataActivity extends BaseActivity implements TextWatche
         
         switch (requestCode) {
             // region selected
-            case 2001:
+            case RegionSelectActivity.REQUEST_CODE:
                 Region.DataBean bean = data.getParcelableExtra("regions_location_key");
                 // A region without a code changes neither the label nor the body.
                 if (bean.getRegion_code() != null) {
@@ -344,7 +344,7 @@ public class UserPersonalDataActivity extends BaseActivity implements TextWatche
                 checkComplete();
                 break;
             // image picked
-            case 6546:
+            case ImagePick.REQUEST_CODE:
                 List<String> selectPath = ImagePick.getImagePath(data);
                 // A null or empty selection is ignored. Only the first path is used.
                 if (selectPath == null || selectPath.size() == 0) {

@@ -72,15 +72,15 @@ public class WordViewActivity extends BaseActivity implements TbsReaderView.Read
       bsReaderTempFile.mkdir();
     }
 
-    Bundle localBundle = new Bundle();
-    localBundle.putString("filePath", pathName);
-    localBundle.putString("tempPath", Environment.getExternalStorageDirectory() + "/" + "TbsReaderTemp");
+    Bundle readerArgs = new Bundle();
+    readerArgs.putString("filePath", pathName);
+    readerArgs.putString("tempPath", Environment.getExternalStorageDirectory() + "/" + "TbsReaderTemp");
     // The file is opened only when preOpen accepts the extension from getFileType; otherwise the
     // reader stays empty.
     boolean result = mTbsReaderView.preOpen(getFileType(pathName), false);
 
     if (result) {
-      mTbsReaderView.openFile(localBundle);
+      mTbsReaderView.openFile(readerArgs);
     }
   }
 
@@ -104,16 +104,16 @@ public class WordViewActivity extends BaseActivity implements TbsReaderView.Read
    * Returns the text after the last dot, e.g. "a/report.docx" gives "docx". Gives "" for a null or
    * empty path, for a path with no dot, and for a trailing dot.
    */
-  private String getFileType(String paramString) {
-    String str = "";
-    if (TextUtils.isEmpty(paramString)) {
-      return str;
+  private String getFileType(String path) {
+    String fileType = "";
+    if (TextUtils.isEmpty(path)) {
+      return fileType;
     }
-    int i = paramString.lastIndexOf('.');
-    if (i <= -1) {
-      return str;
+    int dot = path.lastIndexOf('.');
+    if (dot <= -1) {
+      return fileType;
     }
-    str = paramString.substring(i + 1);
-    return str;
+    fileType = path.substring(dot + 1);
+    return fileType;
   }
 }

@@ -127,16 +127,16 @@ public class ContributionAdapter extends BaseMultiItemQuickAdapter<Contribution.
 
                 // Download status is looked up by file name under LOCAL_FILE_PATH, so two
                 // contributions with the same file name share one status. An existing file sets
-                // state 3. Otherwise the button shows "下载" with state 0.
+                // STATE_FINISH. Otherwise the button shows "下载" with STATE_NORMAL.
                 File file = new File(Constants.LOCAL_FILE_PATH + item.getContribution_file().getFile_name());
 
                 DownloadButton downloadBtn = (DownloadButton) helper.getView(R.id.download_btn);
 
                 if (file.exists()){
-                    downloadBtn.setState(3);
+                    downloadBtn.setState(DownloadButton.STATE_FINISH);
                 }else {
                     downloadBtn.setCurrentText("下载");
-                    downloadBtn.setState(0);
+                    downloadBtn.setState(DownloadButton.STATE_NORMAL);
                 }
 
 
@@ -200,8 +200,7 @@ public class ContributionAdapter extends BaseMultiItemQuickAdapter<Contribution.
     public ViewGroup getVideoContainer(View view){
         // Returns the first child of view's parent, so view must sit directly under the video
         // container's parent.
-        ViewGroup textureContainer = (ViewGroup)((ViewGroup)view.getParent()).getChildAt(0);
-        return textureContainer;
+        return (ViewGroup)((ViewGroup)view.getParent()).getChildAt(0);
     }
 
     /**

@@ -43,11 +43,11 @@ public class OrderUserItemCompletedAdapter extends BaseQuickAdapter<ProductOrder
       // under Constants.FILE_PATH_DOC.
       String fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
       File file = new File(Constants.FILE_PATH_DOC + fileName);
-      // State 3 is set only when the file exists. Otherwise the button keeps the state of the
+      // STATE_FINISH is set only when the file exists. Otherwise the button keeps the state of the
       // recycled view.
       if (file.exists()) {
         //文件已下载
-        downloadButton.setState(3);
+        downloadButton.setState(DownloadButton.STATE_FINISH);
       }
     }
 

@@ -152,14 +152,14 @@ public class UserOrderAdapter extends BaseMultiItemQuickAdapter<ProductOrderUser
     }
 
     /**
-     * The button state decides the action: state 0 starts a download, state 3 opens the local
-     * file, and any other state does nothing. A product with an empty file URL is ignored.
+     * The button state decides the action: STATE_NORMAL starts a download, STATE_FINISH opens the
+     * local file, and any other state does nothing. A product with an empty file URL is ignored.
      */
     private void downloadProductFile(ProductOrderUser.DataBean.OrdersBean ordersBean, DownloadButton button, int position) {
         String downloadUrl = ordersBean.getProducts().get(position).getFileUrl();
         if (TextUtils.isEmpty(downloadUrl)) return;
         switch (button.getState()) {
-            case 0:
+            case DownloadButton.STATE_NORMAL:
                 // Progress is posted to the UI thread because the button must be updated there.
                 // This requires mContext to be an Activity.
                 FileDownloadUtil.getInstance().download(downloadUrl, null, (progress, maxProgress) -> ((Activity) mContext).runOnUiThread(() -> {
@@ -167,7 +167,7 @@ public class UserOrderAdapter extends BaseMultiItemQuickAdapter<ProductOrderUser
                     button.setProgress(progress);
                 }));
                 break;
-            case 3:
+            case DownloadButton.STATE_FINISH:
                 // The local name is the last URL segment. For example, "…/files/a.pdf" becomes
                 // FILE_PATH_DOC + "a.pdf". A URL with no slash gives lastIndexOf -1, so the whole
                 // URL is used.

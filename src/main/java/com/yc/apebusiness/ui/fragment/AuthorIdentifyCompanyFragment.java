@@ -126,7 +126,7 @@ public class AuthorIdentifyCompanyFragment extends BaseFragment implements TextW
         // A cancelled or failed pick leaves the preview and body unchanged.
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case 6546://选择单张图片结果
+            case ImagePick.REQUEST_CODE://选择单张图片结果
                 List<String> imagePaths = ImagePick.getImagePath(data);
                 // An empty pick result returns before anything is shown or uploaded.
                 if (imagePaths == null || imagePaths.size() == 0) return;

@@ -154,7 +154,7 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 6546) {//选择图片之后的处理
+            if (requestCode == ImagePick.REQUEST_CODE) {//选择图片之后的处理
                 List<String> paths = ImagePick.getImagePath(data);
                 // With a null or empty result there is no preview and no upload. Only the first
                 // path is used.
@@ -214,26 +214,26 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
     }
 
     //上传本地文件
-    private void uploadImage(String loaclImageSrc) {
+    private void uploadImage(String localImagePath) {
         // A pending upload of the same side is cancelled first, before the new one starts.
         cancelTask(flag == 1 ? mCOSXMLFrontUploadTask : mCOSXMLBehindUploadTask);
 
-        String fileType = FileTypeUtil.getFileType(loaclImageSrc);
+        String fileType = FileTypeUtil.getFileType(localImagePath);
         // Keeps the text after the last '/', so "/a/b/c.jpg" gives "c.jpg". With no '/', the index
         // is -1 + 1 = 0 and the whole string is kept.
-        String fileName = loaclImageSrc.substring(loaclImageSrc.lastIndexOf("/") + 1);
+        String fileName = localImagePath.substring(localImagePath.lastIndexOf("/") + 1);
         switch (flag) {
             case 1:
-                uploadFrontImage(loaclImageSrc, fileType, fileName);
+                uploadFrontImage(localImagePath, fileType, fileName);
                 break;
             case 2:
-                uploadBehindImage(loaclImageSrc, fileType, fileName);
+                uploadBehindImage(localImagePath, fileType, fileName);
                 break;
         }
     }
 
-    private void uploadFrontImage(String loaclImageSrc, String fileType, String fileName) {
-        mCOSXMLFrontUploadTask = COSManager.getInstance().upload(COSDirectory.image_licence, loaclImageSrc, fileType, null);
+    private void uploadFrontImage(String localImagePath, String fileType, String fileName) {
+        mCOSXMLFrontUploadTask = COSManager.getInstance().upload(COSDirectory.image_licence, localImagePath, fileType, null);
         mCOSXMLFrontUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
@@ -273,8 +273,8 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
 
     }
 
-    private void uploadBehindImage(String loaclImageSrc, String fileType, String fileName) {
-        mCOSXMLBehindUploadTask = COSManager.getInstance().upload(COSDirectory.image_licence, loaclImageSrc, fileType, null);
+    private void uploadBehindImage(String localImagePath, String fileType, String fileName) {
+        mCOSXMLBehindUploadTask = COSManager.getInstance().upload(COSDirectory.image_licence, localImagePath, fileType, null);
         mCOSXMLBehindUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
@@ -325,12 +325,12 @@ public class AuthorIdentifyPersonalFragment extends BaseFragment implements Text
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

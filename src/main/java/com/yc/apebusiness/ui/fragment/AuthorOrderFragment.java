@@ -76,7 +76,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
     private View mPriceChangeView;
     double mPriceChange;
     private String mKeyWord;
-    private int mArgumentsInt;
+    private int mTabPosition;
     OrderDeletePresenter mDeletePresenter;
 
     public static Fragment newInstance(int position) {
@@ -106,10 +106,10 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
         mParamsMap = new HashMap<>();
         // Each request asks for 15 orders per page.
         mParamsMap.put("size", 15);
-        mArgumentsInt = arguments.getInt("position");
+        mTabPosition = arguments.getInt("position");
         // The tab position maps to a server "state" filter. Unknown positions fall through to case
         // 0, which sends no state. -1 is search mode and sends the keyword instead.
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             default:
             case 0:
                 //不传状态
@@ -138,7 +138,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
         mOrderAllAdapter.setOnLoadMoreListener(() -> {
             // Pre-increment, so the first load-more after doBusiness asks for page 2.
             mParamsMap.put("page", ++mPage);
-            if (mArgumentsInt == -1)
+            if (mTabPosition == -1)
                 mOrderSearchAuthorPresenter.searchAuthorOrder(Constants.AUTHOR_ID, mKeyWord, mParamsMap, false, true);
             else
                 mAuthorOrderPresenter.getAuthorOrder(Constants.AUTHOR_ID, mParamsMap, false, true);
@@ -201,7 +201,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
     public void refreshEvent(AuthorOrderRefreshEvent event) {
         // The event carries the poster's position. The fragment that changed the order already
         // updated itself, so only the other tabs reload.
-        if (event.getPosition() != mArgumentsInt) {
+        if (event.getPosition() != mTabPosition) {
             doBusiness();
         }
     }
@@ -225,7 +225,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
         mParamsMap.put("page", mPage);
         mOrderAllAdapter.getData().clear();
         mOrderAllAdapter.notifyDataSetChanged();
-        if (mArgumentsInt == -1)
+        if (mTabPosition == -1)
             mOrderSearchAuthorPresenter.searchAuthorOrder(Constants.AUTHOR_ID, mKeyWord, mParamsMap, true);
         else
             mAuthorOrderPresenter.getAuthorOrder(Constants.AUTHOR_ID, mParamsMap, true);
@@ -270,8 +270,9 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
                         mOrderAllAdapter.loadMoreComplete();
                     }
                 }
-                // The content view is shown only when the status view is not already in status 0.
-                if (mStatusView.getViewStatus() != 0) {
+                // The content view is shown only when the status view is not already in
+                // STATUS_CONTENT.
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
                 break;
@@ -316,7 +317,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
             mOrderAllAdapter.getData().get(mPosition).setChange_total_amount(mPriceChange);
             // The clicked price view is passed so the adapter can redraw that row.
             mOrderAllAdapter.changePrice(mPriceChangeView, mPosition);
-            EventBus.getDefault().post(new AuthorOrderRefreshEvent(mArgumentsInt));
+            EventBus.getDefault().post(new AuthorOrderRefreshEvent(mTabPosition));
         }
     }
 
@@ -327,7 +328,7 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
         if (response.getCode() == 203) {
             ToastUtil.showToast(mContext, "删除成功");
             mOrderAllAdapter.remove(mPosition);
-            EventBus.getDefault().post(new AuthorOrderRefreshEvent(mArgumentsInt));
+            EventBus.getDefault().post(new AuthorOrderRefreshEvent(mTabPosition));
             if (mOrderList.isEmpty()) {
                 mStatusView.showEmpty();
             }

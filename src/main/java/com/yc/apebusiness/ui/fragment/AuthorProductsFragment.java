@@ -240,8 +240,8 @@ public class AuthorProductsFragment extends BaseMvpFragment implements AuthorPro
                     }
                 }
 
-                // Content is shown unless the status view already reports status 0.
-                if (mStatusView.getViewStatus() != 0) {
+                // Content is shown unless the status view already reports STATUS_CONTENT.
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
                 break;

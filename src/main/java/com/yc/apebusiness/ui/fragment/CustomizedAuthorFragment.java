@@ -72,7 +72,7 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
     private AuthorCustomizedAllPresenter mAuthorCustomizedAllPresenter;
     private Map<String, Object> mParamsMap;
     private int mPage;
-    private int mArgumentsInt;
+    private int mTabPosition;
     ContributionDeletePresenter mContributionDeletePresenter;
     private UserInfoByCustomizedIdPresenter mUserInfoByCustomizedIdPresenter;
     private int mPosition;
@@ -119,8 +119,8 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
         mParamsMap.put("size", 15);
         mParamsMap.put("sort", "pub_time,desc");
 
-        mArgumentsInt = arguments.getInt("position");
-        switch (mArgumentsInt) {
+        mTabPosition = arguments.getInt("position");
+        switch (mTabPosition) {
             // Search and the all list ask for Integer.MAX_VALUE rows so that one request returns
             // everything; doBusiness turns load-more off for these two modes.
             case -1:
@@ -161,7 +161,7 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
             // against this new value. Modes -1 and 0 have no branch because load-more is off for
             // them.
             mParamsMap.put("page", ++mPage);
-            switch (mArgumentsInt) {
+            switch (mTabPosition) {
                 case 1:
                 case 5:
                     mAuthorCustomizedPresenter.getAuthorCustomized(Constants.AUTHOR_ID, mParamsMap);
@@ -271,7 +271,7 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
         mParamsMap.put("page", mPage);
         mCustomizedAuthorAdapter.getData().clear();
         mCustomizedAuthorAdapter.notifyDataSetChanged();
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             case -1:
             case 0:
                 mCustomizedAuthorAdapter.setEnableLoadMore(false);
@@ -328,8 +328,8 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
                         mCustomizedAuthorAdapter.loadMoreComplete();
                     }
                 }
-                // Status 0 is left alone; any other status switches to content.
-                if (mStatusView.getViewStatus() != 0) {
+                // STATUS_CONTENT is left alone; any other status switches to content.
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
                 break;
@@ -357,7 +357,7 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
                 // response on, 0 shows content and 1006 shows empty or content depending on the
                 // rows already listed. flag is never reset.
                 if (flag) {
-                    if (mStatusView.getViewStatus() != 0) {
+                    if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                         mStatusView.showContent();
                     }
                 } else {
@@ -421,10 +421,10 @@ public class CustomizedAuthorFragment extends BaseMvpFragment implements AuthorC
 
     @Override
     public void deleteResult(Response response) {
-        int statueCode = response.getCode();
+        int statusCode = response.getCode();
         // Only code 203 counts as a successful delete; any other code leaves the list untouched
         // and shows nothing.
-        if (statueCode == 203) {
+        if (statusCode == 203) {
             mCustomizedAuthorAdapter.remove(mPosition);
             mCustomizedAuthorAdapter.notifyItemChanged(mPosition);
 

@@ -80,7 +80,7 @@ public class CustomizedHistoryFragment extends BaseMvpFragment implements Custom
                             // the row at mPosition.
                             mDeleteAll = false;
                             mPosition = position;
-                            mDeletePresenter.deleteCustomizedHistory(Constants.UID, new RbrIdsBody(String.valueOf(((CustomizedHistory.DataBean.CustomizationsBean) mCustomizedHistoryAdapter.getData().get(position)).getRbr_id())));
+                            mDeletePresenter.deleteCustomizedHistory(Constants.UID, new RbrIdsBody(String.valueOf(mCustomizedHistoryAdapter.getData().get(position).getRbr_id())));
                         }
 
                         @Override
@@ -157,7 +157,7 @@ public class CustomizedHistoryFragment extends BaseMvpFragment implements Custom
                     }
                 }
 
-                if(mStatusView.getViewStatus() != 0){
+                if(mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT){
                     mStatusView.showContent();
                 }
                 break;

@@ -272,8 +272,8 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
                 case R.id.download_tv:
                     mDownloadButton = (DownloadButton) view;
                     //仅在初始状态或出错状态下开始下载
-                    if(mDownloadButton.getState() == 0
-                            || mDownloadButton.getState() == 3){
+                    if(mDownloadButton.getState() == DownloadButton.STATE_NORMAL
+                            || mDownloadButton.getState() == DownloadButton.STATE_FINISH){
                         // This only fetches the file details. The result in
                         // displayData(ContributionDetail) opens the file or starts the download.
                         mContributionDetailPresenter.getContributionDetail(bean.getAuthor_id(),bean.getCustomization_id(),false);
@@ -420,7 +420,7 @@ public class CustomizedUserFragment extends BaseMvpFragment implements UserCusto
                         mCustomizedUserAdapter.loadMoreComplete();
                     }
                 }
-                if(mStatusView.getViewStatus() != 0){
+                if(mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT){
                     mStatusView.showContent();
                 }
                 break;

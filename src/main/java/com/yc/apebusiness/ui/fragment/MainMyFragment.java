@@ -142,7 +142,7 @@ public class MainMyFragment extends BaseFragment implements UserInfoContract.Vie
         mUserTabsAdapter = new TabsAdapter(R.layout.layout_adapter_tab, userTabs);
         mUserRecyclerView.setAdapter(mUserTabsAdapter);
 
-        // The adapter is built on this same list object. updateUserIno fills it in place and then
+        // The adapter is built on this same list object. updateUserInfo fills it in place and then
         // calls notifyDataSetChanged. Until then the list is empty and the not-author empty view
         // is shown.
         mAuthorTabs = new ArrayList<>();
@@ -236,7 +236,7 @@ public class MainMyFragment extends BaseFragment implements UserInfoContract.Vie
         });
 
         mAuthorTabsAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Cases follow the order in which updateUserIno adds mAuthorTabs. Positions 0–10 match
+            // Cases follow the order in which updateUserInfo adds mAuthorTabs. Positions 0–10 match
             // its eleven entries.
             switch (position){
                 case 0: // 我的工作台
@@ -329,7 +329,7 @@ public class MainMyFragment extends BaseFragment implements UserInfoContract.Vie
         final UserInfo.DataBean data = userInfo.getData();
         if (data != null){
             mUserBean = data.getUser();
-            updateUserIno(data.getUser());
+            updateUserInfo(data.getUser());
         }
     }
 
@@ -337,7 +337,7 @@ public class MainMyFragment extends BaseFragment implements UserInfoContract.Vie
      * Updates the shared Constants and the header, then shows or hides author content based on
      * status code 37.
      */
-    private void updateUserIno(UserInfo.DataBean.UserBean user) {
+    private void updateUserInfo(UserInfo.DataBean.UserBean user) {
         // 刷新用户信息用于判断是否升级作者
         if ((Constants.USER_TYPE == 36)
                 && (user.getStatus_code() == 37)){

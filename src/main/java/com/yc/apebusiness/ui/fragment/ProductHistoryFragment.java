@@ -172,8 +172,8 @@ public class ProductHistoryFragment extends BaseMvpFragment implements ProductHi
                         mProductHistoryAdapter.loadMoreComplete();
                     }
                 }
-                // showContent is skipped when the status view already reports status 0.
-                if (mStatusView.getViewStatus() != 0) {
+                // showContent is skipped when the status view already reports STATUS_CONTENT.
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
                 break;

@@ -211,10 +211,10 @@ public class ShareFragment extends BottomSheetDialogFragment {
         float scale = 1;
         if(w>h&&w>maxSize) {
             //如果宽度大的话根据宽度固定大小缩放
-            scale = newOpts.outWidth / (float)maxSize;
+            scale = newOpts.outWidth / maxSize;
         } else if(w<h&&h>maxSize) {
             //如果高度高的话根据高度固定大小缩放
-            scale = newOpts.outHeight / (float)maxSize;
+            scale = newOpts.outHeight / maxSize;
         }else{
             scale =1;
         }

@@ -58,7 +58,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
     private Map<String, Object> mParamsMap;
     OrderCancelPresenter mCancelPresenter;
     OrderDeletePresenter mDeletePresenter;
-    private int mArgumentsInt;
+    private int mTabPosition;
     private OrderSearchUserPresenter mSearchUserPresenter;
 
     public static Fragment newInstance(int position) {
@@ -90,10 +90,10 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
         mParamsMap.put("size", 15);
 
 
-        mArgumentsInt = arguments.getInt("position");
+        mTabPosition = arguments.getInt("position");
         // Positions 1 to 4 filter by state, and -1 searches by keyword with no state. Any other
         // position sends only page and size.
-        switch (mArgumentsInt) {
+        switch (mTabPosition) {
             case 1://待支付
                 mParamsMap.put("state", 16);
                 break;
@@ -122,7 +122,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
             // The page is advanced before the request. doBusiness resets it to 1, and a failed
             // load-more steps it back.
             mParamsMap.put("page", ++mPage);
-            if (mArgumentsInt == -1) {
+            if (mTabPosition == -1) {
                 mSearchUserPresenter.searchUserOrder(Constants.UID, mKeyword, mParamsMap, false, true);
             } else {
                 mUserOrderPresenter.getUserOrder(Constants.UID, mParamsMap, false, true);
@@ -200,7 +200,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
     @Subscribe
     public void refreshEvent(UserOrderRefreshEvent event) {
         // The tab that posted the event has already updated itself, so only the other tabs reload.
-        if (event.getPosition() != mArgumentsInt) doBusiness();
+        if (event.getPosition() != mTabPosition) doBusiness();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
         mParamsMap.put("page", mPage);
         mUserOrderAdapter.getData().clear();
         mUserOrderAdapter.notifyDataSetChanged();
-        if (mArgumentsInt == -1) {
+        if (mTabPosition == -1) {
             mSearchUserPresenter.searchUserOrder(Constants.UID, mKeyword, mParamsMap, true);
         } else {
             mUserOrderPresenter.getUserOrder(Constants.UID, mParamsMap, true);
@@ -286,7 +286,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
                     }
                 }
 
-                if (mStatusView.getViewStatus() != 0) {
+                if (mStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
                     mStatusView.showContent();
                 }
                 break;
@@ -306,7 +306,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
         if (productIssueResult.getCode() == 202) {
             ToastUtil.showToast(mContext, "订单已取消");
             doBusiness();
-            EventBus.getDefault().post(new UserOrderRefreshEvent(mArgumentsInt));
+            EventBus.getDefault().post(new UserOrderRefreshEvent(mTabPosition));
         } else {
             ToastUtil.showToast(mContext, "取消失败");
         }
@@ -320,7 +320,7 @@ public class UserOrderFragment extends BaseMvpFragment implements UserOrderContr
             ToastUtil.showToast(mContext, "删除成功");
 
             mUserOrderAdapter.remove(mPosition);
-            EventBus.getDefault().post(new UserOrderRefreshEvent(mArgumentsInt));
+            EventBus.getDefault().post(new UserOrderRefreshEvent(mTabPosition));
             // Deleting the last loaded row switches to the empty view.
             if (mOrderList.isEmpty()) {
                 mStatusView.showEmpty();
