@@ -41,7 +41,16 @@ public class FileDownloadUtil {
     }
 
     /**
-     * Downloads to LOCAL_FILE_PATH + the url's last path segment, e.g. ".../files/a.pdf" to
+     * The name a url's file has under LOCAL_FILE_PATH: its last path segment, before any query or
+     * fragment, so ".../files/a.pdf?sign=1" gives "a.pdf".
+     */
+    public static String localName(String url) {
+        String path = url.split("[?#]", 2)[0];
+        return path.substring(path.lastIndexOf("/") + 1);
+    }
+
+    /**
+     * Downloads to LOCAL_FILE_PATH + localName(url), e.g. ".../files/a.pdf" to
      * LOCAL_FILE_PATH + "a.pdf".
      *
      * @param progressListener may be null
@@ -51,16 +60,7 @@ public class FileDownloadUtil {
     }
 
     /**
-     * Downloads to LOCAL_FILE_PATH + fileName; a null fileName uses the url's last path segment.
-     *
-     * @param progressListener may be null
-     */
-    public void downLoad(String url, String fileName, CosXmlProgressListener progressListener, CosXmlResultListener resultListener) {
-        start(url, fileName, progressListener, resultListener);
-    }
-
-    /**
-     * Downloads to LOCAL_FILE_PATH + fileName; a null fileName uses the url's last path segment.
+     * Downloads to LOCAL_FILE_PATH + fileName; a null fileName uses localName(url).
      * A failure is only logged.
      */
     public void download(String url, String fileName, CosXmlProgressListener progressListener) {
@@ -77,7 +77,7 @@ public class FileDownloadUtil {
     }
 
     private void start(String url, String fileName, CosXmlProgressListener progressListener, CosXmlResultListener resultListener) {
-        String name = fileName != null ? fileName : url.substring(url.lastIndexOf("/") + 1);
+        String name = fileName != null ? fileName : localName(url);
         COSXMLDownloadTask task = mTransferManager.download(url, Constants.LOCAL_FILE_PATH + name);
         task.setCosXmlProgressListener(progressListener);
         task.setCosXmlResultListener(resultListener);

@@ -11,6 +11,7 @@ import com.yc.apebusiness.R;
 import com.yc.apebusiness.data.Constants;
 import com.yc.apebusiness.data.bean.ProductOrderUser;
 import com.yc.apebusiness.utils.CommonUtil;
+import com.yc.apebusiness.utils.FileDownloadUtil;
 import com.yc.apebusiness.utils.TimeUtil;
 
 import java.io.File;
@@ -138,8 +139,7 @@ public class UserOrderItemAdapter extends BaseQuickAdapter<ProductOrderUser.Data
         tv.setVisibility(View.VISIBLE);
         tv.setText("下载文件");
         if(!TextUtils.isEmpty(url)) {
-            String fileName = url.substring(url.lastIndexOf("/") + 1);
-            File file = new File(Constants.LOCAL_FILE_PATH + fileName);
+            File file = new File(Constants.LOCAL_FILE_PATH + FileDownloadUtil.localName(url));
             if(file.exists()){
                 tv.setText("打开");
             }

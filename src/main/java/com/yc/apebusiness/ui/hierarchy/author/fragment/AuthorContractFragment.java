@@ -274,16 +274,14 @@ public class AuthorContractFragment extends MvpFragment<AuthorContractPresenter>
         // The local name is the URL's last path segment, before any query or fragment, so
         // different URLs ending in the same name share one cached file. A URL with no slash uses
         // the whole string. An existing file is opened without downloading.
-        String urlPath = url.split("[?#]", 2)[0];
-        String fileName = urlPath.substring(urlPath.lastIndexOf("/") + 1);
-        String localFilePath = Constants.LOCAL_FILE_PATH + fileName;
+        String localFilePath = Constants.LOCAL_FILE_PATH + FileDownloadUtil.localName(url);
         File file = new File(localFilePath);
         if (file.exists()) {
             hideProgressDialog();
             WordViewActivity.toActivity(mContext, localFilePath);
         }
         else {
-            FileDownloadUtil.getInstance().downLoad(url, fileName, null, new CosXmlResultListener() {
+            FileDownloadUtil.getInstance().downLoad(url, null, new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                     // Download callbacks switch to the UI thread. Nothing is done if the

@@ -67,9 +67,6 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
     //是否是第二次刷新
     private boolean second;
 
-    //点击按钮的位置
-    private int mPosition;
-
     //待删除的稿件
     private AuthorCustomized.DataBean.CustomizationsBean mDeleteBean;
 
@@ -169,8 +166,6 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Position of the last child click.
-            mPosition = position;
             AuthorCustomized.DataBean.CustomizationsBean customizationsBean = mAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.chat_tv://联系客户
@@ -332,16 +327,12 @@ public class AuthorCustomizedFragment extends MvpFragment<AuthorCustomizedPresen
         // message.
         if (response.getCode() == 203) {
             // Looks up the row of the confirmed order by its id, since rows may have moved.
-            int index = -1;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                if (String.valueOf(mAdapter.getData().get(i).getCustomization_id()).equals(String.valueOf(mDeleteBean.getCustomization_id()))) {
-                    index = i;
+                if (mAdapter.getData().get(i).getCustomization_id() == mDeleteBean.getCustomization_id()) {
+                    mAdapter.remove(i);
+                    mAdapter.notifyItemChanged(i);
                     break;
                 }
-            }
-            if (index >= 0) {
-                mAdapter.remove(index);
-                mAdapter.notifyItemChanged(index);
             }
             ToastUtil.showToast(mContext, "删除成功");
             if (mAdapter.getData().isEmpty()) {

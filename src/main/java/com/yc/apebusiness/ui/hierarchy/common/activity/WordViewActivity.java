@@ -70,15 +70,13 @@ public class WordViewActivity extends BaseActivity implements TbsReaderView.Read
             // The name is what follows the last slash, before any query or fragment, so a URL ending
             // in "/report.docx" maps to LOCAL_FILE_PATH + "report.docx". URLs with the same file
             // name share one cached file.
-            String urlPath = mPath.split("[?#]", 2)[0];
-            String fileName = urlPath.substring(urlPath.lastIndexOf("/") + 1);
-            String localPath = Constants.LOCAL_FILE_PATH + fileName;
+            String localPath = Constants.LOCAL_FILE_PATH + FileDownloadUtil.localName(mPath);
             File localFile = new File(localPath);
             if (localFile.exists()) {
                 open(localPath);
             } else {
                 // Progress is ignored. The bar stays visible until open or a failure hides it.
-                FileDownloadUtil.getInstance().downLoad(mPath, fileName, (progress, max) -> {
+                FileDownloadUtil.getInstance().downLoad(mPath, (progress, max) -> {
 
                 }, new CosXmlResultListener() {
                     @Override

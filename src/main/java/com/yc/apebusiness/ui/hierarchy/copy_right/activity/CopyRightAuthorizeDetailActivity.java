@@ -150,9 +150,10 @@ public class CopyRightAuthorizeDetailActivity extends MvpActivity<CopyRightAutho
             // lowercased. A URL with no dot yields the whole URL, which falls through to the
             // default branch.
             String suffix = url.substring(url.lastIndexOf(".") + 1).toLowerCase();
-            // The local name is the last path segment, so two URLs ending in the same file name
-            // share one local file. An existing file is opened without downloading again.
-            String localPath = Constants.LOCAL_FILE_PATH + url.substring(url.lastIndexOf("/") + 1);
+            // The local name is the last path segment, before any query, so two URLs ending in the
+            // same file name share one local file. An existing file is opened without downloading
+            // again.
+            String localPath = Constants.LOCAL_FILE_PATH + FileDownloadUtil.localName(url);
             switch (suffix) {
                 case "jpg":
                 case "jpeg":

@@ -51,8 +51,7 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
     private int mPage;
     private int mStateCode =-1;
     private String mKeyword;
-    private int mPosition;
-    private String mDeleteId;
+    private int mDeleteId;
 
     /**
      * Flag 0 lists every audit state, and 1 to 3 filter by that state. The keyword is read in
@@ -132,9 +131,6 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Remembers the last tapped row. deleteResult finds the row to remove by the deleted
-            // item's id instead.
-            mPosition = position;
             CopyRightMine.DataBean.CopyrightsBean bean = mAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.edit_tv:
@@ -149,7 +145,7 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
                             .setDialogListener(new TipDialog.DialogListener() {
                                 @Override
                                 public void onSure() {
-                                    mDeleteId = String.valueOf(bean.getCopyright_id());
+                                    mDeleteId = bean.getCopyright_id();
                                     mPresenter.deleteCopyRight(bean.getCopyright_id());
                                 }
 
@@ -266,7 +262,7 @@ public class CopyRightMineFragment extends MvpFragment<CopyRightMinePresenter> i
         if (response.getCode() == 203) {
             ToastUtil.showToast(mContext, "删除成功");
             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                if (String.valueOf(mAdapter.getData().get(i).getCopyright_id()).equals(mDeleteId)) {
+                if (mAdapter.getData().get(i).getCopyright_id() == mDeleteId) {
                     mAdapter.remove(i);
                     break;
                 }

@@ -43,8 +43,7 @@ public class OrderAdapter extends BaseQuickAdapter<ProductOrderUser.DataBean.Ord
         //设置总价是否显示，当实付和应付两个值不相等时显示
         CurrencyTextView priceChangeTv = helper.getView(R.id.price_change_tv);
         // A changed amount of 0 counts as no change. With a total of 100, a change of 100 hides
-        // the line and a change of 80 shows 80. The switch below applies the same rule for codes
-        // 16, 17 and 20 and hides the line for 18.
+        // the line and a change of 80 shows 80. The switch below hides the line for code 18.
         if (item.getChange_total_amount() == 0 || item.getChange_total_amount() == item.getTotal_amount()) {
             priceChangeTv.setVisibility(View.GONE);
         } else {
@@ -72,7 +71,6 @@ public class OrderAdapter extends BaseQuickAdapter<ProductOrderUser.DataBean.Ord
         switch (item.getOrder_state_code()) {
             case 16:
                 priceChangeTv.setPrefixText("应付");
-                priceChangeTv.setVisibility(item.getChange_total_amount() == 0 || item.getChange_total_amount() == item.getTotal_amount() ? View.GONE : View.VISIBLE);
                 leftTv.setVisibility(View.VISIBLE);
                 middleTv.setVisibility(View.VISIBLE);
                 rightTv.setVisibility(View.VISIBLE);
@@ -83,7 +81,6 @@ public class OrderAdapter extends BaseQuickAdapter<ProductOrderUser.DataBean.Ord
             case 17:
             case 20:
                 priceChangeTv.setPrefixText("实付");
-                priceChangeTv.setVisibility(item.getChange_total_amount() == 0 || item.getChange_total_amount() == item.getTotal_amount() ? View.GONE : View.VISIBLE);
                 leftTv.setVisibility(View.GONE);
                 middleTv.setVisibility(View.GONE);
                 rightTv.setVisibility(View.VISIBLE);

@@ -231,11 +231,10 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
             @Override
             public void file(ProductOrderUser.DataBean.OrdersBean.ProductsBean productsBean, View view) {
                 String fileUrl = productsBean.getFileUrl();
-                // The local name is the last path segment of the URL, so two URLs ending in the
-                // same file name share one local file. With no "/", the whole URL is used, because
-                // lastIndexOf gives -1 and the substring starts at 0.
-                String localFilePath = Constants.LOCAL_FILE_PATH
-                        + fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
+                // The local name is the last path segment of the URL, before any query, so two
+                // URLs ending in the same file name share one local file. With no "/", the whole
+                // URL is used.
+                String localFilePath = Constants.LOCAL_FILE_PATH + FileDownloadUtil.localName(fileUrl);
                 // The file is treated as downloaded as soon as it exists, whatever its size.
                 if (new File(localFilePath).exists()) {
                     openFile(localFilePath, productsBean.getFile_type_code());
@@ -392,14 +391,12 @@ public class UserOrderFragment extends MvpFragment<UserOrderPresenter> implement
     }
 
     private void viewAuthFile(String resUrl) {
-        String urlPath = resUrl.split("[?#]", 2)[0];
-        String fileName = urlPath.substring(urlPath.lastIndexOf("/") + 1);
-        String localFilePath = Constants.LOCAL_FILE_PATH + fileName;
+        String localFilePath = Constants.LOCAL_FILE_PATH + FileDownloadUtil.localName(resUrl);
         if (new File(localFilePath).exists()) {
             WordViewActivity.toActivity(mContext, localFilePath);
         } else {
             showProgressDialog();
-            FileDownloadUtil.getInstance().downLoad(resUrl, fileName, null, new CosXmlResultListener() {
+            FileDownloadUtil.getInstance().downLoad(resUrl, null, new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                     // Download callbacks are marshalled onto the UI thread. Nothing is done if the
