@@ -113,7 +113,8 @@ public class ProductBuyTest {
         }
         Activity main = Backend.launch(null);
         main.findViewById(R.id.shop_cart_layout).performClick();
-        await(main, "每日英语听力");
+        // the home tab shows this title too: wait for the cart's own list
+        Backend.await(() -> shows(main.findViewById(R.id.shop_recyclerview), "每日英语听力"));
         View guess = main.findViewById(R.id.guess_recyclerview);
         Backend.idleUntil(() -> shows(guess, "Java 入门讲义"), 1000);
         assertTrue(shows(guess, "Java 入门讲义") && !shows(guess, "考研数学复习笔记"));
@@ -138,7 +139,7 @@ public class ProductBuyTest {
         api("POST", "shoppingcarts/users/" + Constants.UID, JSON.parseObject("{product_id:701}"));
         Activity main = Backend.launch(null);
         main.findViewById(R.id.shop_cart_layout).performClick();
-        await(main, "考研数学复习笔记");
+        Backend.await(() -> shows(main.findViewById(R.id.shop_recyclerview), "考研数学复习笔记"));
         main.findViewById(R.id.shop_bottom_layout).findViewById(R.id.check_all_iv).performClick();
         main.findViewById(R.id.operation_tv).performClick();
         Activity post = next(OrderPostActivity.class);
