@@ -197,6 +197,16 @@ public class DemandTest {
         Activity again = Backend.launch(new Intent(RuntimeEnvironment.getApplication(), CustomizedPushActivity.class));
         Backend.await(() -> shows(again, "面试技巧讲解视频"));
         assertFalse(shows(again, "英语听力材料讲解音频"));
+
+        List<JSONObject> adepts = Backend.start().store.table("author_adepts");
+        JSONObject unreadable = JSON.parseObject("{author_id:'x'}");
+        adepts.add(unreadable);
+        try {
+            pick(again, R.id.field_setting_tv, tags(new TagSelected(3, "职场", 302, "面试")));
+            Backend.await(() -> shows(again, "加载失败，点击重试"));
+        } finally {
+            adepts.remove(unreadable);
+        }
     }
 
     @Test

@@ -37,7 +37,9 @@ public class AdeptsUpdatePresenter extends BasePresenter<AdeptsUpdateContract.Vi
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

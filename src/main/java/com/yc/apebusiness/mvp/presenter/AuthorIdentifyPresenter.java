@@ -45,9 +45,10 @@ public class AuthorIdentifyPresenter extends BasePresenter<AuthorIdentifyContrac
 
             @Override
             public void onError(Throwable e) {
-                // On failure the dialog is dismissed and nothing else reaches the view.
+                // On failure the dialog is dismissed and the view is told through error.
                 if (isViewAttached()) {
                     mView.dismissLoadingDialog();
+                    mView.error(e.getMessage());
                 }
             }
 

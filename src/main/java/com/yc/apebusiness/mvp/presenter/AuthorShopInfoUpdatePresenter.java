@@ -38,7 +38,9 @@ public class AuthorShopInfoUpdatePresenter extends BasePresenter<AuthorShopInfoU
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

@@ -40,7 +40,9 @@ public class CollectionDeletePresenter extends BasePresenter<CollectionDeleteCon
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

@@ -34,7 +34,9 @@ public class CustomizedDeletePresenter extends BasePresenter<CustomizedDeleteCon
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

@@ -35,7 +35,9 @@ public class CustomizedHistoryDeletePresenter extends BasePresenter<CustomizedHi
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

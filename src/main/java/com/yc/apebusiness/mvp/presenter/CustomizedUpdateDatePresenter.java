@@ -22,8 +22,8 @@ public class CustomizedUpdateDatePresenter extends BasePresenter<CustomizedUpdat
 
 
     /**
-     * No progress is shown here. Only an emitted Response reaches the view, through updateResult.
-     * The error and completion callbacks leave the view untouched.
+     * No progress is shown here. An emitted Response reaches the view through updateResult, a
+     * failure through error.
      */
     @Override
     public void updateCustomizedDate(int id, TenderExpiryDateBody tenderExpiryDateBody) {
@@ -44,7 +44,9 @@ public class CustomizedUpdateDatePresenter extends BasePresenter<CustomizedUpdat
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

@@ -21,8 +21,7 @@ public class IMSigPresenter extends BasePresenter<IMSigContract.View> implements
 
 
     /**
-     * Only an emitted Sig reaches the view, through sigResult. The error and completion callbacks
-     * leave it untouched.
+     * An emitted Sig reaches the view through sigResult, a failure through error.
      */
     @Override
     public void getIMSig(int userId) {
@@ -42,7 +41,9 @@ public class IMSigPresenter extends BasePresenter<IMSigContract.View> implements
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

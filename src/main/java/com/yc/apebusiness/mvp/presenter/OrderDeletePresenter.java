@@ -65,7 +65,9 @@ public class OrderDeletePresenter extends BasePresenter<OrderDeleteContract.View
 
         @Override
         public void onError(Throwable e) {
-
+            if (isViewAttached()) {
+                mView.error(e.getMessage());
+            }
         }
 
         @Override

@@ -21,8 +21,8 @@ public class OrderUpdatePricePresenter extends BasePresenter<OrderUpdatePriceCon
     }
 
     /**
-     * No progress is shown. Only an emitted Response reaches the view, through updateResult. The
-     * error and completion callbacks leave it untouched.
+     * No progress is shown. An emitted Response reaches the view through updateResult, a failure
+     * through error.
      */
     @Override
     public void updateOrderPrice(int id, OrderPriceUpdateBody orderPriceUpdateBody) {
@@ -43,7 +43,9 @@ public class OrderUpdatePricePresenter extends BasePresenter<OrderUpdatePriceCon
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

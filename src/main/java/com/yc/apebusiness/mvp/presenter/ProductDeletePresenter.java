@@ -40,7 +40,9 @@ public class ProductDeletePresenter extends BasePresenter<ProductDeleteContract.
 
           @Override
           public void onError(Throwable e) {
-
+            if (isViewAttached()) {
+              mView.error(e.getMessage());
+            }
           }
 
           @Override

@@ -40,7 +40,9 @@ public class ProductHistoryDeletePresenter extends BasePresenter<ProductHistoryD
 
       @Override
       public void onError(Throwable e) {
-
+        if (isViewAttached()) {
+          mView.error(e.getMessage());
+        }
       }
 
       @Override

@@ -21,7 +21,7 @@ public class ShoppingCartAddPresenter extends BasePresenter<ShoppingCartAddContr
 
     @Override
     public void addShoppingCart(int userId, int productId) {
-        // No progress indicator is used here; only onNext reaches the view.
+        // No progress indicator is used here; the view gets the result or the error.
         checkViewAttached();
         mModel.addShoppingCart(userId, productId).subscribe(new Observer<Response>() {
             @Override
@@ -39,7 +39,9 @@ public class ShoppingCartAddPresenter extends BasePresenter<ShoppingCartAddContr
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

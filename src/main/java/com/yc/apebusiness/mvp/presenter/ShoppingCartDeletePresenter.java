@@ -41,7 +41,9 @@ public class ShoppingCartDeletePresenter extends BasePresenter<ShoppingCartDelet
 
             @Override
             public void onError(Throwable e) {
-
+                if (isViewAttached()) {
+                    mView.error(e.getMessage());
+                }
             }
 
             @Override

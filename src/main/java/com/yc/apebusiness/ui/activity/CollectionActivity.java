@@ -291,6 +291,7 @@ public class CollectionActivity extends BaseActivity
 
     @Override
     public void error(String errorMsg) {
+        mLoadingDialog.dismiss();
         mStatusView.showError();
     }
 

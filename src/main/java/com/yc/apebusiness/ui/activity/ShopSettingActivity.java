@@ -103,7 +103,7 @@ public class ShopSettingActivity extends BaseActivity implements AuthorShopInfoU
     protected void setListener() {
         mBackIv.setOnClickListener(v -> finish());
         mShopCoverIv.setOnClickListener(v -> ImagePick.imageSinglePick(ShopSettingActivity.this));
-        // The dialog shown here is dismissed in updateResult.
+        // The dialog shown here is dismissed in updateResult, or in error when the request fails.
         mSaveBtn.setOnClickListener(v -> {
             mDialog.show();
             // Name and summary are read at click time, so the request carries the text as it is
@@ -190,6 +190,7 @@ public class ShopSettingActivity extends BaseActivity implements AuthorShopInfoU
 
     @Override
     public void error(String error) {
+        mDialog.dismiss();
         mStatusView.showError();
     }
 
