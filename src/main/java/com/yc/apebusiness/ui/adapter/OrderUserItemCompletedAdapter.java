@@ -37,14 +37,15 @@ public class OrderUserItemCompletedAdapter extends BaseQuickAdapter<ProductOrder
             .addOnClickListener(R.id.download_tv);
 
     DownloadButton downloadButton = helper.getView(R.id.download_tv);
+    // A recycled view may hold another product's state, so each row starts from STATE_NORMAL.
+    downloadButton.setState(DownloadButton.STATE_NORMAL);
     String fileUrl = item.getFileUrl();
     if (!TextUtils.isEmpty(fileUrl)) {
       // The file name is the URL after the last '/', e.g. ".../x/a.pdf" gives "a.pdf", checked
       // under Constants.FILE_PATH_DOC.
       String fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
       File file = new File(Constants.FILE_PATH_DOC + fileName);
-      // STATE_FINISH is set only when the file exists. Otherwise the button keeps the state of the
-      // recycled view.
+      // STATE_FINISH is set only when the file exists.
       if (file.exists()) {
         //文件已下载
         downloadButton.setState(DownloadButton.STATE_FINISH);
