@@ -172,6 +172,8 @@ public class AuthorTest {
         Activity home = next(authors, AuthorHomeActivity.class);
         see(home.findViewById(R.id.viewpager), "每日英语听力");
         assertTrue(Backend.texts(home.findViewById(R.id.name_tv)).contains("英语角"));
+        Backend.newIntent(home, new Intent(RuntimeEnvironment.getApplication(), AuthorHomeActivity.class).putExtra("shop_id", 601));
+        Backend.await(() -> Backend.texts(home.findViewById(R.id.name_tv)).contains("知识小铺"));
     }
 
 

@@ -183,6 +183,9 @@ public class AuthorHomeActivity extends BaseActivity implements AuthorShopInfoCo
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // getIntent() still returns the first intent, so the new shop id is copied into the field
+        // that doBusiness reads.
+        mShopId = intent.getIntExtra("shop_id", mShopId);
         doBusiness();
     }
 

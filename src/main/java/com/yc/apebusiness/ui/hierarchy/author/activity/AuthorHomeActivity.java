@@ -210,8 +210,9 @@ public class AuthorHomeActivity extends MvpActivity<AuthorHomePresenter> impleme
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reloads the shop this instance was first opened with; shop_id in the new intent is not
-        // read.
+        // getIntent() still returns the first intent, so the new shop id is copied into the field
+        // that the request reads.
+        mShopId = intent.getIntExtra("shop_id", mShopId);
         mPresenter.getAuthorInfo(mShopId);
     }
 
