@@ -89,6 +89,8 @@ public class MainActivity extends BaseActivity implements UserInfoContract.View,
      */
     private static DocumentFileObserver mDocumentFileObserver;
     private TipDialog mTipDialog;
+    /** Added in setListener and removed in onDestroy, so a destroyed screen is not held or updated. */
+    private SessionManager.MessageUnreadWatcher mUnreadWatcher;
 
     /**
      * 跳转到主页
@@ -217,13 +219,14 @@ public class MainActivity extends BaseActivity implements UserInfoContract.View,
         //我
         mMyLayout.setOnClickListener(v -> selectFragment(4));
         //消息未读数监听
-        SessionManager.getInstance().addUnreadWatcher(unreadCount -> {
+        mUnreadWatcher = unreadCount -> {
             if (unreadCount > 0) {
                 mMessageBadge.setBadgeNumber(unreadCount);
             } else {
                 mMessageBadge.hide(true);
             }
-        });
+        };
+        SessionManager.getInstance().addUnreadWatcher(mUnreadWatcher);
     }
 
     @Override
@@ -322,6 +325,7 @@ public class MainActivity extends BaseActivity implements UserInfoContract.View,
         mRegionCodePresenter.detachView();
         mUserInfoPresenter.detachView();
         mLocationClient.stop();
+        SessionManager.getInstance().removeUnreadWatcher(mUnreadWatcher);
     }
 
     /**
