@@ -534,6 +534,20 @@ public class ProductPublishActivity extends BaseActivity implements ProductAddCo
             mProductBody.setSubtitle(product.getSubtitle());
             mProductBody.setRegion_code(product.getRegion_code());
             mProductBody.setPrice(String.valueOf(product.getPrice()));
+            ProductEditInfo.DataBean.ProductBean.TagsBean tag = product.getTags().get(0);
+            mProductBody.setTag(TagsUtil.tagFormat(mContext, new TagSelected(tag.getTag_type_code(), tag.getTag_type_name(),
+                    tag.getChild_tags().get(0).getTag_code(), tag.getChild_tags().get(0).getTag_name())));
+            // The cover shown counts as selected, so the loaded cover goes in the body too; the big
+            // size stands for the original.
+            String coverUrl = product.getImages().getSmall_file_url();
+            ProductBody.ImageFile imageFile = new ProductBody.ImageFile();
+            imageFile.setOriginal_file_url(product.getImages().getBig_file_url());
+            imageFile.setSmall_file_url(coverUrl);
+            imageFile.setMedium_file_url(product.getImages().getMedium_file_url());
+            imageFile.setBig_file_url(product.getImages().getBig_file_url());
+            imageFile.setImage_file_name(coverUrl.substring(coverUrl.lastIndexOf("/") + 1));
+            imageFile.setImage_file_format("png");
+            mProductBody.setImages(imageFile);
 
             // In edit mode the type fragment is created only here, with the loaded product, so it
             // can show the existing resource.
