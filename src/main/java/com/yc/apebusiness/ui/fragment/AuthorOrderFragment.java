@@ -27,7 +27,6 @@ import com.yc.apebusiness.mvp.presenter.AuthorOrderPresenter;
 import com.yc.apebusiness.mvp.presenter.OrderDeletePresenter;
 import com.yc.apebusiness.mvp.presenter.OrderSearchAuthorPresenter;
 import com.yc.apebusiness.mvp.presenter.OrderUpdatePricePresenter;
-import com.yc.apebusiness.ui.activity.AuthorHomeActivity;
 import com.yc.apebusiness.ui.activity.ChatActivity;
 import com.yc.apebusiness.ui.adapter.AuthorOrderAdapter;
 import com.yc.apebusiness.ui.customview.MultipleStatusView;
@@ -149,10 +148,6 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
             // directly.
             ProductOrderAuthor.DataBean.OrdersBean ordersBean = mOrderList.get(position);
             switch (view.getId()) {
-                case R.id.user_head_iv:
-                case R.id.user_name_tv:
-                    AuthorHomeActivity.toActivity(mContext, ordersBean.getUser_id());
-                    break;
                 case R.id.delete_tv:
                     new TipDialog(mContext).setMsg("确定要删除该订单吗？删除后不可撤销").setDialogListener(
                             new TipDialog.DialogListener() {
@@ -172,6 +167,9 @@ public class AuthorOrderFragment extends BaseMvpFragment implements
                     ClipboardUtil.clipText(mContext, ordersBean.getOrder_code());
                     break;
                 case R.id.chat_tv:
+                case R.id.user_head_iv:
+                case R.id.user_name_tv:
+                    // The buyer is a user, not a shop: the avatar and name open the chat with the buyer.
                     ChatActivity.toActivity(mContext, String.valueOf(ordersBean.getUser_id()), ordersBean.getUser_nickname(), ordersBean.getFigure_image_url());
                     break;
                 case R.id.modify_price_tv:
