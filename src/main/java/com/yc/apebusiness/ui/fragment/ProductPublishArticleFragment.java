@@ -187,6 +187,11 @@ public class ProductPublishArticleFragment extends BaseFragment implements TextW
         // upload is stopped before the views are unbound.
         cancelUploadTask();
         super.onDestroyView();
+        // As in the audio and video fragments, leaving the view (another type chosen) discards the
+        // file and the sample, and marks the product incomplete.
+        mProductBody.setResource_file(null);
+        mProductBody.setSample_content(null);
+        EventBus.getDefault().post(new CheckCompleteEvent(false));
         EventBus.getDefault().unregister(this);
     }
 
