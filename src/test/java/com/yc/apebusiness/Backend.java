@@ -23,11 +23,8 @@ import com.yc.apebusiness.utils.CommonUtil;
 import com.yc.apebusiness.utils.SPUtils;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -196,18 +193,5 @@ final class Backend {
                 throw new IllegalStateException(e);
             }
         }
-    }
-
-    /** A view of the given contract that records the first argument of each callback by method name. */
-    @SuppressWarnings("unchecked")
-    static <V> V recorder(Class<V> type, Map<String, Object> calls) {
-        return (V) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            calls.put(method.getName(), args == null ? "" : args[0]);
-            return null;
-        });
-    }
-
-    static Map<String, Object> calls() {
-        return new ConcurrentHashMap<>();
     }
 }
