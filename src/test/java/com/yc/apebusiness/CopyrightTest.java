@@ -23,6 +23,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yc.apebusiness.data.bean.TagSelected;
 
 import java.io.File;
@@ -86,7 +87,8 @@ public class CopyrightTest {
             Backend.await(() -> shows(center, "分页样本10") && !shows(center, "英语晨读美文"));
             RecyclerView list = center.findViewById(R.id.recyclerview);
             list.scrollToPosition(10);
-            Backend.await(() -> list.getAdapter().getItemCount() >= 11);
+            // The second page's rows, not the item count, which counts the load-more footer too.
+            Backend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 11);
             list.scrollToPosition(10);
             Backend.await(() -> shows(center, "分页样本0"));
         } finally {
